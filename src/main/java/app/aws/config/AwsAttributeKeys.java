@@ -1,0 +1,13 @@
+package app.aws.config;
+
+import app.headers.AttributeKey;
+
+public abstract class AwsAttributeKeys {
+
+    public static final AttributeKey AWS_REGION = new AttributeKey("aws.smithy.kotlin#AwsRegion");
+
+    /**
+     * Uses the aws.sdk.kotlin# prefix, unlike AWS_REGION above.
+     */
+    public static final AttributeKey ACCOUNT_ID = new AttributeKey("aws.sdk.kotlin#AccountId");
+}

@@ -1,0 +1,7 @@
+package app.aws.identity;
+
+import app.headers.RequestBody2;
+
+public interface HasAttributes {
+    RequestBody2 getAttributes();
+}

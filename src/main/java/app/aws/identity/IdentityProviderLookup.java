@@ -1,0 +1,5 @@
+package app.aws.identity;
+
+public interface IdentityProviderLookup {
+    ItemKeyProvider findProvider(String name);
+}

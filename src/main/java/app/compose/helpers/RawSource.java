@@ -1,0 +1,12 @@
+package app.compose.helpers;
+
+import java.io.Closeable;
+
+/**
+ * Unbuffered source contract: read is given a target Buffer and a byte count.
+ */
+public interface RawSource extends Closeable {
+    Timeout timeout();
+
+    long read(Buffer sink, long byteCount);
+}

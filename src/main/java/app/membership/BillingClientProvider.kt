@@ -1,0 +1,16 @@
+package app.membership
+
+import com.android.billingclient.api.BillingClient
+
+/**
+ * Each call builds a new client; the repository supplies the context and receives purchase
+ * updates.
+ */
+class BillingClientProvider(private val repository: GooglePurchaseManager) : () -> BillingClient {
+    override fun invoke(): BillingClient {
+        return BillingClient.newBuilder(repository.context)
+            .setListener(repository)
+            .enablePendingPurchases()
+            .build()
+    }
+}

@@ -1,0 +1,10 @@
+package app.net;
+
+import app.headers.AttributeKey;
+
+public abstract class TimeToFirstByteKeys {
+    /**
+     * Attribute key named "aws.smithy.kotlin#TimeToFirstByte" for the time-to-first-byte value.
+     */
+    public static final AttributeKey TIME_TO_FIRST_BYTE_KEY = new AttributeKey("aws.smithy.kotlin#TimeToFirstByte");
+}

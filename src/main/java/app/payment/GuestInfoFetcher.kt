@@ -1,0 +1,28 @@
+package app.payment
+
+import app.account.api.AccountApi2
+import app.membership.PreferenceStoreHolder
+import app.order.ApiClient
+import com.ellerix.membership.api.bean.GuestInfoBean
+
+class GuestInfoFetcher(client: ApiClient) {
+
+    val preferenceHolder: PreferenceStoreHolder = client.userService
+
+    /**
+     * This cast throws ClassCastException if the cached value is not an AccountApi2.
+     */
+    val apiService: AccountApi2 = client.cachedSettings.value as AccountApi2
+
+    init {
+        // The guest data flow is read but not kept
+        preferenceHolder.dataStore.data
+    }
+
+
+    suspend fun fetchGuestInfo(): GuestInfoBean? {
+        // Every call throws, so this never returns null or a bean, and callers must handle the
+        // exception.
+        throw Exception("MembershipClient need config to support guest")
+    }
+}

@@ -1,0 +1,10 @@
+package app.region;
+
+import app.headers.AttributeKey;
+
+public abstract class RegionConstants {
+    /**
+     * Shared key instance; code that stores or reads this attribute must use this same key.
+     */
+    public static final AttributeKey AWS_REGION = new AttributeKey("aws.smithy.kotlin#AwsRegion");
+}

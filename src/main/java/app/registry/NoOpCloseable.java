@@ -1,0 +1,9 @@
+package app.registry;
+
+public final class NoOpCloseable implements ResourceCloser {
+
+    @Override
+    public void close() {
+        // No operation
+    }
+}

@@ -1,0 +1,5 @@
+package app.registry;
+
+public final class NoOpHolderA {
+    public static final NoOpCloseableHolder holder = new NoOpCloseableHolder();
+}

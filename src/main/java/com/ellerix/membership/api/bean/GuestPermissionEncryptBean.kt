@@ -1,0 +1,8 @@
+package com.ellerix.membership.api.bean
+
+import androidx.annotation.Keep
+
+@Keep
+internal data class GuestPermissionEncryptBean(
+    val permissions: String
+)

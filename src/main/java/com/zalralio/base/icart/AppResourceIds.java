@@ -1,0 +1,6 @@
+package com.zalralio.base.icart;
+
+public final class AppResourceIds {
+  private AppResourceIds() {
+  }
+}

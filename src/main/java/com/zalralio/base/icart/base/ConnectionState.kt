@@ -1,0 +1,10 @@
+package com.zalralio.base.icart.base
+
+/**
+ * Values passed to the state callback of IPlay.connection.
+ */
+enum class ConnectionState {
+    CONNECTING,
+    CONNECTED,
+    CLOSED
+}

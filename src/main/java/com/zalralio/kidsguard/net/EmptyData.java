@@ -1,0 +1,6 @@
+package com.zalralio.kidsguard.net;
+
+public class EmptyData {
+    public EmptyData() {
+    }
+}

@@ -1,0 +1,46 @@
+package com.zalralio.main.compose.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.zalralio.kidsguard.net.util.sMoshi
+import com.zalralio.main.compose.ui.page.product.ProductRoute
+import com.ellerix.membership.api.bean.ConfirmResultBean
+
+private class MainNavigationAnimContent9(
+    private val navController: NavHostController,
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        ProductRoute(
+            navigateUp = { navigateUp(navController) },
+            navigateToGooglePaySuccess = { email, bean -> navigateToGooglePaySuccess(navController, email, bean) },
+            navigateToLogin = { navigateToLogin(navController) }
+        )
+    }
+
+    companion object {
+        private fun navigateToLogin(navController: NavHostController) {
+            navController.navigate(MainRoute.Login)
+        }
+
+        private fun navigateToGooglePaySuccess(
+            navController: NavHostController,
+            email: String,
+            bean: ConfirmResultBean?
+        ) {
+            val adapter = sMoshi.adapter(ConfirmResultBean::class.java)
+            // The bean travels inside the route as a JSON string. The receiving screen has to
+            // decode it with a matching sMoshi adapter.
+            val beanStr = adapter.toJson(bean) ?: ""
+            navController.navigate(MainRoute.GooglePaySuccess(email, beanStr))
+        }
+
+        private fun navigateUp(navController: NavHostController) {
+            // When nothing can be popped, navigateUp returns false and leaves the back stack
+            // unchanged.
+            navController.navigateUp()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.zalralio.main.compose.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.zalralio.main.compose.ui.page.order.OrderPage
+
+/**
+ * Destination content for the order page, built from the navigation host's scope and back stack
+ * entry.
+ */
+class MainNavigationOrderEntry(private val navController: NavHostController) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // Back leaves the order page through navigateUp, returning to the previous destination.
+        val onBack: () -> Unit = {
+            navController.navigateUp()
+        }
+        OrderPage(onBack = onBack)
+    }
+}

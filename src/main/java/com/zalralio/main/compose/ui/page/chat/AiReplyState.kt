@@ -1,0 +1,16 @@
+package com.zalralio.main.compose.ui.page.chat
+
+import androidx.compose.runtime.Stable
+import com.zalralio.main.bean.UserManager
+
+/**
+ * The default count is read from UserManager on each construction; copy() keeps the current value.
+ */
+@Stable
+data class AiReplyState(
+    val enabled: Boolean = false,
+    val aiReplyLastCount: Int = UserManager.getAIReplyLastCount(),
+    val isUsed: Boolean = true,
+    val messages: List<String> = emptyList(),
+    val loading: Boolean = false
+)

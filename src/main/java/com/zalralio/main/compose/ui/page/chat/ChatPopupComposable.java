@@ -1,0 +1,50 @@
+package com.zalralio.main.compose.ui.page.chat;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import com.zalralio.main.compose.ui.page.main.mine.LoginScreenKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recompose callback shared by two composables. $id picks the target, so both must take the same
+ * arguments in the same order: modifier, two callbacks, then two ints.
+ */
+public final class ChatPopupComposable implements Function2 {
+    public final int $compoundHashKey;
+    public final int $dirty;
+    public final Function0 $onBeautifyChange;
+    public final Function0 $onDelChange;
+    public final Modifier $modifier;
+    // Chooses which composable invoke() recomposes
+    public final int $id;
+
+    public ChatPopupComposable(Modifier $modifier, Function0 $onBeautifyChange, Function0 $onDelChange, int compoundHashKey, int dirty, int id) {
+        this.$id = id;
+        this.$modifier = $modifier;
+        this.$onBeautifyChange = $onBeautifyChange;
+        this.$onDelChange = $onDelChange;
+        this.$compoundHashKey = compoundHashKey;
+        this.$dirty = dirty;
+    }
+
+    /**
+     * The composer and changed flags arrive as Object, and the casts throw ClassCastException if
+     * the caller passes anything else. Any $id other than 0 recomposes the login content.
+     */
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object $composer, Object changed) {
+        switch (this.$id) {
+            case 0:
+                Composer $this$MsgSavedRecompose = (Composer) $composer;
+                int $changed = ((Integer) changed).intValue();
+                return DeletePopupKt.recomposeDeletePopup(this.$modifier, this.$onBeautifyChange, this.$onDelChange, this.$compoundHashKey, this.$dirty, $this$MsgSavedRecompose, $changed);
+            default:
+                Composer composer = (Composer) $composer;
+                int $changed2 = ((Integer) changed).intValue();
+                return LoginScreenKt.recomposeLoginContent(this.$modifier, this.$onBeautifyChange, this.$onDelChange, this.$compoundHashKey, this.$dirty, composer, $changed2);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.zalralio.main.compose.ui.page.main.chats;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ChatsListComposable implements Function2 {
+    // Picks which of the merged lambdas this instance runs.
+    public final int variant;
+    public final ChatsViewModel viewModel;
+    public final Function0 action;
+    public final Function1 callback;
+    public final int changed;
+    public final int defaults;
+
+    /**
+     * Fixes variant 0, which calls recomposeChatsListView. It differs from the other constructor
+     * only in parameter order, so reordering the arguments silently switches which helper runs.
+     */
+    public ChatsListComposable(ChatsViewModel chatsViewModel, Function0 function0, Function1 function1, int i, int i2) {
+        this.variant = 0;
+        this.viewModel = chatsViewModel;
+        this.action = function0;
+        this.callback = function1;
+        this.changed = i;
+        this.defaults = i2;
+    }
+
+    /**
+     * Fixes variant 1, which calls rerunChatsModulePage with the same captured values.
+     */
+    public ChatsListComposable(Function0 function0, Function1 function1, ChatsViewModel chatsViewModel, int i, int i2) {
+        this.variant = 1;
+        this.action = function0;
+        this.callback = function1;
+        this.viewModel = chatsViewModel;
+        this.changed = i;
+        this.defaults = i2;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                // The second argument is unboxed, so a null Integer throws NullPointerException.
+                // changed and defaults are forwarded untouched.
+                Composer composer = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                return ChatsListViewKt.recomposeChatsListView(this.viewModel, this.action, this.callback, this.changed, this.defaults, composer, intValue);
+            default:
+                Composer composer2 = (Composer) obj;
+                int intValue2 = ((Integer) obj2).intValue();
+                return ChatsModulePageKt.rerunChatsModulePage(this.viewModel, this.action, this.callback, this.changed, this.defaults, composer2, intValue2);
+        }
+    }
+}

@@ -1,0 +1,208 @@
+package com.zalralio.main.compose.ui.page.main.chats
+
+import android.content.Context
+import androidx.room.Transaction
+import com.zalralio.kidsguard.net.asyncSuccess
+import com.zalralio.kidsguard.net.getSuccessData
+import com.zalralio.kidsguard.net.runHttp
+import com.zalralio.main.App
+import com.zalralio.main.Membership
+import com.zalralio.main.bean.RandomChatData
+import com.zalralio.main.db.result.AIRoleSessionInfo
+import com.zalralio.main.db.table.UserAIRole
+import com.zalralio.main.repo.BaseZalraLioRepo
+import com.zalralio.main.view.RequirePurchaseDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ChatsRepo : BaseZalraLioRepo() {
+
+    suspend fun randomChat(
+        context: Context,
+        gotoLogin: () -> Unit,
+        gotoBuy: () -> Unit,
+    ): Pair<Long, Long>? {
+        // Runs before any request; returns null after sending the user to login or showing the
+        // purchase dialog.
+        if (!chatCountCheck(context, gotoLogin, gotoBuy)) {
+            return null
+        }
+
+        val userId = Membership.userId ?: return null
+        return runHttp {
+            wrapResult(ChatApi::class) { randomChat() }
+        }?.getSuccessData()?.let {
+            // Role and session are saved locally before their ids are returned.
+            insertAIRoleAndSession(userId, it)
+            Pair(it.roleId, it.sessionId)
+        }
+    }
+
+    suspend fun requestChat(
+        id: Long,
+        context: Context,
+        gotoLogin: () -> Unit,
+        gotoBuy: () -> Unit,
+    ): Long? {
+        if (!chatCountCheck(context, gotoLogin, gotoBuy)) {
+            return null
+        }
+
+        val userId = Membership.userId ?: return null
+        val userAiRoleDao = userAIRoleDao
+        // A session already stored locally for this role is returned directly, so no request is
+        // made.
+        return userAiRoleDao.getSessionId(userId, id) ?: runHttp {
+            wrapResult(ChatApi::class) { requestChat(id) }
+        }?.let {
+            // The role is stored even when the server returned no session
+            val sessionId = it.getSuccessData()?.sessionId
+            // A newly stored role starts with lastMsgId 0.
+            userAiRoleDao.upsertOne(UserAIRole(userId, id, sessionId, lastMsgId = 0L))
+            sessionId
+        }
+    }
+
+    suspend fun requestChatMessages(
+        userId: String,
+        roleId: Long,
+        sessionId: Long,
+        laseMsgId: Long? = null,
+        pageSize: Int = 100,
+    ) = coroutineScope {
+        runHttp {
+            wrapResult(ChatApi::class) {
+                requestChatMessages(
+                    sessionId = sessionId,
+                    lastMessageId = laseMsgId,
+                    pageSize = pageSize,
+                )
+            }
+        }?.let {
+            // A failed response gives null, so the function returns null rather than true.
+            if (it.isSuccess) it.data else null
+        }?.let { list ->
+            val sessionLastMsg = list.firstOrNull()
+            if (sessionLastMsg != null) {
+                aiRoleSessionDao.updateContent(
+                    userId,
+                    roleId,
+                    sessionId,
+                    sessionLastMsg.content,
+                    sessionLastMsg.messageId,
+                    sessionLastMsg.createTs,
+                )
+            }
+            // coroutineScope does not return until this job and its children finish.
+            launch {
+                list.map {
+                    launch { it.identify() }
+                }
+                msgRecordDao.updateOrInsertOrDeleteMsg(list)
+            }
+            true
+        }
+    }
+
+    suspend fun setVoicePath(id: Long, path: String?) {
+        msgRecordDao.setMsgVoicePath(id, path)
+    }
+
+    suspend fun requestSessionList(userId: String) = withContext(Dispatchers.IO) {
+        runHttp {
+            wrapResult(ChatApi::class) { sessionList() }
+        }?.asyncSuccess {
+            data?.forEach { bean ->
+                launch {
+                    aiRoleSessionDao.updateName(userId, bean.id, bean.name)
+                }
+            }
+        }
+    }
+
+    suspend fun deleteSession(userId: String, roleId: Long, sessionId: Long) = withContext(Dispatchers.IO) {
+        // Both updates run concurrently; withContext returns only after both finish.
+        launch {
+            userAIRoleDao.setSessionFav(userId, roleId, 0)
+        }
+        launch {
+            msgRecordDao.deleteSession(sessionId)
+        }
+    }
+
+    suspend fun favoriteFun(userId: String, roleId: Long, state: Int) = withContext(Dispatchers.IO) {
+        launch {
+            userAIRoleDao.setRoleFav(userId, roleId, state)
+        }
+        launch {
+            aiRoleDao.setRoleFav(roleId, state)
+        }
+    }
+
+    fun preloadMsgRecord(sessions: List<AIRoleSessionInfo>) {
+        App.launch {
+            sessions.asFlow().flatMapLatest {
+                msgRecordDao.afterThanLast(it.sessionId, it.lastMsgId)
+            }.flowOn(Dispatchers.IO).onEach {
+                it.identify()
+            }.flowOn(Dispatchers.Main).collect {
+                msgRecordDao.updateOrInsertOrDeleteMsg(it)
+            }
+        }
+    }
+
+    @Transaction
+    suspend fun insertAIRoleAndSession(
+        userId: String,
+        info: RandomChatData,
+    ) {
+        aiRoleDao.upsertOne(info.toAIRole())
+        userAIRoleDao.upsertOne(UserAIRole(userId, info.roleId, info.sessionId, lastMsgId = 0L))
+    }
+
+    suspend fun pipToTop(userId: String, roleId: Long, sessionId: Long, top: Int) = withContext(Dispatchers.IO) {
+        //将会话置顶
+        launch {
+            aiRoleSessionDao.pipToTop(userId, roleId, sessionId, top)
+        }
+    }
+
+
+    private suspend fun chatCountCheck(
+        context: Context,
+        gotoLogin: () -> Unit,
+        gotoBuy: () -> Unit,
+    ): Boolean {
+        if (Membership.isLogin.not()) {
+            gotoLogin()
+            return false
+        }
+
+        if (Membership.isVip) {
+            return true
+        }
+
+        // Users without VIP may hold at most 5 sessions; reaching 5 shows the purchase dialog
+        // instead of opening a chat.
+        if (getSessionsCount() >= 5) {
+            RequirePurchaseDialog(context, 4, gotoBuy).show()
+            return false
+        }
+        return true
+    }
+
+    suspend fun getSessionsCount(): Int {
+        // A missing user id yields 5, which meets the free limit in chatCountCheck, so that caller
+        // treats the user as over the limit.
+        return userAIRoleDao.getSessionsCount(Membership.userId ?: return 5)
+    }
+
+    fun queryAllSession(userId: String): Flow<List<AIRoleSessionInfo>> = aiRoleSessionDao.querySessionsWithInfo(userId)
+}

@@ -1,0 +1,10 @@
+package com.zalralio.main.compose.ui.page.main.createrole
+
+/**
+ * Passes each edited text unchanged to the view model's onDescriptionChange.
+ */
+class DescriptionChangeAction(private val viewModel: CreateAIRoleViewModel) : (String) -> Unit {
+    override fun invoke(p1: String) {
+        viewModel.onDescriptionChange(p1)
+    }
+}

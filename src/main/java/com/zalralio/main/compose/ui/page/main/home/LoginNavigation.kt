@@ -1,0 +1,14 @@
+package com.zalralio.main.compose.ui.page.main.home
+
+import com.zalralio.main.compose.navigation.MainRoute
+
+/**
+ * Given to startChat as the action that opens the login page.
+ */
+internal class LoginNavigation(
+    private val navigate: (MainRoute) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        navigate(MainRoute.Login)
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalralio.main.repo
+
+import com.zalralio.kidsguard.net.runHttp
+import com.zalralio.main.App
+import com.zalralio.main.Membership
+import com.zalralio.main.R
+import com.zalralio.main.utils.LanguageUtil
+
+class AppRepo : BaseZalraLioRepo() {
+    suspend fun getVersionInfo() = runHttp {
+        val languageParam = LanguageUtil.languageParam
+        dtApi.getVersionInfo("200553", languageParam).data
+    }
+
+    suspend fun submitFeedback(
+        email: String,
+        title: String,
+        content: String
+    ) = runHttp {
+        val api = Membership.getMembershipClient().adapter
+        api.uploadEvents(
+
+            email, title, content,
+            App.instance.getString(R.string.app_name)+"android",
+            "feedback"
+
+
+        )
+    }
+
+}

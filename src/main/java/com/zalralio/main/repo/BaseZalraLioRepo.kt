@@ -1,0 +1,41 @@
+package com.zalralio.main.repo
+
+import com.dravorix.utils.BaseApplication
+import com.zalralio.kidsguard.net.client.newMoshiRetrofit
+import com.zalralio.main.api.CommonApi
+import com.zalralio.main.api.zalraLioApi
+import com.zalralio.main.api.zalraLioApiFastJson
+import com.zalralio.main.db.DTDatabase
+
+abstract class BaseZalraLioRepo {
+    val commonApi =
+        newMoshiRetrofit(BaseApplication.instance, "https://lac-api.example/").create(
+            CommonApi::class.java
+        )
+    val remoteApi =  zalraLioApi
+    val dtApi = zalraLioApiFastJson
+
+    val aiRoleSessionDao
+        get() = DTDatabase.getInstance().aiRoleSessionDao()
+
+    val aiRoleDao
+        get() = DTDatabase.getInstance().aiRoleDao()
+
+    val aiRoleTagDao
+        get() = DTDatabase.getInstance().aiRoleTagDao()
+
+    val aiRoleTagRelationDao
+        get() = DTDatabase.getInstance().aiRoleTagRelationDao()
+
+
+    val msgRecordDao
+        get() = DTDatabase.getInstance().msgRecordDao()
+
+    val userAIRoleDao
+        get() = DTDatabase.getInstance().userAIRoleDao()
+
+
+    val voiceDao
+        get() = DTDatabase.getInstance().voiceDao()
+
+}

@@ -1,0 +1,92 @@
+package com.zalralio.main.repo
+
+import com.zalralio.kidsguard.net.runHttp
+import com.zalralio.kidsguard.net.util.EncryptedUtil
+import com.zalralio.main.Membership
+import com.zalralio.main.api.accountApi
+import com.zalralio.main.bean.UserManager
+import com.zalralio.main.config.Constant
+import logging.Logger
+
+class GuestRepo : BaseZalraLioRepo() {
+
+    private suspend fun createGuest() {
+
+        val guestCode = UserManager.guestCode
+        if (guestCode != null) {
+            Logger.log("游客Code已存在:${guestCode}")
+            return
+
+        }
+        runHttp {
+            accountApi.reportAndCreateGuest(
+                UserManager.deviceId,
+                Constant.language,
+                Constant.fromSite,
+                "200553"
+            )
+                .data
+                ?.let {
+                    Logger.log("上报游客成功:${it}")
+                    UserManager.guestCode = it.tourists_code
+                }
+
+
+        }
+
+    }
+
+    private val account
+        get() = Membership.getAccount()
+
+    private suspend fun guestLogin(email: String) {
+        runHttp {
+
+            val guestAccount = account
+            val password = EncryptedUtil.md5("a123456")
+            val deviceId = guestAccount.client.deviceIdProvider() as String
+            val response = guestAccount.updateUserInfo(
+                email, password,
+                deviceId
+            )
+            if (response.isSuccess) {
+                Logger.log("游客登录成功")
+                Membership.loginSuccess()
+            } else
+                Logger.log("游客登录失败:${response.code}")
+        }
+    }
+
+    private suspend fun registerGuestAccount() {
+        UserManager.guestEmail?.let {
+            guestLogin(it)
+            return
+        }
+        val email =
+            "zalralio" + System.currentTimeMillis() + "@gmail.com"
+        val pwdMD5 =
+            EncryptedUtil.md5("a123456")
+        runHttp {
+            val res = account
+                .register(
+                    email,
+                    pwdMD5,
+                    "ZalraLio Guest",
+                    Constant.fromSite
+                )
+            if (res.isSuccess) {
+                Logger.log("注册游客账号成功")
+                Membership.loginSuccess()
+                UserManager.guestEmail = email
+            } else {
+                Logger.log("注册游客账号失败:${res.code}")
+            }
+        }
+    }
+
+    suspend fun loginByGuest() {
+        createGuest()
+        registerGuestAccount()
+    }
+
+}
