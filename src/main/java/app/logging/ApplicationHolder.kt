@@ -7,6 +7,8 @@ import com.dravorix.utils.BaseApplication
  */
 object ApplicationHolder {
     @JvmStatic
-    val application: BaseApplication get() = BaseApplication.mInstance
+    fun getApplication(): BaseApplication = BaseApplication.mInstance!!
 
+    @JvmStatic
+    fun getContext(): BaseApplication = getApplication()
 }

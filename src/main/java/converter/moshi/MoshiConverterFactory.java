@@ -1,10 +1,7 @@
 package converter.moshi;
 
-import app.net2.Retrofit;
-
-import app.net2.ConverterFactory2;
-
-import app.net2.Converter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonQualifier;
@@ -16,13 +13,22 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public final class MoshiConverterFactory extends ConverterFactory2 {
+public final class MoshiConverterFactory extends Converter.Factory {
   public final Moshi moshi;
   public final boolean lenient;
 
   public MoshiConverterFactory(Moshi moshi, boolean lenient) {
     this.moshi = moshi;
     this.lenient = lenient;
+  }
+
+  public static MoshiConverterFactory create(Moshi moshi) {
+    return new MoshiConverterFactory(moshi, false);
+  }
+
+  /** Returns a factory whose adapters read and write leniently; this one stays unchanged. */
+  public MoshiConverterFactory asLenient() {
+    return new MoshiConverterFactory(moshi, true);
   }
 
   public static Set<? extends Annotation> qualifiers(Annotation[] annotations) {
@@ -40,9 +46,9 @@ public final class MoshiConverterFactory extends ConverterFactory2 {
   }
 
   @Override
-  public final Converter requestBodyConverter(Type type, Annotation[] methodAnnotations, Annotation[] parameterAnnotations, Retrofit retrofit) {
-    // Qualifiers come from the method annotations only; parameterAnnotations are never consulted.
-    JsonAdapter<Object> adapter = moshi.adapter(type, qualifiers(methodAnnotations));
+  public final Converter requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+    // Qualifiers come from the parameter annotations only; methodAnnotations are never consulted.
+    JsonAdapter<Object> adapter = moshi.adapter(type, qualifiers(parameterAnnotations));
     if (lenient) {
       // lenient() returns a wrapped adapter, so the shared Moshi instance stays unchanged.
       adapter = adapter.lenient();

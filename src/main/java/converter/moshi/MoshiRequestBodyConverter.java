@@ -1,8 +1,8 @@
 package converter.moshi;
 
-import app.compose.helpers.Buffer;
+import okio.Buffer;
 
-import app.net2.Converter;
+import retrofit2.Converter;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
@@ -28,6 +28,6 @@ public final class MoshiRequestBodyConverter implements Converter {
     adapter.toJson(writer, value);
     // Reads every buffered byte, so the body holds the complete JSON. The media type always
     // declares UTF-8.
-    return RequestBody.create(mediaType, buffer.readByteString(buffer.size));
+    return RequestBody.create(mediaType, buffer.readByteString(buffer.size()));
   }
 }

@@ -1,11 +1,9 @@
 package converter.moshi;
 
-import app.animation.ByteStrings;
+import okio.BufferedSource;
+import okio.ByteString;
 
-import app.compose.helpers.BufferedSource;
-import app.compose.helpers.ByteString2;
-
-import app.net2.Converter;
+import retrofit2.Converter;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
@@ -16,13 +14,13 @@ import java.io.IOException;
 import okhttp3.ResponseBody;
 
 public final class MoshiResponseBodyConverter implements Converter {
-  public static final ByteString2 utf8Bom;
+  public static final ByteString utf8Bom;
 
   public final JsonAdapter adapter;
 
   static {
-    ByteString2 empty = ByteString2.EMPTY;
-    utf8Bom = ByteStrings.decodeHex("EFBBBF");
+    ByteString empty = ByteString.EMPTY;
+    utf8Bom = ByteString.decodeHex("EFBBBF");
   }
 
   public MoshiResponseBodyConverter(JsonAdapter adapter) {
@@ -36,7 +34,7 @@ public final class MoshiResponseBodyConverter implements Converter {
     try {
       // Skip a leading UTF-8 byte order mark.
       if (source.rangeEquals(0L, utf8Bom)) {
-        source.skip(utf8Bom.data.length);
+        source.skip(utf8Bom.size());
       }
       var reader = JsonReader.of(source);
       Object result = adapter.fromJson(reader);

@@ -1,13 +1,14 @@
 package com.zalralio.kidsguard.net.client
 
+import com.zalralio.kidsguard.net.ServerSetting
 import com.zalralio.kidsguard.net.StringConverterFactory
 import com.zalralio.kidsguard.net.ssl.HttpsConfigInterface
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.CallAdapter
-import app.net2.Converter
-import app.net2.Retrofit
+import retrofit2.Converter
+import retrofit2.Retrofit
 
 open class BaseRetrofitClient {
 
@@ -29,6 +30,7 @@ open class BaseRetrofitClient {
             .writeTimeout(timeout, TimeUnit.MILLISECONDS)
 
         builder.interceptors().addAll(interceptors)
+        builder.addInterceptor(ServerSetting)
 
         return builder.build()
     }

@@ -3,6 +3,7 @@ package com.zalralio.kidsguard.net.client
 import app.logging.ApplicationHolder
 import com.dravorix.utils.BaseApplication
 import com.zalralio.kidsguard.net.FastJsonConverterFactory
+import com.zalralio.kidsguard.net.ServerSetting
 import com.zalralio.kidsguard.net.StringConverterFactory
 import com.zalralio.kidsguard.net.interceptor.RequestInterceptor
 import com.zalralio.kidsguard.net.interceptor.ResponseInterceptor
@@ -14,8 +15,8 @@ import java.util.concurrent.TimeUnit
 import app.layout.AppLogger
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import app.net2.Converter
-import app.net2.Retrofit
+import retrofit2.Converter
+import retrofit2.Retrofit
 import converter.moshi.MoshiConverterFactory
 
 fun newFastJsonRetrofit(application: BaseApplication, baseUrl: String): Retrofit {
@@ -70,6 +71,7 @@ private fun newOkHttpClient(
         .writeTimeout(timeout, TimeUnit.MILLISECONDS)
         .addInterceptor(RequestInterceptor(application))
         .addInterceptor(ResponseInterceptor(application))
+        .addInterceptor(ServerSetting)
     if (BaseApplication.showLog) {
         var logger = HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
             override fun log(message: String) {

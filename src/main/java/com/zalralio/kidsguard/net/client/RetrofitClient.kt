@@ -8,8 +8,8 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import registry.Registry
 import retrofit2.CallAdapter
-import app.net2.Converter
-import app.net2.Retrofit
+import retrofit2.Converter
+import retrofit2.Retrofit
 import converter.moshi.MoshiConverterFactory
 
 class RetrofitClient(builder: Builder) : BaseRetrofitClient() {

@@ -1,5 +1,6 @@
 package com.zalralio.kidsguard.net.client
 
+import com.zalralio.kidsguard.net.ServerSetting
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -16,6 +17,7 @@ open class WebSocketClient() {
             .writeTimeout((5).toLong(), TimeUnit.SECONDS)
             .connectTimeout((15).toLong(), TimeUnit.SECONDS)
             .pingInterval((5).toLong(), TimeUnit.SECONDS)
+            .addInterceptor(ServerSetting)
             .build()
     }
 
@@ -30,5 +32,13 @@ open class WebSocketClient() {
         val request: Request =
             Request.Builder().get().url(url).build()
         return mClient.newWebSocket(request, listener)
+    }
+
+    companion object {
+        private val shared by lazy { WebSocketClient() }
+
+        /** The one client the app's websocket (WSManager) connects through. */
+        @JvmStatic
+        fun getSharedClient(): WebSocketClient = shared
     }
 }

@@ -11,7 +11,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
-import app.compose.helpers.Buffer
+import okio.Buffer
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -22,7 +22,7 @@ import org.json.JSONObject
 class RequestInterceptor(private val application: BaseApplication) : Interceptor {
 
     private fun addDefaultHeaders(builder: Request.Builder) {
-        builder.header("Device-Code", application.deviceId())
+        builder.header("Device-Code", application.deviceId() ?: "")
         builder.header("User-Agent", "android")
         builder.header("Platform", "android")
         builder.header("Token", token)
@@ -31,7 +31,7 @@ class RequestInterceptor(private val application: BaseApplication) : Interceptor
 
     private val token:String
         get() {
-            return application.token
+            return application.getToken() ?: ""
         }
 
     /**

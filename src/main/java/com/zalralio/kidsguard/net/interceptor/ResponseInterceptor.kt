@@ -81,7 +81,7 @@ class ResponseInterceptor(
             return errorBuilder.reBuildErrorResp(response, 16)
         }
 
-        var resp: Resp? = null
+        var resp: Resp<*>? = null
         try {
             // A body that fails to parse is logged and passed through unchanged.
             resp = LazyHolder.primaryConfig.value.fromJson(rawData, Resp::class.java)

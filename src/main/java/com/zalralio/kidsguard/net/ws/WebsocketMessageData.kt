@@ -49,18 +49,18 @@ internal data class WebsocketMessageData(
         return if (messageId == null || roleId == null) null
         else when (type) {
             1 -> WsData.Text(
-                messageId = messageId,
+                msgId = messageId,
                 roleId = roleId,
-                textContent = content,
+                text = content,
                 time = time,
                 replyId = replyId,
                 reply = reply
             )
             // Only images carry prompt; both images and videos carry isLock, while text drops it.
             2 -> WsData.Image(
-                messageId = messageId,
+                msgId = messageId,
                 roleId = roleId,
-                imageUrl = content,
+                url = content,
                 prompt = prompt,
                 time = time,
                 isLock = isLock,
@@ -68,9 +68,9 @@ internal data class WebsocketMessageData(
                 reply = reply
             )
             3 -> WsData.Video(
-                messageId = messageId,
+                msgId = messageId,
                 roleId = roleId,
-                videoUrl = content,
+                url = content,
                 time = time,
                 isLock = isLock,
                 replyId = replyId,

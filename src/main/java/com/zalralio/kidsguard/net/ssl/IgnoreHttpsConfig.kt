@@ -1,0 +1,38 @@
+package com.zalralio.kidsguard.net.ssl
+
+import java.security.SecureRandom
+import java.security.cert.X509Certificate
+import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLSession
+import javax.net.ssl.SSLSocketFactory
+import javax.net.ssl.TrustManager
+import javax.net.ssl.X509TrustManager
+
+/**
+ * HTTPS config that checks nothing: every server certificate and every host name is accepted.
+ */
+class IgnoreHttpsConfig : HttpsConfigInterface {
+    override fun providerHostNameVerifier(): HostnameVerifier = TrustAllHostnameVerifier()
+
+    override fun providerTrustManager(): X509TrustManager = object : X509TrustManager {
+        override fun checkClientTrusted(chain: Array<X509Certificate>?, authType: String?) {
+        }
+
+        override fun checkServerTrusted(chain: Array<X509Certificate>?, authType: String?) {
+        }
+
+        override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
+    }
+
+    override fun providerSSLSocketFactory(): SSLSocketFactory {
+        val sslContext = SSLContext.getInstance("TLS")
+        sslContext.init(null, arrayOf<TrustManager>(providerTrustManager()), SecureRandom())
+        return sslContext.socketFactory
+    }
+
+    companion object {
+        @JvmStatic
+        fun verifyHostname(hostname: String?, session: SSLSession?): Boolean = true
+    }
+}
