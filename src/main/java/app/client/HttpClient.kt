@@ -1,16 +1,16 @@
 package app.client
 
 import app.net2.ListeningCallAdapterFactory
-import app.order.ResponseListener
+import com.zalralio.kidsguard.net.ServerSetting
 import java.util.Collections
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.CallAdapter
 import retrofit2.Converter
-import app.net2.Retrofit
+import retrofit2.Retrofit
 
-class ApiClient(
-    builder: ApiClientBuilder,
+class HttpClient(
+    builder: SessionState,
     val callAdapterFactories: List<CallAdapter.Factory>,
     val converterFactories: List<Converter.Factory>
 ) {
@@ -21,30 +21,29 @@ class ApiClient(
     val client: OkHttpClient
     val serviceFactory: Retrofit
 
-    val pendingAdapters = ArrayList<CallAdapter<*, *>>()
+    val responseListeners = ArrayList<OnResponseListener>()
 
     /**
-     * Records each distinct adapter once, in first-seen order; repeat reports are ignored.
+     * Hands every answer to each of responseListeners, in the order they were added.
      */
-    val listener: ResponseListener = ResponseListener { callAdapter ->
-        if (callAdapter !in pendingAdapters) {
-            pendingAdapters.add(callAdapter)
-        }
+    val listener = OnResponseListener { request, result ->
+        responseListeners.forEach { it.onResponse(request, result) }
     }
 
     val serviceMethodCache: java.util.HashMap<Any, Any> = java.util.HashMap()
 
     init {
 
-        this.baseUrl = builder.baseUrl
-        this.configurer = builder.callback
+        this.baseUrl = builder.url
+        this.configurer = builder.httpFactory
         // Read-only view over the builder's list, not a copy of it.
-        this.interceptors = Collections.unmodifiableList(builder.items)
+        this.interceptors = Collections.unmodifiableList(builder.interceptors)
 
         val okHttpClient = okhttp3.OkHttpClient.Builder().apply {
             // The configurer runs first, so these interceptors come after any it adds.
             configurer(this)
             interceptors.forEach { addInterceptor(it) }
+            addInterceptor(ServerSetting)
         }.build()
 
         client = okHttpClient
@@ -70,7 +69,7 @@ class ApiClient(
 
         // A second builder gets the combined list; the first one only served to read the defaults.
         serviceFactory = Retrofit.Builder().apply {
-            baseUrl(this@ApiClient.baseUrl)
+            baseUrl(this@HttpClient.baseUrl)
             client(okHttpClient)
             factories.forEach { factory ->
                 addCallAdapterFactory(factory)
@@ -80,4 +79,6 @@ class ApiClient(
             }
         }.build()
     }
+
+    fun <T> create(service: Class<T>): T = serviceFactory.create(service)
 }
