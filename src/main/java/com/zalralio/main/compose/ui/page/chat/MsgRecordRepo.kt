@@ -59,7 +59,7 @@ class MsgRecordRepo : BaseZalraLioRepo() {
             return
         }
         val httpResponse = remoteApi.sendMsg(sessionId, msgRecord.content, msgRecord.replyId, type)
-        val sendMsgResp = getSuccessData(httpResponse)
+        val sendMsgResp = httpResponse.getSuccessData()
         // A response without an id counts as a failure, just like a failed request.
         sendMsgResp?.id?.also {
             onSendMsgSuccess(msgRecord.userId, msgRecord.roleId, msgRecord.id, it)
@@ -103,7 +103,7 @@ class MsgRecordRepo : BaseZalraLioRepo() {
         runHttp { remoteApi.deleteMsg(msgId) }
     }
 
-    suspend fun getInspirations(sessionId: Long, content: String): Response<AIReplyResp> {
+    suspend fun getInspirations(sessionId: Long, content: String): Response<AIReplyResp>? {
         return runHttp { remoteApi.inspiration(sessionId, content) }
     }
 

@@ -37,7 +37,7 @@ class ChatsRepo : BaseZalraLioRepo() {
 
         val userId = Membership.userId ?: return null
         return runHttp {
-            wrapResult(ChatApi::class) { randomChat() }
+            randomChatResponse(this@ChatsRepo)
         }?.getSuccessData()?.let {
             // Role and session are saved locally before their ids are returned.
             insertAIRoleAndSession(userId, it)
@@ -60,7 +60,7 @@ class ChatsRepo : BaseZalraLioRepo() {
         // A session already stored locally for this role is returned directly, so no request is
         // made.
         return userAiRoleDao.getSessionId(userId, id) ?: runHttp {
-            wrapResult(ChatApi::class) { requestChat(id) }
+            requestChatResponse(this@ChatsRepo, id)
         }?.let {
             // The role is stored even when the server returned no session
             val sessionId = it.getSuccessData()?.sessionId
@@ -78,16 +78,10 @@ class ChatsRepo : BaseZalraLioRepo() {
         pageSize: Int = 100,
     ) = coroutineScope {
         runHttp {
-            wrapResult(ChatApi::class) {
-                requestChatMessages(
-                    sessionId = sessionId,
-                    lastMessageId = laseMsgId,
-                    pageSize = pageSize,
-                )
-            }
+            remoteApi.requestChatMessages(sessionId, laseMsgId, pageSize)
         }?.let {
             // A failed response gives null, so the function returns null rather than true.
-            if (it.isSuccess) it.data else null
+            it.getSuccessData()
         }?.let { list ->
             val sessionLastMsg = list.firstOrNull()
             if (sessionLastMsg != null) {
@@ -117,8 +111,8 @@ class ChatsRepo : BaseZalraLioRepo() {
 
     suspend fun requestSessionList(userId: String) = withContext(Dispatchers.IO) {
         runHttp {
-            wrapResult(ChatApi::class) { sessionList() }
-        }?.asyncSuccess {
+            SessionListRequest(this@ChatsRepo)()
+        }?.asyncSuccess { data ->
             data?.forEach { bean ->
                 launch {
                     aiRoleSessionDao.updateName(userId, bean.id, bean.name)

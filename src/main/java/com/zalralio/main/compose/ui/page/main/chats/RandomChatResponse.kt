@@ -6,6 +6,6 @@ import com.zalralio.main.bean.RandomChatData
 /**
  * Returns the raw response; the caller checks success and unwraps the data.
  */
-suspend fun randomChatResponse(repo: ChatsRepo): Response<RandomChatData?> {
+suspend fun randomChatResponse(repo: ChatsRepo): Response<RandomChatData> {
     return repo.remoteApi.randomChat()
 }
