@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.zalralio.main.api.getZalraLioApiFastJson
+import com.zalralio.main.api.zalraLioApiFastJson
 import com.zalralio.main.bean.MyAssetsBean
 import com.zalralio.main.bean.MyFavoriteBean
 import com.zalralio.main.compose.utils.ILoadingState
@@ -55,10 +55,10 @@ class MineAssetsViewModel : ViewModel(), ILoadingState by loadingState() {
     val myFavoriteStateFlow = _myFavoriteStateFlow.asStateFlow()
 
     suspend fun getFavorites(page: Int, pageSize: Int) =
-        getZalraLioApiFastJson().getMyFavorite(page, pageSize)
+        zalraLioApiFastJson.getMyFavorite(page, pageSize)
 
     suspend fun getMyAssets(page: Int, pageSize: Int) =
-        getZalraLioApiFastJson().getMyAssets(page, pageSize)
+        zalraLioApiFastJson.getMyAssets(page, pageSize)
 
 
     /**
