@@ -1,7 +1,7 @@
 package com.zalralio.kidsguard.net.error
 
 import android.content.Context
-import com.zalralio.kidsguard.net.R
+import com.zalralio.main.R
 import okhttp3.Request
 import okhttp3.Response
 

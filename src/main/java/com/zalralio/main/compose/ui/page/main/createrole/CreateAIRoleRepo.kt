@@ -3,7 +3,7 @@ package com.zalralio.main.compose.ui.page.main.createrole
 import androidx.room.Transaction
 import com.zalralio.kidsguard.net.getSuccessData
 import com.zalralio.kidsguard.net.runHttp
-import com.zalralio.main.R_2
+import com.zalralio.main.R
 import com.zalralio.main.bean.AIImageResult
 import com.zalralio.main.bean.AIImageStyle
 import com.zalralio.main.bean.AIRoleDescResp
@@ -61,7 +61,7 @@ class CreateAIRoleRepo : BaseZalraLioRepo() {
             // Only this method shows a toast on failure. It uses the server message and falls back
             // to the generic network error text.
             if (!response.isSuccess) {
-                showToast(response.msg ?: getString(R_2.string.network_error))
+                showToast(response.msg ?: getString(R.string.network_error))
                 return@runHttp null
             }
             response.getSuccessData()?.id
