@@ -32,7 +32,7 @@ class CommonServices(private val server: StubServer) {
                 val ver = v[if (server.updateAvailable) "update" else "latest"].asString
                 json(mapOf("code" to 1, "message" to "ok", "data" to mapOf("ver" to ver, "info" to v["info"].asString,
                     "exinfo" to v["exinfo"].asString, "link" to server.media.apkUrl(ver), "force_update" to false,
-                    "plink" to "https://play.google.com/store/apps/details?id=com.zalralio.main")))
+                    "plink" to "")))
             }
         }
         server.serve("ut-api.chatapp.example") { c ->
@@ -90,9 +90,9 @@ class CommonServices(private val server: StubServer) {
         return ok(g + mapOf("is_create" to if (old == null) 1 else 0))
     }
 
-    /** S3 objects by host and path, so path-style (host/bucket/key) and virtual-host style both work. */
+    /** S3 objects by bucket/key: path-style (s3.REGION.amazonaws.com/bucket/key) or virtual-host style (bucket.s3...). */
     private fun s3(c: Call): MockResponse {
-        val key = "${c.host}/${c.path}"
+        val key = if (c.host.startsWith("s3.") || c.host.startsWith("s3-")) c.path else "${c.host.substringBefore('.')}/${c.path}"
         return when (c.method) {
             "PUT", "POST" -> {
                 val content = if (c.header("x-amz-decoded-content-length") != null) unchunk(c.body) else c.body

@@ -16,6 +16,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import java.io.File
 import java.net.InetAddress
 import java.util.concurrent.CopyOnWriteArrayList
@@ -72,6 +73,8 @@ class StubServer(dataFile: File = defaultDataFile()) {
     init {
         web.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = route(request)
+            // Answers "Expect: 100-continue" (large S3 uploads) with 100 Continue before the body.
+            override fun peek() = MockResponse().apply { socketPolicy = SocketPolicy.EXPECT_CONTINUE }
         }
     }
 
