@@ -63,7 +63,7 @@ object Membership {
         builder.pid = PRODUCT_ID
         builder.accountBaseURL = "https://account-api.app.example/"
         builder.valueTransform = { "" }
-        builder.deviceIdProvider = { UserManager.getDeviceId() }
+        builder.deviceIdProvider = { UserManager.deviceId }
         builder.iCartBrowser = { url, deferred ->
             makePurchasePending(App.instance, url, deferred)
         }
@@ -191,7 +191,7 @@ object Membership {
     }
 
     fun clearVipStatInfo() {
-        UserManager.userCoins = 0
+        UserManager.setUserCoins(0)
         UserManager.updateVipState(false)
         UserManager.updateVipFailureTimeText("")
     }

@@ -122,8 +122,8 @@ class NewUserInfoSelectActivity : BaseComposeActivity() {
     private fun submitUserInfo(sexValue: Int, ageValue: Int) {
         // Selectors report a zero-based index while the stored value is one-based, so index 0 is
         // saved as 1 and index 2 as 3. An unselected -1 would be saved as 0.
-        UserManager.setGender(sexValue + 1)
-        UserManager.setAge(ageValue + 1)
+        UserManager.gender = sexValue + 1
+        UserManager.age = ageValue + 1
         gotoMain()
     }
 

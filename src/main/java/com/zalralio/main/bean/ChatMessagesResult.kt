@@ -20,8 +20,8 @@ data class ChatMessagesResult(
     val prompt: String? = null
 ) {
     /**
-     * Maps a server message to a stored row marked local and sent. A null prompt is stored as "",
-     * videoTime goes into aiVideoId, and only the content of the nested reply is kept.
+     * Maps a server message to a stored row marked read and sent. A null prompt is stored as "",
+     * and only the content of the nested reply is kept.
      */
     fun toMsgRecord(userId: String, roleId: Long, videoTime: String): MsgRecord {
         return MsgRecord(
@@ -32,11 +32,11 @@ data class ChatMessagesResult(
             content = content,
             createdAt = createdAt,
             userId = userId,
-            isLocal = true,
+            isRead = true,
             replyId = replyId,
             isLock = isLock,
-            replyContent = reply?.content,
-            aiVideoId = videoTime,
+            reply = reply?.content,
+            videoTime = videoTime,
             prompt = prompt ?: "",
             sendStatus = MsgSendStatus.Success
         )

@@ -29,21 +29,22 @@ data class SessionBean(
     val approvalStatus:Int
 ){
     /**
-     * Fills the AIRole fields this payload lacks with placeholders: empty strings, -1 for
-     * grouping, module and mode, zero frequency; a null roleName becomes an empty string.
+     * Fills the AIRole fields this payload lacks with the placeholders merge() keeps the stored
+     * value for: empty strings, zero count and sizes, -1 for is_hot; a null roleName becomes an
+     * empty string.
      */
     fun toAIRole() = AIRole(
         id = roleId,
-        roleName = roleName ?: "",
-        roleExplain = "",
-        bgImageUrl = images,
-        frequencyCount =0L,
+        name = roleName ?: "",
+        description = "",
+        images = images,
+        messageCount = 0L,
         voiceId = voiceId,
-        roleGroupingType = -1,
-        chatModule = -1,
-        chatMode = -1,
-        resAIRoleId = "",
-        version = "",
+        width = 0,
+        height = 0,
+        isHot = -1,
+        createdAt = "",
+        updatedAt = "",
         approvalStatus = approvalStatus,
     )
 

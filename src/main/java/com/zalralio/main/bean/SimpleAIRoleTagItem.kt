@@ -7,13 +7,13 @@ data class SimpleAIRoleTagItem(
     val name: String,
 ) {
     /**
-     * Maps to AIRoleTag with roleIsShow fixed at 1 and empty creation fields.
+     * Maps to AIRoleTag with status fixed at 1 and empty timestamps.
      */
     fun toAIRoleTag() = AIRoleTag(
         id = id,
-        roleAssoTag = name,
-        roleIsShow = 1,
-        createAt = "",
-        createBy = ""
+        name = name,
+        status = 1,
+        createdAt = "",
+        updatedAt = ""
     )
 }

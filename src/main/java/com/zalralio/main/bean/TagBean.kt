@@ -16,9 +16,9 @@ data class TagBean(
 ) {
     fun toAIRoleTag() = AIRoleTag(
         id = id,
-        roleAssoTag = name,
-        roleIsShow = 1,
-        createAt = "",
-        createBy = ""
+        name = name,
+        status = 1,
+        createdAt = "",
+        updatedAt = ""
     )
 }

@@ -15,9 +15,9 @@ import com.zalralio.main.proto.appDataStore
 import com.zalralio.main.proto.updateAppSettings
 import com.zalralio.main.proto.updateVipInfo
 import app.format.DateUtils
-import j2.t_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import store.UserInfoStore
 import java.util.Random
@@ -49,12 +49,12 @@ object UserManager {
     private const val LAST_ENTER_CHAT_DATE_KEY = "LAST_ENTER_CHAT_DATE_KEY"
     private const val LAST_SEND_MSG_DATE_KEY = "LAST_SEND_MSG_DATE_KEY"
 
-    val vipState: Flow<Boolean> = t_2.k(datastore.data.map { it.vipInfo.vipState })
+    val vipState: Flow<Boolean> = datastore.data.map { it.vipInfo.vipState }.distinctUntilChanged()
 
-    val userCoinsFlow: Flow<Int> = t_2.k(datastore.data.map { it.vipInfo.coins })
+    val userCoinsFlow: Flow<Int> = datastore.data.map { it.vipInfo.coins }.distinctUntilChanged()
 
     val vipFailureTimeTextFlow: Flow<String> =
-        t_2.k(datastore.data.map { it.vipInfo.vipFailureTimeText })
+        datastore.data.map { it.vipInfo.vipFailureTimeText }.distinctUntilChanged()
 
     /**
      * Stays ENGLISH until the datastore emits, and whenever the stored id matches no supported
@@ -95,7 +95,7 @@ object UserManager {
 
 
     private val sendVerificationCodeTime: Flow<Long> =
-        t_2.k(datastore.data.map { data -> data.appSettings.sendVerificationCodeTime })
+        datastore.data.map { data -> data.appSettings.sendVerificationCodeTime }.distinctUntilChanged()
 
     fun getSendVerificationCodeTime(): Flow<Long> = sendVerificationCodeTime
 
@@ -230,9 +230,8 @@ object UserManager {
         }
     }
 
-    fun isAgreePrivacyPolicy(): Boolean {
-        return userInfoStore.prefs.getBoolean("KEY_HAS_AGREE_PRIVACY_POLICY", false)
-    }
+    val isAgreePrivacyPolicy: Boolean
+        get() = userInfoStore.prefs.getBoolean("KEY_HAS_AGREE_PRIVACY_POLICY", false)
 
     fun setAgreePrivacyPolicy() {
         userInfoStore.prefs.putBoolean("KEY_HAS_AGREE_PRIVACY_POLICY", true)

@@ -61,8 +61,10 @@ abstract class DTDatabase : RoomDatabase() {
      */
     companion object {
 
-        val instance: DTDatabase by lazy {
+        val instance: DTDatabase by lazy { createInstance() }
 
+        @JvmStatic
+        fun createInstance(): DTDatabase {
             // Changing the file name opens a new empty database, and the existing data is no
             // longer read.
             val db = Room.databaseBuilder(
@@ -80,7 +82,7 @@ abstract class DTDatabase : RoomDatabase() {
                 db.setQueryCallback(showSqlLog, queryExecutor)
             }
 
-            db.build()
+            return db.build()
         }
 
 

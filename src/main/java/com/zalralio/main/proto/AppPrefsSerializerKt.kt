@@ -41,7 +41,7 @@ fun VipInfo?.update(block: VipInfo.Builder.() -> Unit): VipInfo {
 /**
  * Extension function for updating AppSettings properties
  */
-fun AppPrefs?.updateAppSettings(block: AppSettings.Builder.() -> Unit): AppPrefs {
+fun AppPrefs?.updateAppSettings(block: (AppSettings.Builder) -> Unit): AppPrefs {
     return update {
         // An unset appSettings reads as its default instance, not null, so block applies on top of
         // empty settings; other AppPrefs fields keep their values.
@@ -52,7 +52,7 @@ fun AppPrefs?.updateAppSettings(block: AppSettings.Builder.() -> Unit): AppPrefs
 /**
  * Extension function for updating VipInfo properties
  */
-fun AppPrefs?.updateVipInfo(block: VipInfo.Builder.() -> Unit): AppPrefs {
+fun AppPrefs?.updateVipInfo(block: (VipInfo.Builder) -> Unit): AppPrefs {
     return update {
         vipInfo = vipInfo.update(block)
     }

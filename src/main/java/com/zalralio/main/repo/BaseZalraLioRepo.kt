@@ -16,26 +16,26 @@ abstract class BaseZalraLioRepo {
     val dtApi = zalraLioApiFastJson
 
     val aiRoleSessionDao
-        get() = DTDatabase.getInstance().aiRoleSessionDao()
+        get() = DTDatabase.instance.aiRoleSessionDao()
 
     val aiRoleDao
-        get() = DTDatabase.getInstance().aiRoleDao()
+        get() = DTDatabase.instance.aiRoleDao()
 
     val aiRoleTagDao
-        get() = DTDatabase.getInstance().aiRoleTagDao()
+        get() = DTDatabase.instance.aiRoleTagDao()
 
     val aiRoleTagRelationDao
-        get() = DTDatabase.getInstance().aiRoleTagRelationDao()
+        get() = DTDatabase.instance.aiRoleTagRelationDao()
 
 
     val msgRecordDao
-        get() = DTDatabase.getInstance().msgRecordDao()
+        get() = DTDatabase.instance.msgRecordDao()
 
     val userAIRoleDao
-        get() = DTDatabase.getInstance().userAIRoleDao()
+        get() = DTDatabase.instance.userAIRoleDao()
 
 
     val voiceDao
-        get() = DTDatabase.getInstance().voiceDao()
+        get() = DTDatabase.instance.voiceDao()
 
 }

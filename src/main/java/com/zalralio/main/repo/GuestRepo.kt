@@ -28,7 +28,7 @@ class GuestRepo : BaseZalraLioRepo() {
                 .data
                 ?.let {
                     Logger.log("上报游客成功:${it}")
-                    UserManager.guestCode = it.tourists_code
+                    UserManager.setGuestCode(it.tourists_code)
                 }
 
 
@@ -77,7 +77,7 @@ class GuestRepo : BaseZalraLioRepo() {
             if (res.isSuccess) {
                 Logger.log("注册游客账号成功")
                 Membership.loginSuccess()
-                UserManager.guestEmail = email
+                UserManager.setGuestEmail(email)
             } else {
                 Logger.log("注册游客账号失败:${res.code}")
             }

@@ -19,7 +19,7 @@ object EncryptUtils {
 	}
 
 	fun getSign(time:String):String{
-		return sha1(UserManager.token+time+"member_sign").uppercase(Locale.ROOT)
+		return sha1(UserManager.getToken()+time+"member_sign").uppercase(Locale.ROOT)
 	}
 
 	// 随机生成8位数的字符串，包含a-zA-Z0-9

@@ -1,22 +1,21 @@
 package com.zalralio.main.db.converters
 
 import androidx.room.TypeConverter
-import v2.d
-import v2.v0_2
-import w2.b
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
 
 class StringListConverter {
 
     @TypeConverter
     fun fromString(value: String?): List<String> {
         if (value == null) return emptyList()
-        @Suppress("UNCHECKED_CAST")
-        return b.d.a(d(v0_2.a, 0), value) as List<String>
+        return Json.decodeFromString(ListSerializer(String.serializer()), value)
     }
 
     @TypeConverter
     fun fromStringList(list: List<String>?): String {
         val safeList = list ?: emptyList()
-        return b.d.b(d(v0_2.a, 0), safeList)
+        return Json.encodeToString(ListSerializer(String.serializer()), safeList)
     }
 }

@@ -8,9 +8,10 @@ import androidx.room.Transaction
 import com.zalralio.main.db.result.AIRoleImagesResult
 import com.zalralio.main.db.table.AIRole
 import com.zalralio.main.db.update.merge
-import g2.K_2
-import j2.i
-import n2.d
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
 
 @Dao
 interface AIRoleDao {
@@ -31,7 +32,7 @@ interface AIRoleDao {
     suspend fun queryAIRoleAsync(roleId: Long): AIRole?
 
     @Query("select * from ai_role where id=:roleId")
-    fun queryAIRole(roleId: Long): i<AIRole?>
+    fun queryAIRole(roleId: Long): Flow<AIRole>
 
     @Query("select images from ai_role order by classify asc")
     suspend fun queryHomePageImages():List<AIRoleImagesResult>
@@ -41,14 +42,14 @@ interface AIRoleDao {
         val rowId = insertOrIgnore(aiRole)
         if (rowId != -1L) return
         val oldItem = queryAIRoleAsync(aiRole.id)
-        val newItem = merge(oldItem, aiRole)
+        val newItem = oldItem.merge(aiRole)
         insertOrReplaceOne(newItem)
     }
 
     @Transaction
     suspend fun upsertAll(aiRoles: List<AIRole>) {
-        K_2.y(d.a) {
-            if (aiRoles.isEmpty()) return@y
+        withContext(Dispatchers.IO) {
+            if (aiRoles.isEmpty()) return@withContext
             val rowIds = insertOrIgnoreAll(aiRoles)
             val existed = buildList {
                 rowIds.forEachIndexed { idx, rowId ->
@@ -56,13 +57,13 @@ interface AIRoleDao {
                 }
             }
             if (existed.isEmpty()) {
-                return@y
+                return@withContext
             }
             val deferredList = existed.map {
-                K_2.e(this, null, {
+                async {
                     val oldItem = queryAIRoleAsync(it.id)
-                    merge(oldItem, it)
-                }, 3)
+                    oldItem.merge(it)
+                }
             }
             val mergedList = deferredList.map { it.await() }
             insertOrReplaceAll(mergedList)
@@ -70,10 +71,10 @@ interface AIRoleDao {
     }
 
     @Query("select * from ai_role where classify='DAILY'")
-    fun queryDailyAiRoles(): i<List<AIRole>>
+    fun queryDailyAiRoles(): Flow<List<AIRole>>
 
     @Query("select * from ai_role where classify='USER_CREATED'")
-    fun queryUserCreatedAiRoles(): i<List<AIRole>>
+    fun queryUserCreatedAiRoles(): Flow<List<AIRole>>
 
     /**
      * 重置非远端列表中的分类为null
@@ -85,5 +86,5 @@ interface AIRoleDao {
      * 更新 AI角色聊天建议
      * */
     @Query("update ai_role set talk_suggestion = :talkSuggestion where id = :roleId")
-    suspend fun updateTalkSuggestion(roleId: Long, talkSuggestion: String)
+    suspend fun updateTalkSuggestion(roleId: Long, talkSuggestion: String?)
 }

@@ -3,7 +3,8 @@ package com.zalralio.main.db.dao
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
-import j2.i
+import com.zalralio.main.db.result.AIRoleSessionInfo
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface AIRoleSessionDao {
@@ -24,7 +25,7 @@ interface AIRoleSessionDao {
                 "        "
     )
     @Transaction
-    fun querySessionByIds(userId: String, roleId: Long): i<UserAiRoleWithInfo?>
+    fun querySessionByIds(userId: String, roleId: Long): Flow<AIRoleSessionInfo?>
 
     @Query(
         "\n" +
@@ -42,5 +43,5 @@ interface AIRoleSessionDao {
                 "        "
     )
     @Transaction
-    fun querySessionsWithInfo(userId: String): i<List<UserAiRoleWithInfo>>
+    fun querySessionsWithInfo(userId: String?): Flow<List<AIRoleSessionInfo>>
 }

@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import com.zalralio.main.db.result.MsgWithReply
 import com.zalralio.main.db.table.MsgRecord
 import com.zalralio.main.db.table.MsgSendStatus
 import com.zalralio.main.db.table.MsgType
@@ -77,7 +78,7 @@ interface MsgRecordDao {
      * Newest first. Room re-emits the Flow whenever msg_record changes.
      */
     @Query("select * from msg_record where user_id=:userId and role_id=:roleId order by created_at desc")
-    fun queryCurrentSessionMsg(userId: String, roleId: Long): Flow<List<MsgRecord>>
+    fun queryCurrentSessionMsg(userId: String, roleId: Long): Flow<List<MsgWithReply>>
 
     @Query("delete from msg_record where user_id = :userId and role_id = :roleId")
     suspend fun deleteSession(userId: String, roleId: Long)

@@ -30,7 +30,7 @@ interface UserAIRoleDao {
      * Emits null while no row matches, and emits again when the table changes.
      */
     @Query("select * from user_ai_role where user_id=:userId and role_id=:roleId")
-    fun queryUserAIRoleFlow(userId: String, roleId: Long): Flow<UserAIRole?>
+    fun queryUserAIRoleFlow(userId: String?, roleId: Long): Flow<UserAIRole?>
 
     @Query("select * from user_ai_role where user_id=:userId and role_id=:roleId")
     suspend fun getByUserAndRoleId(userId: String, roleId: Long): UserAIRole?
@@ -53,7 +53,7 @@ interface UserAIRoleDao {
 
 
     @Query("select session_id from user_ai_role where user_id=:userId and role_id=:roleId")
-    suspend fun getSessionId(userId: String, roleId: Long): Long
+    suspend fun getSessionId(userId: String, roleId: Long): Long?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertOrReplaceAll(userAIRoleList: List<UserAIRole>)
@@ -83,7 +83,7 @@ interface UserAIRoleDao {
                 // before being written.
                 async {
                     val localUserAIRole = getByUserAndRoleId(it.userId, it.roleId)
-                    merge(localUserAIRole, it)
+                    localUserAIRole.merge(it)
                 }
             }
             val toInsertList = tasks.map { it.await() }
@@ -103,7 +103,7 @@ interface UserAIRoleDao {
         }
         // 说明本地已经存在该角色，需要对比更新
         val localUserAIRole = getByUserAndRoleId(userAIRole.userId, userAIRole.roleId)
-        val toUpdateRole = merge(localUserAIRole, userAIRole)
+        val toUpdateRole = localUserAIRole.merge(userAIRole)
         insertOrReplace(toUpdateRole)
     }
 }

@@ -14,17 +14,14 @@ interface VoiceDao {
     @Upsert
     suspend fun upsertAll(voices: List<Voice>)
 
-    /**
-     * Only the first matching row is emitted, or null when none match.
-     */
     @Query("select * from voice where recommended = 1")
-    fun getRecommendedVoiceFlow(): Flow<Voice?>
+    fun getRecommendedVoiceFlow(): Flow<List<Voice>>
 
     @Query("select * from voice where sex = 1")
-    fun getMaleVoiceFlow(): Flow<Voice?>
+    fun getMaleVoiceFlow(): Flow<List<Voice>>
 
     @Query("select * from voice where sex = 2")
-    fun getFemaleVoiceFlow(): Flow<Voice?>
+    fun getFemaleVoiceFlow(): Flow<List<Voice>>
 
     @Query("delete from voice")
     suspend fun deleteAll()

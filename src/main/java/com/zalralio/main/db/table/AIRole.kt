@@ -79,8 +79,8 @@ data class AIRole(
     val approvalStatusText: String?
         get() = when (approvalStatus) {
             // Only 0 and 2 produce text; 1 (approved), null and any other value return null.
-            0 -> R.string.under_review.getString()
-            2 -> R.string.review_failed.getString()
+            0 -> getString(R.string.under_review)
+            2 -> getString(R.string.review_failed)
             else -> null
         }
 

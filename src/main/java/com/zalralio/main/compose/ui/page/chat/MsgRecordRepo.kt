@@ -8,6 +8,7 @@ import com.zalralio.kidsguard.net.ws.WsData
 import com.zalralio.main.Membership
 import com.zalralio.main.R
 import com.zalralio.main.bean.AIReplyResp
+import com.zalralio.main.db.result.MsgWithReply
 import com.zalralio.main.db.table.MsgRecord
 import com.zalralio.main.db.table.MsgSendStatus
 import com.zalralio.main.db.table.newMyTextMsg
@@ -118,7 +119,7 @@ class MsgRecordRepo : BaseZalraLioRepo() {
     fun queryAIRoleSession(userId: String, roleId: Long) =
         aiRoleSessionDao.querySessionByIds(userId, roleId)
 
-    fun queryCurrentSessionMsg(roleId: Long): Flow<List<MsgRecord>> {
+    fun queryCurrentSessionMsg(roleId: Long): Flow<List<MsgWithReply>> {
         val userId = Membership.userId ?: ""
         return msgRecordDao.queryCurrentSessionMsg(userId, roleId)
     }

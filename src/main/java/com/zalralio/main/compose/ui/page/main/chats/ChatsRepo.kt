@@ -15,10 +15,6 @@ import com.zalralio.main.view.RequirePurchaseDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -77,38 +73,8 @@ class ChatsRepo : BaseZalraLioRepo() {
         laseMsgId: Long? = null,
         pageSize: Int = 100,
     ) = coroutineScope {
-        runHttp {
-            wrapResult(ChatApi::class) {
-                requestChatMessages(
-                    sessionId = sessionId,
-                    lastMessageId = laseMsgId,
-                    pageSize = pageSize,
-                )
-            }
-        }?.let {
-            // A failed response gives null, so the function returns null rather than true.
-            if (it.isSuccess) it.data else null
-        }?.let { list ->
-            val sessionLastMsg = list.firstOrNull()
-            if (sessionLastMsg != null) {
-                aiRoleSessionDao.updateContent(
-                    userId,
-                    roleId,
-                    sessionId,
-                    sessionLastMsg.content,
-                    sessionLastMsg.messageId,
-                    sessionLastMsg.createTs,
-                )
-            }
-            // coroutineScope does not return until this job and its children finish.
-            launch {
-                list.map {
-                    launch { it.identify() }
-                }
-                msgRecordDao.updateOrInsertOrDeleteMsg(list)
-            }
-            true
-        }
+        // coroutineScope does not return until the page is stored.
+        requestAndSaveChatMessages(this, pageSize, sessionId, laseMsgId, userId, roleId)
     }
 
     suspend fun setVoicePath(id: Long, path: String?) {
@@ -116,45 +82,33 @@ class ChatsRepo : BaseZalraLioRepo() {
     }
 
     suspend fun requestSessionList(userId: String) = withContext(Dispatchers.IO) {
-        runHttp {
-            wrapResult(ChatApi::class) { sessionList() }
-        }?.asyncSuccess {
-            data?.forEach { bean ->
-                launch {
-                    aiRoleSessionDao.updateName(userId, bean.id, bean.name)
-                }
-            }
+        runHttp { SessionListRequest(this@ChatsRepo)() }?.asyncSuccess { data ->
+            SessionListSync(this, this@ChatsRepo, userId)(data)
         }
     }
 
     suspend fun deleteSession(userId: String, roleId: Long, sessionId: Long) = withContext(Dispatchers.IO) {
         // Both updates run concurrently; withContext returns only after both finish.
         launch {
-            userAIRoleDao.setSessionFav(userId, roleId, 0)
+            deleteLocalSession(userId, roleId)
         }
         launch {
-            msgRecordDao.deleteSession(sessionId)
+            deleteRemoteSession(sessionId)
         }
     }
 
     suspend fun favoriteFun(userId: String, roleId: Long, state: Int) = withContext(Dispatchers.IO) {
         launch {
-            userAIRoleDao.setRoleFav(userId, roleId, state)
+            favoriteLocal(userId, roleId, state)
         }
         launch {
-            aiRoleDao.setRoleFav(roleId, state)
+            favoriteRemote(roleId, state)
         }
     }
 
     fun preloadMsgRecord(sessions: List<AIRoleSessionInfo>) {
         App.launch {
-            sessions.asFlow().flatMapLatest {
-                msgRecordDao.afterThanLast(it.sessionId, it.lastMsgId)
-            }.flowOn(Dispatchers.IO).onEach {
-                it.identify()
-            }.flowOn(Dispatchers.Main).collect {
-                msgRecordDao.updateOrInsertOrDeleteMsg(it)
-            }
+            preloadMsgRecords(sessions, this@ChatsRepo)
         }
     }
 
@@ -169,9 +123,7 @@ class ChatsRepo : BaseZalraLioRepo() {
 
     suspend fun pipToTop(userId: String, roleId: Long, sessionId: Long, top: Int) = withContext(Dispatchers.IO) {
         //将会话置顶
-        launch {
-            aiRoleSessionDao.pipToTop(userId, roleId, sessionId, top)
-        }
+        pipToTopScope(userId, roleId, sessionId, top)
     }
 
 

@@ -17,7 +17,7 @@ class SelectVoiceRepo : BaseZalraLioRepo() {
     /** Replaces the locally stored voices with the remote list for the current language. */
     @Transaction
     suspend fun refreshLocalVoices() {
-        val lang = UserManager.getLanguage().toVoiceLangId()
+        val lang = UserManager.language.toVoiceLangId()
         val voices = runHttp {
             commonApi.getVoices(lang)
         }?.successData

@@ -39,7 +39,7 @@ class SvUserInfoViewModel : ViewModel() {
     val state: StateFlow<Boolean> = _state.asStateFlow()
 
     /** 发送验证码时间 */
-    val setSendVerificationCodeTime = com.zalralio.main.bean.UserManager.sendVerificationCodeTime
+    val setSendVerificationCodeTime = com.zalralio.main.bean.UserManager.getSendVerificationCodeTime()
 
     /** vip状态流 */
     val vipStateFlow = com.zalralio.main.bean.UserManager.vipState
