@@ -36,9 +36,9 @@ class MultiParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
             )
             4 -> GooglePurchaseBean(
                 parcel.readInt() != 0,
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
             )
             5 -> {
                 // The int is read and discarded so the parcel position stays aligned; the writer
@@ -51,7 +51,7 @@ class MultiParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
                 ConfirmSuccess
             }
             else -> ConfirmPurchaseResult(
-                parcel.readParcelable<ConfirmResultBean>(ConfirmPurchaseResult::class.java.classLoader)
+                parcel.readParcelable<ConfirmResultBean>(ConfirmPurchaseResult::class.java.classLoader)!!
             )
         }
     }

@@ -9,7 +9,7 @@ import com.android.billingclient.api.BillingClient
 class BillingClientProvider(private val repository: GooglePurchaseManager) : () -> BillingClient {
     override fun invoke(): BillingClient {
         return BillingClient.newBuilder(repository.context)
-            .setListener(repository)
+            .setListener { result, purchases -> repository.purchaseChannel.tryEmit(result to purchases) }
             .enablePendingPurchases()
             .build()
     }

@@ -1,7 +1,7 @@
 package app.membership
 
 import com.ellerix.membership.api.bean.UserBean
-import j2.q
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 
 class GetTokenLambda(private val store: MembershipStore) {
@@ -12,8 +12,8 @@ class GetTokenLambda(private val store: MembershipStore) {
         UserBean(
             memberID = it[memberIdKey],
             email = it[emailKey],
-            token = it[tokenKey],
+            token = it[tokenKey] ?: "",
             sourcesBrandId = it[sourcesBrandIdKey]
         )
-    }.q()?.token ?: ""
+    }.firstOrNull()?.token ?: ""
 }

@@ -1,6 +1,6 @@
 package app.membership
 
-import app.util.Logger2
+import app.layout.AppLogger
 import android.app.Activity
 import android.content.Context
 import com.android.billingclient.api.AcknowledgePurchaseParams
@@ -19,6 +19,7 @@ import com.android.billingclient.api.consumePurchase
 import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
 import com.ellerix.membership.api.bean.GooglePurchaseBean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
@@ -36,7 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class GooglePurchaseManager(val context: Context) {
     val purchaseChannel = purchaseUpdatedChannel()
-    private val connectChannel = connectionChannel()
+    val connectChannel = connectionChannel()
     /**
      * Guards startConnection so only one connection attempt runs at a time; callers arriving
      * meanwhile wait on the same connectChannel result.
@@ -52,18 +53,18 @@ class GooglePurchaseManager(val context: Context) {
 
     suspend fun connect() {
         if (connecting.compareAndSet(false, true)) {
-            Logger2.log("BillingConnect建立连接中...")
+            AppLogger.log("BillingConnect建立连接中...")
             billingClient.startConnection(billingConnectionStateListener())
         } else {
-            Logger2.log("已有BillingConnect连接中...")
+            AppLogger.log("已有BillingConnect连接中...")
         }
         // A null result means setup succeeded; any exception emitted by the listener is rethrown
         // to the caller.
         connectChannel.first()?.let {
-            Logger2.log("BillingConnect连接建立失败: $it...")
+            AppLogger.log("BillingConnect连接建立失败: $it...")
             throw it
         }
-        Logger2.log("BillingConnect连接建立成功...")
+        AppLogger.log("BillingConnect连接建立成功...")
     }
 
     /**
@@ -71,18 +72,18 @@ class GooglePurchaseManager(val context: Context) {
      * reuse an owned purchase, then consume or acknowledge.
      */
     suspend fun purchase(activity: Activity, productId: String, block: suspend () -> String) = run {
-        Logger2.log("Step1: 检查google连接[${billingClient.isReady}]")
+        AppLogger.log("Step1: 检查google连接[${billingClient.isReady}]")
         if (!billingClient.isReady) connect()
-        Logger2.log("Step2: 查询google商品是否存在")
+        AppLogger.log("Step2: 查询google商品是否存在")
         // Both subscription and in-app catalogs are searched, so the caller only needs the product
         // id.
         val isStep2 = queryAllProductDetails(productId).find { it.productId == productId } ?: throw ProductNotFoundException
-        Logger2.log("Step3: 检查是否重复订阅")
+        AppLogger.log("Step3: 检查是否重复订阅")
         // Throws AlreadyOwnedException for an acknowledged subscription; a purchase returned here
         // skips the payment flow.
         val isStep4 = isStep2.findOwnedPurchase()
         // The order number is requested with up to three attempts
-        val orderNo = Logger2.retry(3) { block() }
+        val orderNo = retry(3, StepLogLambda(block))
         val purchase = isStep4 ?: sdkPurchase(activity, isStep2, orderNo, null)
         val token = purchase.purchaseToken
         // The presence of "autoRenewing" in the purchase JSON decides subscription versus
@@ -92,7 +93,7 @@ class GooglePurchaseManager(val context: Context) {
         } catch (e: Exception) {
             throw PaymentException
         }
-        Logger2.log("Step6: 确认google消费[isSubscribe = $isSubscribe]中")
+        AppLogger.log("Step6: 确认google消费[isSubscribe = $isSubscribe]中")
         // One-time products are consumed so they can be bought again; subscriptions are only
         // acknowledged.
         val result = if (!isSubscribe) {
@@ -105,6 +106,20 @@ class GooglePurchaseManager(val context: Context) {
     }
 
     companion object {
+        /** Runs step up to [times] times and returns its first result; the last failure is thrown. */
+        suspend fun <T> retry(times: Int, step: StepLogLambda<T>): T {
+            for (attempt in 1 until times) {
+                try {
+                    return step.invoke(attempt)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    AppLogger.error("Step4 attempt $attempt failed: $e")
+                }
+            }
+            return step.invoke(times)
+        }
+
         /**
          * Returns the result unchanged on OK and otherwise throws an app exception; user
          * cancellation surfaces as NetworkException.
@@ -195,7 +210,7 @@ class GooglePurchaseManager(val context: Context) {
         }
 
         override fun onBillingServiceDisconnected() {
-            Logger2.log("BillingConnect连接断开")
+            AppLogger.log("BillingConnect连接断开")
             // Waiting or later connect() calls see this as a failed connection.
             connectChannel.tryEmit(ConnectException())
         }
@@ -207,7 +222,7 @@ class GooglePurchaseManager(val context: Context) {
         orderNo: String,
         selectOfferToken: ((List<ProductDetails.SubscriptionOfferDetails>?) -> String?)?
     ): Purchase {
-        Logger2.log("Step5: 拉起google支付[selectTokenBlock = ${selectOfferToken != null}]")
+        AppLogger.log("Step5: 拉起google支付[selectTokenBlock = ${selectOfferToken != null}]")
         val productDetailsParamsList = BillingFlowParams.ProductDetailsParams.newBuilder()
             .setProductDetails(productDetails)
             .also { builder ->
@@ -229,7 +244,7 @@ class GooglePurchaseManager(val context: Context) {
             .run { billingClient.launchBillingFlow(activity, this) }
             .run { check() }
             .run {
-                Logger2.log("Step5.1: 检查支付结果中")
+                AppLogger.log("Step5.1: 检查支付结果中")
                 // Waits for the next purchase update, checks its response code, and requires a
                 // purchase for this product; otherwise PaymentException.
                 purchaseChannel.first().apply { first.check() }.second

@@ -17,7 +17,10 @@ class MembershipStore(context: Context) {
      * Public because GetTokenLambda reads the token straight from this store's data.
      */
     val userStore = context.userPreferences
-    private val memberStore = context.memberPreferences
+    val memberStore = context.memberPreferences
+
+    /** The signed-in user's token, or "" when none is stored. */
+    suspend fun getToken(): String = GetTokenLambda(this).invoke()
 
     // Passing null to each save clears both stores.
     suspend fun saveAll() {
@@ -35,17 +38,18 @@ class MembershipStore(context: Context) {
         memberStore.edit { mutablePrefs ->
             bean?.let {
                 mutablePrefs[idKey] = it.id ?: ""
+                mutablePrefs[emailKey] = it.email ?: ""
                 mutablePrefs[lastNameKey] = it.lastName ?: ""
                 mutablePrefs[firstNameKey] = it.firstName ?: ""
                 mutablePrefs[vipTypeKey] = it.vipType ?: 0
-                mutablePrefs[skuIdKey] = it.skuID ?: ""
+                mutablePrefs[skuIdKey] = it.permission?.skuId ?: ""
                 mutablePrefs[vipTypeOfProductKey] = it.vipTypeOfProduct ?: 0
-                mutablePrefs[permissionIdKey] = it.permissionID ?: ""
-                mutablePrefs[buyUrlKey] = it.buyUrl ?: ""
-                mutablePrefs[payChannelKey] = it.payChannel ?: ""
-                mutablePrefs[statusKey] = it.status ?: 0
-                mutablePrefs[failureTimeKey] = it.failureTime ?: ""
-                mutablePrefs[failureTimeTextKey] = it.failureTimeText ?: ""
+                mutablePrefs[permissionIdKey] = it.permission?.permissionId ?: ""
+                mutablePrefs[buyUrlKey] = it.permission?.buyUrl ?: ""
+                mutablePrefs[payChannelKey] = it.permission?.payChannel ?: ""
+                mutablePrefs[statusKey] = it.permission?.status ?: 0
+                mutablePrefs[failureTimeKey] = it.permission?.failureTime ?: ""
+                mutablePrefs[failureTimeTextKey] = it.permission?.failureTimeText ?: ""
                 mutablePrefs[addressKey] = it.address ?: ""
                 mutablePrefs[genderKey] = it.gender ?: ""
                 mutablePrefs[genderCodeKey] = it.genderCode ?: ""

@@ -3,13 +3,13 @@ package app.order
 import android.content.Context
 import app.account.api.AccountApi2
 import app.adapter.DefaultAdapterFactory
-import app.client.HttpClient
+import app.client.ApiClient as HttpClient
 import app.client.SessionState
-import app.converter.JsonConverterFactory
 import app.interceptor.TokenInterceptor
 import app.membership.MembershipStore
 import app.membership.PreferenceStoreHolder
-import app.net2.ConverterFactory
+import com.zalralio.kidsguard.net.FastJsonConverterFactory
+import com.zalralio.kidsguard.net.StringConverterFactory
 import app.payment.GuestInfoFetcher
 import app.payment.MembershipRepository
 import app.payment.PaymentService
@@ -17,24 +17,28 @@ import app.track.Adapter
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import retrofit2.CallAdapter
+import retrofit2.Converter
 
 /**
- * The tokenSupplier and keyTransform parameters are not read here; requests take their token from
- * authService instead.
+ * The membership client. keyTransform maps an order SKU id to its Google Play product id; callback
+ * opens an iCart checkout page; requests take their token from authService.
  */
 class ApiClient(
     val context: Context,
     val appId: String,
     val baseUrl: String,
     val keyTransform: (String) -> String,
-    val callback: (Any?, Any?) -> Any?,
-    val tokenSupplier: () -> String?,
+    val callback: (String, CompletableDeferred<String>) -> Unit,
+    val deviceIdProvider: () -> String?,
 ) {
     val scope = MainScope()
 
@@ -47,7 +51,7 @@ class ApiClient(
 
     init {
         val builder = SessionState()
-        builder.httpFactory = {
+        builder.mapper = fun OkHttpClient.Builder.() {
             addInterceptor(TokenInterceptor(
                 tokenSupplier = { runBlocking(EmptyCoroutineContext) { authService.getToken() } },
                 baseUrlProvider = { baseUrl.toHttpUrl() },
@@ -58,18 +62,20 @@ class ApiClient(
             writeTimeout(30, TimeUnit.SECONDS)
         }
         // Requests go to defaultUrl, while the interceptor is given the constructor's baseUrl.
-        builder.url = defaultUrl
+        builder.text = defaultUrl
 
         // The default call adapter is only added when none was configured.
-        val callAdapterFactories = ArrayList(builder.callAdapterFactories)
+        @Suppress("UNCHECKED_CAST")
+        val callAdapterFactories = ArrayList(builder.secondaryItems as List<CallAdapter.Factory>)
         if (callAdapterFactories.filterIsInstance<DefaultAdapterFactory>().isEmpty()) {
             callAdapterFactories.add(DefaultAdapterFactory.DEFAULT)
         }
-        // The JSON converter is appended after any the builder already holds, and ahead of
-        // ConverterFactory(2).
-        val converterFactories = ArrayList(builder.converterFactories)
-        converterFactories.add(JsonConverterFactory())
-        converterFactories.add(ConverterFactory(2))
+        // The JSON converter is appended after any the builder already holds, and ahead of the
+        // String converter.
+        @Suppress("UNCHECKED_CAST")
+        val converterFactories = ArrayList(builder.otherItems as List<Converter.Factory>)
+        converterFactories.add(FastJsonConverterFactory.create())
+        converterFactories.add(StringConverterFactory())
 
         adapterFactory = HttpClient(
             builder,
@@ -79,7 +85,7 @@ class ApiClient(
     }
 
     val cachedSettings: AccountApi2 by lazy {
-        adapterFactory.create(AccountApi2::class.java)
+        adapterFactory.serviceFactory.create(AccountApi2::class.java)
     }
 
     /**
@@ -101,6 +107,7 @@ class ApiClient(
     }
 
     val locale = "EN"
+    val deviceType = "phone-app"
 
     init {
         scope.launch {

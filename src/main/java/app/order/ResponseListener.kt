@@ -2,7 +2,6 @@ package app.order
 
 import app.client.OnResponseListener
 import app.payment.LoginState
-import com.zalralio.main.Membership
 import com.mfccgroup.android.httpclient.adapter.API
 import okhttp3.Request
 
@@ -15,23 +14,16 @@ class ResponseListener(val client: ApiClient) : OnResponseListener {
             if (result.code == 401) {
                 val state = LoginState.LOGIN_INVALID
                 client.logout()
-                // Logout happens either way, but listeners are told only while a host activity is
-                // set.
-                if (store.hostActivity != null) {
-                    Membership.onLoginStateChanged(state)
-                }
+                // Logout happens either way; the listener is told when one is set.
+                store.loginStateListener?.invoke(state)
             } else if (result.code == 402) {
                 val state = LoginState.LOGIN_OUT_BY_OTHER
                 client.logout()
-                if (store.hostActivity != null) {
-                    Membership.onLoginStateChanged(state)
-                }
+                store.loginStateListener?.invoke(state)
             } else if (result.code == 405) {
                 val state = LoginState.LOGIN_OUT_BY_CHANGE_PASSWORD
                 client.logout()
-                if (store.hostActivity != null) {
-                    Membership.onLoginStateChanged(state)
-                }
+                store.loginStateListener?.invoke(state)
             }
         }
     }

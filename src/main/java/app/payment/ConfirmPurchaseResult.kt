@@ -1,6 +1,7 @@
 package app.payment
 
 import android.os.Parcel
+import android.os.Parcelable
 import app.animation.MultiParcelableCreator
 import com.ellerix.membership.api.bean.ConfirmResultBean
 import com.ellerix.membership.repository.ConfirmGooglePurchaseResult
@@ -15,7 +16,8 @@ class ConfirmPurchaseResult(val confirmResult: ConfirmResultBean) :
     }
 
     companion object {
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = MultiParcelableCreator<ConfirmPurchaseResult>(7)
+        val CREATOR = MultiParcelableCreator(7) as Parcelable.Creator<ConfirmPurchaseResult>
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2
  * This is a two-argument suspend lambda, taking a scope and a continuation. Copies made by create
  * share the owner and keep the scope in receiver.
  */
-class GuestInfoCollector(
+internal class GuestInfoCollector(
     val owner: Adapter,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {

@@ -9,14 +9,11 @@ class GuestInfoFetcher(client: ApiClient) {
 
     val preferenceHolder: PreferenceStoreHolder = client.userService
 
-    /**
-     * This cast throws ClassCastException if the cached value is not an AccountApi2.
-     */
-    val apiService: AccountApi2 = client.cachedSettings.value as AccountApi2
+    val apiService: AccountApi2 = client.cachedSettings
 
     init {
         // The guest data flow is read but not kept
-        preferenceHolder.dataStore.data
+        preferenceHolder.dataStoreValue.data
     }
 
 

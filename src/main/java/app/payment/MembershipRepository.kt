@@ -4,15 +4,16 @@ import android.os.Build
 import app.account.api.AccountApi2
 import app.membership.FlowMapper
 import app.membership.MembershipStore
-import app.net.ApiRequest
 import app.order.ApiClient
-import app.parse.CommonUtils
+import app.parse.CommonUtils.Companion.xorBase64Encode
 import com.alibaba.fastjson.JSON
-import com.zalralio.main.DispatchFunction1
 import com.ellerix.membership.api.bean.MemberBean
 import com.ellerix.membership.api.bean.OAuthInfo
+import com.ellerix.membership.api.bean.SendVerificationCodeResultBean
 import com.ellerix.membership.api.bean.UserBean
 import com.mfccgroup.android.httpclient.adapter.API
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 
 class MembershipRepository(val client: ApiClient) {
@@ -24,45 +25,46 @@ class MembershipRepository(val client: ApiClient) {
             password: String,
             imageUrl: String,
             email: String,
-        ): Any = svc.registerAccount(phone, password, imageUrl, "", email, svc.client.tokenSupplier())
-
-        suspend fun sendCode(
-            svc: MembershipRepository,
-            account: String,
-            type: VerificationType,
-            resetAccount: String?
-        ): Any {
-            return svc.api.sendVerificationCode(
-                // Only the forgotten-password flow sends the extra account value
-                if (type == VerificationType.FORGET_PASSWORD) {
-                    // Forgot-password calls without a reset account throw here; every other type
-                    // sends null.
-                    resetAccount ?: throw IllegalStateException("Required value was null.")
-                } else {
-                    null
-                },
-                account,
-                type.code,
-                svc.clientId,
-                Build.DEVICE,
-                svc.client.locale,
-                "phone-app",
-            )
-        }
+        ): Any = svc.registerAccount(phone, password, imageUrl, "", email, svc.client.deviceIdProvider().orEmpty())
     }
 
-    var hostActivity: DispatchFunction1? = null
-    var deviceIdProvider: g2.M0_2? = null
+    suspend fun sendVerificationCode(
+        account: String,
+        type: ActionType,
+        resetAccount: String?
+    ): API<SendVerificationCodeResultBean?> {
+        return api.sendVerificationCode(
+            // Only the forgotten-password flow sends the extra account value
+            if (type == ActionType.FORGET_PASSWORD) {
+                // Forgot-password calls without a reset account throw here; every other type
+                // sends null.
+                resetAccount ?: throw IllegalStateException("Required value was null.")
+            } else {
+                null
+            },
+            account,
+            type.code,
+            clientId,
+            Build.DEVICE,
+            client.locale,
+            "phone-app",
+        )
+    }
 
-    /**
-     * This cast throws ClassCastException if the cached settings value is not an AccountApi2.
-     */
-    val api: AccountApi2 = client.cachedSettings.value as AccountApi2
+    /** Told when the service ends the session (401, 402, 405); Membership sets it. */
+    var loginStateListener: ((LoginState) -> Unit)? = null
+    var deviceIdProvider: Job? = null
+
+    val api: AccountApi2 = client.cachedSettings
     val clientId: String = client.appId
 
+    /** The fields every account call sends. */
+    val commonParams: Map<String, String>
+        get() = mapOf("client_id" to clientId, "lang" to client.locale, "operating_type" to "phone-app")
+
     val userStore: MembershipStore = client.authService
-    val userPrefs = FlowMapper(userStore.userStore.data, 1)
-    val memberPrefs = FlowMapper(userStore.memberStore.data, 0)
+    val userPrefs: Flow<UserBean?> = FlowMapper(userStore.userStore.data, 1)
+    val memberPrefs: Flow<MemberBean?> = FlowMapper(userStore.memberStore.data, 0)
 
 
     suspend fun registerAccount(
@@ -96,13 +98,20 @@ class MembershipRepository(val client: ApiClient) {
         return response
     }
 
+    /**
+     * Registers an email account and signs it in. sourceSite, the site the app was got from, is
+     * sent as the software code.
+     */
+    suspend fun signUp(email: String, password: String, imageUrl: String, sourceSite: String): API<UserBean?> =
+        registerAccount(email, password, sourceSite, email, imageUrl, client.deviceIdProvider().orEmpty())
+
     suspend fun syncMembership(email: String?): API<MemberBean?> {
         // Read the cached member before the request. On success only its email changes. With no
         // cached member, null is saved.
-        val memberBean = memberPrefs.firstOrNull() as MemberBean?
-        val response = ApiRequest.updateContact(api, email, null, client.locale, clientId, 126)
+        val memberBean = memberPrefs.firstOrNull()
+        val response = api.updateContact(email, null, client.locale, clientId, 126)
         if (response.isSuccess()) {
-            userStore.saveMember(memberBean?.copy(email = email))
+            userStore.saveMember(memberBean?.copy(email = email.orEmpty()))
         }
         return response
     }
@@ -110,12 +119,12 @@ class MembershipRepository(val client: ApiClient) {
     suspend fun syncMembershipByType(
         trimmedFacebook: String
     ): API<MemberBean?> {
-        // Read the cached member before the request. On success its phone takes the passed value.
+        // Read the cached member before the request. On success its Facebook account takes the passed value.
         // With no cached member, null is saved.
-        val memberBean = memberPrefs.firstOrNull() as MemberBean?
-        val response = ApiRequest.updateContact(api, null, trimmedFacebook, client.locale, clientId, 125)
+        val memberBean = memberPrefs.firstOrNull()
+        val response = api.updateContact(null, trimmedFacebook, client.locale, clientId, 125)
         if (response.isSuccess()) {
-            userStore.saveMember(memberBean?.copy(phone = trimmedFacebook))
+            userStore.saveMember(memberBean?.copy(facebookAccount = trimmedFacebook))
         }
         return response
     }
@@ -174,11 +183,11 @@ class MembershipRepository(val client: ApiClient) {
         // This fills the caller's OAuthInfo object before serialization, so the encoded JSON
         // carries the software code.
         if (info.softwareCode == null) {
-            info.softwareCode = client.tokenSupplier()
+            info.softwareCode = client.deviceIdProvider()
         }
         val json = JSON.toJSON(info).toString()
         // The JSON is sent XOR-and-Base64 encoded through CommonUtils, not as plain text.
-        val xorJson = CommonUtils.xorBase64Encode(json)
+        val xorJson = json.xorBase64Encode()
         val response =
             api.checkSocialLogin(loginToken, from, xorJson, clientId, null, 0)
         if (response.isSuccess()) {
@@ -190,5 +199,17 @@ class MembershipRepository(val client: ApiClient) {
         return response
     }
 
+    suspend fun updateFirstName(value: String): API<String> = updateName(value, null)
 
+    suspend fun updateLastName(value: String): API<String> = updateName(null, value)
+
+    /** Saves the new name in the member store once the service has taken it. */
+    private suspend fun updateName(firstName: String?, lastName: String?): API<String> {
+        val response = api.updateName(firstName, lastName, clientId)
+        if (response.isSuccess()) {
+            val member = memberPrefs.firstOrNull()
+            userStore.saveMember(member?.copy(firstName = firstName ?: member.firstName, lastName = lastName ?: member.lastName))
+        }
+        return response
+    }
 }

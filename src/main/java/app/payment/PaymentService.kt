@@ -9,17 +9,18 @@ import app.core.ActivityRegistry
 import app.membership.FlowMapper
 import app.membership.GooglePurchaseManager
 import app.order.ApiClient
-import app.parse.CommonUtils
+import app.parse.CommonUtils.Companion.xorBase64Encode
 import kotlinx.coroutines.CompletableDeferred
-import j2.q
-import N1.GooglePlayUnavailableException
-import N1.OrderParseException
-import N1.UserInfoMissingException
-import Q.Logger2
+import app.exception.GooglePlayUnavailableException
+import app.exception.OrderParseException
+import app.exception.UserInfoMissingException
+import app.layout.AppLogger
+import com.ellerix.membership.api.bean.UserBean
+import kotlinx.coroutines.flow.firstOrNull
 import org.json.JSONObject
 
 class PaymentService(private val client: ApiClient) {
-    private val orderApi: AccountApi2 = client.accountApi.value
+    private val orderApi: AccountApi2 = client.cachedSettings
     private val repository = client.authService
     private val googlePay = GooglePurchaseManager(client.context)
 
@@ -34,8 +35,8 @@ class PaymentService(private val client: ApiClient) {
         val activity = ActivityRegistry.activities.lastOrNull()
             ?: throw IllegalStateException("不要在无Activity的时候使用MembershipClient.purchase功能")
         // The order is created inside the lambda, always in USD with price "0". The store id comes
-        // from skuIdMapper.
-        return googlePay.purchase(activity, client.skuIdMapper(skuId)) { createOrder(skuId, "USD", "0", ucSignal) }
+        // from keyTransform.
+        return googlePay.purchase(activity, client.keyTransform(skuId)) { createOrder(skuId, "USD", "0", ucSignal) }
     }
 
     suspend fun confirmPayment(bean: GooglePurchaseBean): Any {
@@ -54,7 +55,7 @@ class PaymentService(private val client: ApiClient) {
         // even if every refresh attempt fails.
         return when ((result.data as ConfirmResultBean?)?.status ?: -1) {
             0 -> ConfirmSuccess
-            1 -> (ConfirmPurchaseResult(result.data).also {
+            1 -> (ConfirmPurchaseResult(result.data!!).also {
                 // up to three attempts, stopping at the first successful refresh
                 for (attempt in 0 until 3) {
                     if (verifyPayment()) break
@@ -67,7 +68,7 @@ class PaymentService(private val client: ApiClient) {
     suspend fun createOrder(skuId: String, currency: String, price: String, ucSignal: String): String {
         val guestParams = buildGuestParams()
         val url = "${client.defaultUrl}/api/v2/payment/create"
-        val user = FlowMapper(repository.userStore.data, 1).q()
+        val user = FlowMapper<UserBean?>(repository.userStore.data, 1).firstOrNull()
         val result = orderApi.reportPayment(
             url, user?.email?.ifBlank { null }, skuId, guestParams, currency,
             ucSignal, 28, null, null, price, "android"
@@ -81,18 +82,16 @@ class PaymentService(private val client: ApiClient) {
     }
 
     suspend fun buildGuestParams(): String? {
-        val user = FlowMapper(repository.userStore.data, 1).q()
+        val user = FlowMapper<UserBean?>(repository.userStore.data, 1).firstOrNull()
         val vipId = null as String?
         val guestParams = user?.let { u ->
             val map = HashMap<String, String?>().apply {
                 if (!u.email.isNullOrBlank()) this["email"] = u.email.orEmpty() else this["member_code"] = u.memberID.orEmpty()
                 this["token"] = u.token
-                if (vipId != null) this["uc_data"] = CommonUtils.xorBase64Encode("""{"permissions_id":"$vipId"}""")
+                if (vipId != null) this["uc_data"] = """{"permissions_id":"$vipId"}""".xorBase64Encode()
             }
-            CommonUtils.xorBase64Encode(
-                "{" + buildString { map.entries.forEach { append("\"${it.key}\":\"${it.value}\",") } }
-                    .let { if (it.isNotEmpty()) it.substring(0, it.length - 1) else "" } + "}"
-            )
+            ("{" + buildString { map.entries.forEach { append("\"${it.key}\":\"${it.value}\",") } }
+                .let { if (it.isNotEmpty()) it.substring(0, it.length - 1) else "" } + "}").xorBase64Encode()
         }
         // A missing user and a blank encoding both end here.
         if (guestParams.isNullOrBlank()) throw UserInfoMissingException
@@ -102,23 +101,22 @@ class PaymentService(private val client: ApiClient) {
     suspend fun payViaIcart(url: String): String {
         val guestParams = buildGuestParams()
         val mapURL = "$url&currency=USD&language=EN&uc_signal=$guestParams"
-        Logger2.log("Step1: iCart购买，地址生成: $mapURL")
-        val deferred = CompletableDeferred<Any?>()
+        AppLogger.log("Step1: iCart购买，地址生成: $mapURL")
+        val deferred = CompletableDeferred<String>()
         client.callback(mapURL, deferred)
-        Logger2.log("Step2: 等待iCart网页购买")
-        // The callback must complete with a String, or this cast throws.
-        val iCartId = deferred.await() as String
-        Logger2.log("Step3: iCart网页购买成功[$iCartId], 尝试刷新用户信息")
+        AppLogger.log("Step2: 等待iCart网页购买")
+        val iCartId = deferred.await()
+        AppLogger.log("Step3: iCart网页购买成功[$iCartId], 尝试刷新用户信息")
         // up to three attempts, stopping at the first successful refresh
         for (attempt in 0 until 3) {
-            if (client.sessionManager.query().isSuccess) break
+            if (client.sessionManager.fetchMemberInfo().isSuccess) break
         }
         return iCartId
     }
 
     suspend fun verifyPayment(): Boolean {
-        val user = FlowMapper(repository.userStore.data, 1).q()
+        val user = FlowMapper<UserBean?>(repository.userStore.data, 1).firstOrNull()
         // With no stored user this returns true, so callers stop retrying at once.
-        return user?.let { client.sessionManager.query().isSuccess } ?: true
+        return user?.let { client.sessionManager.fetchMemberInfo().isSuccess } ?: true
     }
 }

@@ -7,7 +7,7 @@ import android.net.Uri
 import app.builder.MembershipClientBuilder
 import app.layout.AppLogger
 import app.order.ApiClient
-import app.order.DefaultValueTransform
+import app.order.AddGPrefix
 import app.payment.LoginState
 import app.payment.MembershipRepository
 import app.support.BuilderLambda
@@ -17,6 +17,7 @@ import com.zalralio.main.compose.ui.page.main.mine.SvUserInfoViewModel
 import com.zalralio.main.config.Constant
 import com.zalralio.main.ext.stateInApp
 import com.zalralio.main.repo.GuestRepo
+import com.ellerix.membership.api.bean.MemberBean
 import com.ellerix.membership.api.bean.UserBean
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.Flow
@@ -46,11 +47,11 @@ object Membership {
      */
     val userBean get() = userStateFlow.value
     val userStateFlow: StateFlow<UserBean?> get() = _userStateFlow
-    val memberStateFlow: StateFlow<Any?> get() = _memberStateFlow
+    val memberStateFlow: StateFlow<MemberBean?> get() = _memberStateFlow
     val vipStateFlow: StateFlow<Boolean> get() = _vipStateFlow
 
     private lateinit var _userStateFlow: StateFlow<UserBean?>
-    private lateinit var _memberStateFlow: StateFlow<Any?>
+    private lateinit var _memberStateFlow: StateFlow<MemberBean?>
     private lateinit var _vipStateFlow: StateFlow<Boolean>
     fun initClient() {
         val context: Context = App.instance
@@ -63,7 +64,7 @@ object Membership {
         builder.pid = PRODUCT_ID
         builder.accountBaseURL = "https://account-api.app.example/"
         builder.valueTransform = { "" }
-        builder.deviceIdProvider = { UserManager.getDeviceId() }
+        builder.deviceIdProvider = { UserManager.deviceId }
         builder.iCartBrowser = { url, deferred ->
             makePurchasePending(App.instance, url, deferred)
         }
@@ -74,7 +75,7 @@ object Membership {
             builder.accountBaseURL
         }
         val applicationContext = context.applicationContext
-        val valueTransform = builder.valueTransform ?: DefaultValueTransform.INSTANCE
+        val valueTransform = builder.valueTransform ?: AddGPrefix
         // iCartBrowser is always assigned above, so this throw only guards the builder contract.
         val iCartBrowser = builder.iCartBrowser
             ?: throw IllegalStateException("MembershipClient Builder must be set iCartBrowser support iCart purchase")
@@ -88,11 +89,11 @@ object Membership {
         )
 
         /** 方便使用，外面暴露StateFlow*/
-        _userStateFlow = stateInApp(account.userPrefs, SharingStarted.Eagerly)
-        _memberStateFlow = stateInApp(account.memberPrefs, SharingStarted.Eagerly)
+        _userStateFlow = account.userPrefs.stateInApp(SharingStarted.Eagerly)
+        _memberStateFlow = account.memberPrefs.stateInApp(SharingStarted.Eagerly)
         // Eagerly keeps .value current without any collector. VIP reads false until the first
         // value arrives.
-        _vipStateFlow = stateInApp(UserManager.vipState, false, SharingStarted.Eagerly)
+        _vipStateFlow = UserManager.vipState.stateInApp(false, SharingStarted.Eagerly)
         // Every login state change, including a fresh login, resets coins and VIP state first.
         membershipClient.sessionManager.loginStateListener = { state ->
             clearVipStatInfo()
@@ -108,7 +109,7 @@ object Membership {
                     App.launch { _loginInvalidEvent.emit(LoginInvalidEvent.LoginOutByOther) }
                 }
 
-                LoginState.LOGIN_OUT_BY_PASSWORD -> {
+                LoginState.LOGIN_OUT_BY_CHANGE_PASSWORD -> {
                     App.launch { _loginInvalidEvent.emit(LoginInvalidEvent.LoginOutByChangePassword) }
                 }
             }
@@ -116,10 +117,14 @@ object Membership {
     }
 
     fun isVip() = vipStateFlow.value
+    /** The same as isVip(), for the callers that read it as a property. */
+    val isVip: Boolean @JvmName("isVipNow") get() = isVip()
     /**
      * Logged in means a non-null memberID. token is "" otherwise.
      */
     fun isLogin() = userBean?.memberID != null
+    /** The same as isLogin(), for the callers that read it as a property. */
+    val isLogin: Boolean @JvmName("isLoginNow") get() = isLogin()
     fun guestLogin() {
         if (isLogin()) return
         App.launch {
@@ -191,7 +196,7 @@ object Membership {
     }
 
     fun clearVipStatInfo() {
-        UserManager.userCoins = 0
+        UserManager.setUserCoins(0)
         UserManager.updateVipState(false)
         UserManager.updateVipFailureTimeText("")
     }

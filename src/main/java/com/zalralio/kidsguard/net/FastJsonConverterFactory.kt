@@ -8,8 +8,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
-import app.net2.Converter
-import app.net2.Retrofit
+import retrofit2.Converter
+import retrofit2.Retrofit
 
 /**
  * T only types the request converter; create() fixes it to Any.

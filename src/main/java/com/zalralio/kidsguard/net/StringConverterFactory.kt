@@ -2,8 +2,8 @@ package com.zalralio.kidsguard.net
 
 import java.lang.reflect.Type
 import okhttp3.ResponseBody
-import app.net2.Converter
-import app.net2.Retrofit
+import retrofit2.Converter
+import retrofit2.Retrofit
 
 /**
  * Converts the response body to a String when the declared type is String.

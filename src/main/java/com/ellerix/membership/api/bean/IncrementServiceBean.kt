@@ -30,13 +30,13 @@ sealed class IncrementServiceBean(
     @JSONField(name = "surplus_num")
     val surplusNum: Int,
     @JSONField(name = "available_text")
-    val availableText: String,
+    val availableText: String?,
     @JSONField(name = "pay_channel")
-    val payChannel: String,
+    val payChannel: String?,
     @JSONField(name = "unit")
-    val unit:String, //单位
+    val unit:String?, //单位
     @JSONField(name = "is_unsubscribe")
-    val isUnsubscribe: String
+    val isUnsubscribe: String?
 ){
     /**
      * 是否可以购买

@@ -28,7 +28,7 @@ interface IPlay<Prepaid, Invoice> {
      * 发起购买
      * @return 返回响应码 [ICartException]
      */
-    suspend fun requestPayment(activity: Activity, skuDetails: SkuDetails<Prepaid>, tag: String, orderNo: String): Int
+    suspend fun requestPayment(activity: Activity, skuDetails: SkuDetails<Prepaid>, tag: String?, orderNo: String): Int
 
     /**
      * @param details 商品详情
@@ -41,5 +41,5 @@ interface IPlay<Prepaid, Invoice> {
      * @return 返回响应码 [ICartException]
      */
     @Throws(JSONException::class)
-    suspend fun expendInvoice(invoice: Invoice): Int
+    suspend fun expendInvoice(invoice: Invoice?): Int
 }

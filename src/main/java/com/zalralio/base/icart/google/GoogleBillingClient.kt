@@ -82,7 +82,7 @@ class GoogleBillingClient(
         return@Callback false
     })
 
-    override suspend fun connection(state: (ConnectionState) -> Unit) {
+    override suspend fun connection(state: ((ConnectionState) -> Unit)?) {
         callback.set(state)
         Log.e("GoogleBillingClient", "connection - 1，needConnection:${needConnection.get()}")
         if (needConnection.compareAndSet(false, true)) {
