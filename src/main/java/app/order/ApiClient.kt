@@ -93,6 +93,9 @@ class ApiClient(
      * in the order they are written.
      */
     val sessionManager = MembershipRepository(this)
+    /** The names the screens read the membership repository by. */
+    val account get() = sessionManager
+    val repository get() = sessionManager
     val usagePref = GuestInfoFetcher(this)
     val store = PaymentService(this)
     val dbHelper = Adapter(this)

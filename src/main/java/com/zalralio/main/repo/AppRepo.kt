@@ -17,7 +17,7 @@ class AppRepo : BaseZalraLioRepo() {
         title: String,
         content: String
     ) = runHttp {
-        val api = Membership.getMembershipClient().adapter
+        val api = Membership.membershipClient.dbHelper
         api.uploadEvents(
 
             email, title, content,

@@ -37,7 +37,7 @@ class GuestRepo : BaseZalraLioRepo() {
     }
 
     private val account
-        get() = Membership.getAccount()
+        get() = Membership.account
 
     private suspend fun guestLogin(email: String) {
         runHttp {
@@ -68,7 +68,7 @@ class GuestRepo : BaseZalraLioRepo() {
             EncryptedUtil.md5("a123456")
         runHttp {
             val res = account
-                .register(
+                .signUp(
                     email,
                     pwdMD5,
                     "ZalraLio Guest",

@@ -55,7 +55,7 @@ class OrderViewModel : ViewModel(), ILoadingState by loadingState() {
         val account: MembershipRepository = getAccount()
         val api: API<Page<OrderBean>> = account.api.getOrders(
             curPage, PAGE_SIZE,
-            account.clientId, null, account.client.token
+            account.clientId, null, Membership.token
         )
         // Only the first page decides between the order list and the error page.
         if (curPage == 1) {

@@ -11,9 +11,8 @@ import androidx.lifecycle.viewModelScope
 import app.payment.ConfirmFailure
 import app.payment.ConfirmPurchaseResult
 import app.payment.ConfirmSuccess
-import app.payment.PaymentService
-import network.NetworkException
-import network.UserInfoMissingException
+import app.exception.NetworkException
+import app.exception.UserInfoMissingException
 import app.layout.AppLogger
 import com.zalralio.main.Membership
 import com.zalralio.main.R
@@ -44,7 +43,7 @@ class ProductViewModel : ViewModel() {
     private val permissionRepo = PermissionRepo();
     private val guestRepo = GuestRepo();
     private val account = Membership.membershipClient.account;
-    private val iCart = Membership.membershipClient.iCart;
+    private val iCart = Membership.membershipClient.store;
 
     private val _state = MutableStateFlow(ProductUIState())
     val state = _state.asStateFlow();
@@ -96,7 +95,7 @@ class ProductViewModel : ViewModel() {
             _state.update {
                 it.copy(loadData = SkuUIState.Loading)
             }
-            val api = account.api.getSkuList(account.clientId, account.client.productId, 4)
+            val api = account.api.getSkuList(account.clientId, account.client.appId, 4)
             if (api.isSuccess) {
                 val data = api.data
                 licenseSKu.clear();
@@ -136,7 +135,7 @@ class ProductViewModel : ViewModel() {
         }
         try {
             //拉起内购弹窗
-            val buy = PaymentService.purchase(iCart, skuBean, Constant.fromSite)
+            val buy = iCart.purchase(skuBean, Constant.fromSite)
             //轮询确认结果，直到得到成功或失败，每次间隔 1 秒
             var confirming = true
             // The loop ends only on ConfirmPurchaseResult or ConfirmFailure. ConfirmSuccess and

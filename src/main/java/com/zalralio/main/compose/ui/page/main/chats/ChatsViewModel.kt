@@ -35,7 +35,7 @@ class ChatsViewModel : ViewModel(), ILoadingState by loadingState() {
 
     private fun collectSessions() {
         viewModelScope.launch {
-            val userId = Membership.getUserId()
+            val userId = Membership.userId
             // Replaces the flow object itself. The user id may be null here, and it is passed
             // through unchecked.
             chatsStateFlow = this@ChatsViewModel.stateInViewModelDefault(
@@ -75,7 +75,7 @@ class ChatsViewModel : ViewModel(), ILoadingState by loadingState() {
         viewModelScope.launch {
             // With no signed-in user the delete is silently skipped. Pinning and refreshing below
             // behave the same way.
-            val userId = Membership.getUserId() ?: return@launch
+            val userId = Membership.userId ?: return@launch
             chatsRepo.deleteSession(userId, roleId, sessionId)
         }
     }
@@ -88,7 +88,7 @@ class ChatsViewModel : ViewModel(), ILoadingState by loadingState() {
 
     fun pipToTop(roleId: Long, sessionId: Long, pipTop: Int) {
         viewModelScope.launch {
-            val userId = Membership.getUserId() ?: return@launch
+            val userId = Membership.userId ?: return@launch
             chatsRepo.pipToTop(userId, roleId, sessionId, pipTop)
         }
     }
@@ -96,7 +96,7 @@ class ChatsViewModel : ViewModel(), ILoadingState by loadingState() {
     suspend fun randomChat(context: Context, gotoLogin: () -> Unit, gotoBuy: () -> Unit) = chatsRepo.randomChat(context, gotoLogin, gotoBuy)
     fun requestChats() {
         viewModelScope.launch {
-            val userId = Membership.getUserId() ?: return@launch
+            val userId = Membership.userId ?: return@launch
             chatsRepo.requestSessionList(userId)
         }
     }

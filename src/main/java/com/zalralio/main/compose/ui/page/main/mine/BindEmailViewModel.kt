@@ -28,7 +28,7 @@ class BindEmailViewModel: ViewModel() {
             // Shows progress only while the request is running; it is cleared before the result
             // code is read.
             _bindEmailState.value = true
-            val api = account.apiService.checkEmailRegister(email, "google", account.commonParams)
+            val api = account.api.checkEmailRegister(email, "google", account.commonParams)
             _bindEmailState.value = false
             // Any code not listed here, success codes included, falls through to CommonError.
             when(api.getCode()) {

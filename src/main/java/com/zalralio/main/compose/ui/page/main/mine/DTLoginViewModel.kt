@@ -23,7 +23,7 @@ import java.net.URLEncoder
  * 用于Compose中的登录
  */
 class DTLoginViewModel: ViewModel() {
-    private val account: MembershipRepository = Membership.membershipClient.membershipRepository
+    private val account: MembershipRepository = Membership.membershipClient.repository
 
     private val _loadingState = MutableStateFlow(LoginUIState())
     val loadingState: StateFlow<LoginUIState> = _loadingState.asStateFlow()
@@ -54,8 +54,8 @@ class DTLoginViewModel: ViewModel() {
                 ))
             _googleLoginState.emit(false)
             val data = userId.data
-            if (userId.isSuccess() && data != null && data.isBind() != null) {
-                if (data.isBind() == 1 || data.isBind() == 3) {
+            if (userId.isSuccess() && data != null && data.isBind != null) {
+                if (data.isBind == 1 || data.isBind == 3) {
                     //进行跳转
                     _googleLoginEvent.emit(
                         SVGoogleLoginEvent.BindEmail(

@@ -64,7 +64,7 @@ class MineViewModel : ViewModel() {
         refreshJob?.cancel()
         refreshJob = viewModelScope.launch {
             // Switches to the main dispatcher itself
-            account.syncUserInfo()
+            account.fetchMemberInfo()
         }
     }
 

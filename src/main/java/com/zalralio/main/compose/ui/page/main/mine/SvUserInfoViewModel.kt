@@ -133,7 +133,7 @@ class SvUserInfoViewModel : ViewModel() {
         viewModelScope.launch {
             _state.value = true
             val result =
-                client.sessionManager.accountApi.checkPermissionStatus(client.sessionManager.clientId)
+                client.sessionManager.api.checkPermissionStatus(client.sessionManager.clientId)
             _state.value = false
             val status = result.data
             when {
