@@ -1,19 +1,16 @@
 package app.client
 
 import app.net2.ListeningCallAdapterFactory
+import app.order.ResponseListener
 import java.util.Collections
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.CallAdapter
 import retrofit2.Converter
-import retrofit2.Retrofit
+import app.net2.Retrofit
 
-/**
- * The Retrofit client of the membership service, built from a [SessionState]: base URL in text,
- * the OkHttp configurer in mapper, interceptors in primaryItems.
- */
 class ApiClient(
-    builder: SessionState,
+    builder: ApiClientBuilder,
     val callAdapterFactories: List<CallAdapter.Factory>,
     val converterFactories: List<Converter.Factory>
 ) {
@@ -24,24 +21,25 @@ class ApiClient(
     val client: OkHttpClient
     val serviceFactory: Retrofit
 
-    /** Told of every answer; the owner adds each listener once. */
-    val responseListeners = ArrayList<OnResponseListener>()
+    val pendingAdapters = ArrayList<CallAdapter<*, *>>()
 
-    /** Hands each answer to every response listener, in the order they were added. */
-    val listener = OnResponseListener { request, result ->
-        responseListeners.toList().forEach { it.onResponse(request, result) }
+    /**
+     * Records each distinct adapter once, in first-seen order; repeat reports are ignored.
+     */
+    val listener: ResponseListener = ResponseListener { callAdapter ->
+        if (callAdapter !in pendingAdapters) {
+            pendingAdapters.add(callAdapter)
+        }
     }
 
     val serviceMethodCache: java.util.HashMap<Any, Any> = java.util.HashMap()
 
     init {
 
-        this.baseUrl = builder.text
-        @Suppress("UNCHECKED_CAST")
-        this.configurer = builder.mapper as OkHttpClient.Builder.() -> Unit
+        this.baseUrl = builder.baseUrl
+        this.configurer = builder.callback
         // Read-only view over the builder's list, not a copy of it.
-        @Suppress("UNCHECKED_CAST")
-        this.interceptors = Collections.unmodifiableList(builder.primaryItems as List<Interceptor>)
+        this.interceptors = Collections.unmodifiableList(builder.items)
 
         val okHttpClient = okhttp3.OkHttpClient.Builder().apply {
             // The configurer runs first, so these interceptors come after any it adds.

@@ -12,13 +12,12 @@ public final class SessionState {
     public final ArrayList otherItems;
 
     /**
-     * Starts with empty text (the base URL), DefaultClientConfigurer as mapper (the OkHttp
-     * configurer), and three empty lists: interceptors, call adapter factories and converter
-     * factories. The list fields are final and never replaced.
+     * Starts with empty text, ClientConfig.INSTANCE as mapper, and three empty lists; the list
+     * fields are final and never replaced.
      */
     public SessionState() {
         this.text = "";
-        this.mapper = DefaultClientConfigurerKt.getDefaultClientConfigurer();
+        this.mapper = ClientConfig.INSTANCE;
         this.primaryItems = new ArrayList();
         this.secondaryItems = new ArrayList();
         this.otherItems = new ArrayList();

@@ -3,7 +3,7 @@ package app.order
 import android.content.Context
 import app.account.api.AccountApi2
 import app.adapter.DefaultAdapterFactory
-import app.client.ApiClient as HttpClient
+import app.client.HttpClient
 import app.client.SessionState
 import app.interceptor.TokenInterceptor
 import app.membership.MembershipStore
@@ -24,9 +24,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient
-import retrofit2.CallAdapter
-import retrofit2.Converter
 
 /**
  * The membership client. keyTransform maps an order SKU id to its Google Play product id; callback
@@ -51,7 +48,7 @@ class ApiClient(
 
     init {
         val builder = SessionState()
-        builder.mapper = fun OkHttpClient.Builder.() {
+        builder.httpFactory = {
             addInterceptor(TokenInterceptor(
                 tokenSupplier = { runBlocking(EmptyCoroutineContext) { authService.getToken() } },
                 baseUrlProvider = { baseUrl.toHttpUrl() },
@@ -62,18 +59,16 @@ class ApiClient(
             writeTimeout(30, TimeUnit.SECONDS)
         }
         // Requests go to defaultUrl, while the interceptor is given the constructor's baseUrl.
-        builder.text = defaultUrl
+        builder.url = defaultUrl
 
         // The default call adapter is only added when none was configured.
-        @Suppress("UNCHECKED_CAST")
-        val callAdapterFactories = ArrayList(builder.secondaryItems as List<CallAdapter.Factory>)
+        val callAdapterFactories = ArrayList(builder.callAdapterFactories)
         if (callAdapterFactories.filterIsInstance<DefaultAdapterFactory>().isEmpty()) {
             callAdapterFactories.add(DefaultAdapterFactory.DEFAULT)
         }
         // The JSON converter is appended after any the builder already holds, and ahead of the
         // String converter.
-        @Suppress("UNCHECKED_CAST")
-        val converterFactories = ArrayList(builder.otherItems as List<Converter.Factory>)
+        val converterFactories = ArrayList(builder.converterFactories)
         converterFactories.add(FastJsonConverterFactory.create())
         converterFactories.add(StringConverterFactory())
 
@@ -85,7 +80,7 @@ class ApiClient(
     }
 
     val cachedSettings: AccountApi2 by lazy {
-        adapterFactory.serviceFactory.create(AccountApi2::class.java)
+        adapterFactory.create(AccountApi2::class.java)
     }
 
     /**
