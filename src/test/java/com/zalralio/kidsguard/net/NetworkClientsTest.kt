@@ -6,6 +6,7 @@ import com.zalralio.kidsguard.net.client.newMoshiRetrofit
 import com.zalralio.kidsguard.net.ws.WSManager
 import com.zalralio.kidsguard.net.ws.WSResp
 import com.zalralio.kidsguard.net.ws.WsData
+import com.zalralio.main.api.AccountApi
 import com.zalralio.main.api.CommonApi
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
@@ -60,6 +61,16 @@ class NetworkClientsTest {
         assertEquals(200, voices.code)
         assertTrue(voices.data!!.isNotEmpty())
         assertTrue(voices.data!!.all { it.langId == 1L && it.showName.isNotEmpty() })
+    }
+
+    @Test
+    fun fastJsonClientGetsTypedGuest() = runBlocking {
+        val guest = newFastJsonRetrofit(ApplicationHolder.getApplication(), "https://accountapi.provider.example")
+            .create(AccountApi::class.java)
+            .reportAndCreateGuest("net-test-device", "en", "google", "200553")
+        assertTrue(guest.isSuccess)
+        assertEquals(1, guest.data.is_create)
+        assertTrue(guest.data.tourists_code.startsWith("G"))
     }
 
     @Test
