@@ -2,7 +2,7 @@ package app.net
 
 import app.http.ErrorResult
 import app.json.JsonContent
-import app.net2.Converter
+import retrofit2.Converter
 
 import android.graphics.Bitmap
 import android.view.SurfaceView
