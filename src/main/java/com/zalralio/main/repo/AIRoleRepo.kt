@@ -80,7 +80,7 @@ class AIRoleRepo : BaseZalraLioRepo() {
             val list = data?.list
             val contentString: String? = list?.let {
                 try {
-                    LazyHolder.gson.toJson(it)
+                    LazyHolder.primaryConfig.value.toJson(it)
                 } catch (e: Exception) {
                     AppLogger.loge("json序列化失败：${e.stackTraceToString()}")
                     null

@@ -9,7 +9,7 @@ import com.zalralio.main.db.DTDatabase
 
 abstract class BaseZalraLioRepo {
     val commonApi =
-        newMoshiRetrofit(BaseApplication.instance, "https://lac-api.example/").create(
+        newMoshiRetrofit(BaseApplication.mInstance!!, "https://lac-api.example/").create(
             CommonApi::class.java
         )
     val remoteApi =  zalraLioApi
