@@ -1,5 +1,6 @@
 package app.layout;
 
+import com.google.gson.Gson;
 import com.zalralio.main.config.ConfigValueProvider;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -8,9 +9,9 @@ public abstract class LazyHolder {
     /**
      * Both values are built on first access, not at class load.
      */
-    public static final Lazy primaryConfig =
+    public static final Lazy<Gson> primaryConfig =
         LazyKt.lazy(new ConfigValueProvider(26));
-    public static final Lazy secondaryConfig =
+    public static final Lazy<Gson> secondaryConfig =
         LazyKt.lazy(new ConfigValueProvider(27));
 
     public LazyHolder() {
