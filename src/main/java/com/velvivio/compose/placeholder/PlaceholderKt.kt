@@ -70,15 +70,17 @@ internal fun ContentDrawScope.drawPlaceholder(
 }
 
 /**
- * visible keeps its default of true, and both fades use a default spring.
+ * visible defaults to true, and both fades use a default spring.
  */
 fun Modifier.placeholder(
+  visible: Boolean = true,
   color: Color,
   shape: RoundedCornerShape,
   highlight: ShimmerHighlight?
 ): Modifier =
   this.then(
     PlaceholderElement(
+      visible = visible,
       color = color,
       shape = shape,
       highlight = highlight,
