@@ -7,8 +7,8 @@ import kotlin.math.roundToInt
 
 object GestureMath {
     fun scaleOffset(offset: Long, zoom: AbsoluteZoomFactor): Long {
-        // Divides each lane by the value getReverseZoom returns.
-        return divideOffsets(offset, zoom.getReverseZoom())
+        // Divides each lane by the scaled (base times user) zoom.
+        return divideOffsets(offset, zoom.scaledZoom)
     }
 
     fun divideOffsets(offset1: Long, offset2: Long): Long {
@@ -19,6 +19,7 @@ object GestureMath {
         return (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
     }
 
+    @JvmStatic
     fun maxComponent(offset: Long): Float {
         return maxOf(
             Float.fromBits((offset shr 32).toInt()),

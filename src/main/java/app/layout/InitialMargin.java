@@ -35,8 +35,8 @@ public final class InitialMargin {
     @Override
     public final int hashCode() {
         int hash = Integer.hashCode(this.left) * 31;
-        hash = androidx.compose.animation.core.a_2.b(this.top, hash, 31);
-        hash = androidx.compose.animation.core.a_2.b(this.right, hash, 31);
+        hash = ComposeNodeHelper.accumulateHash(this.top, hash, 31);
+        hash = ComposeNodeHelper.accumulateHash(this.right, hash, 31);
         return Integer.hashCode(this.bottom) + hash;
     }
 

@@ -1,6 +1,5 @@
 package app.zoom;
 
-import androidx.compose.ui.layout.ScaleFactor;
 import app.compose.helpers.ComposeNodeHelper;
 
 public final class AbsoluteZoomFactor {
@@ -21,7 +20,7 @@ public final class AbsoluteZoomFactor {
      * 4.5).
      */
     public final long getScaledZoom() {
-        return ScaleFactor.times_44nBxM0(this.baseZoom, this.userZoom);
+        return PackedValues.scaleFactorTimes(this.baseZoom, this.userZoom);
     }
 
     @Override
@@ -29,21 +28,21 @@ public final class AbsoluteZoomFactor {
         if (this == other) return true;
         if (!(other instanceof AbsoluteZoomFactor)) return false;
         AbsoluteZoomFactor that = (AbsoluteZoomFactor) other;
-        // ScaleFactor.equals_impl0 compares the packed value, and userZoom uses Float.compare, so
+        // The packed values are compared directly, and userZoom uses Float.compare, so
         // NaN zooms still compare equal.
-        if (!ScaleFactor.equals_impl0(this.baseZoom, that.baseZoom)) return false;
+        if (this.baseZoom != that.baseZoom) return false;
         return Float.compare(this.userZoom, that.userZoom) == 0;
     }
 
     @Override
     public final int hashCode() {
-        return Float.hashCode(this.userZoom) + ScaleFactor.hashCode_impl(this.baseZoom) * 31;
+        return Float.hashCode(this.userZoom) + Long.hashCode(this.baseZoom) * 31;
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("AbsoluteZoomFactor(baseZoom=");
-        sb.append(ComposeNodeHelper.concat("BaseZoomFactor(value=", ScaleFactor.toString_impl(this.baseZoom), ")"));
+        sb.append(ComposeNodeHelper.concat("BaseZoomFactor(value=", PackedValues.scaleFactorToString(this.baseZoom), ")"));
         sb.append(", userZoom=");
         sb.append("UserZoomFactor(value=" + this.userZoom + ")");
         sb.append(')');

@@ -1,6 +1,5 @@
 package app.zoom;
 
-import androidx.compose.ui.geometry.Offset;
 import app.compose.helpers.ComposeNodeHelper;
 
 public final class GestureState {
@@ -27,28 +26,28 @@ public final class GestureState {
         if (this == other) return true;
         if (!(other instanceof GestureState)) return false;
         GestureState that = (GestureState) other;
-        if (!Offset.equals_impl0(this.userOffset, that.userOffset)) return false;
+        if (this.userOffset != that.userOffset) return false;
         // Float.compare makes NaN equal to NaN, matching the float hash below.
         if (Float.compare(this.userZoom, that.userZoom) != 0) return false;
-        return Offset.equals_impl0(this.lastCentroid, that.lastCentroid);
+        return this.lastCentroid == that.lastCentroid;
     }
 
     @Override
     public final int hashCode() {
         // The hash folds the same three fields that equals compares.
-        int hash = Offset.hashCode_impl(this.userOffset) * 31;
+        int hash = Long.hashCode(this.userOffset) * 31;
         hash = ComposeNodeHelper.accumulateHash(this.userZoom, hash, 31);
-        return Offset.hashCode_impl(this.lastCentroid) + hash;
+        return Long.hashCode(this.lastCentroid) + hash;
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("GestureState(userOffset=");
-        sb.append(ComposeNodeHelper.concat("UserOffset(value=", Offset.toString_impl(this.userOffset), ")"));
+        sb.append(ComposeNodeHelper.concat("UserOffset(value=", PackedValues.offsetToString(this.userOffset), ")"));
         sb.append(", userZoom=");
         sb.append("UserZoomFactor(value=" + this.userZoom + ")");
         sb.append(", lastCentroid=");
-        sb.append(Offset.toString_impl(this.lastCentroid));
+        sb.append(PackedValues.offsetToString(this.lastCentroid));
         sb.append(')');
         return sb.toString();
     }
