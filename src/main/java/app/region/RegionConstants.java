@@ -1,6 +1,6 @@
 package app.region;
 
-import app.headers.AttributeKey;
+import aws.smithy.kotlin.runtime.collections.AttributeKey;
 
 public abstract class RegionConstants {
     /**

@@ -1,6 +1,6 @@
 package app.aws.core;
 
-import app.headers.AttributeKey;
+import aws.smithy.kotlin.runtime.collections.AttributeKey;
 
 /**
  * Abstract holder of shared attribute keys. Each field is created once when the class loads. All

@@ -1,6 +1,6 @@
 package app.aws.identity;
 
-import app.headers.AttributeKey;
+import aws.smithy.kotlin.runtime.collections.AttributeKey;
 
 public abstract class IdentityAttributes {
 

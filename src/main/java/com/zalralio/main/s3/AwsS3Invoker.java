@@ -1,10 +1,10 @@
 package com.zalralio.main.s3;
 
-import app.s3.model.S3ClientBuilder;
+import aws.sdk.kotlin.services.s3.S3Client;
 
 import kotlin.jvm.functions.Function1;
 
-import app.s3.model2.SsoTokenFields;
+import aws.sdk.kotlin.runtime.auth.credentials.StaticCredentialsProvider;
 
 public final class AwsS3Invoker implements Function1 {
 
@@ -21,9 +21,9 @@ public final class AwsS3Invoker implements Function1 {
     public final Object invoke(final Object object) {
         switch (this.selector) {
             case 0:
-                return AwsS3.configureS3Client(this.config, (S3ClientBuilder) object);
+                return AwsS3.configureS3Client(this.config, (S3Client.Config.Builder) object);
             default:
-                return AwsS3.configureStaticCredentials(this.config, (SsoTokenFields) object);
+                return AwsS3.configureStaticCredentials(this.config, (StaticCredentialsProvider.Builder) object);
         }
     }
 }
