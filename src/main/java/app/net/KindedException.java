@@ -1,8 +1,8 @@
 package app.net;
 
-import app.exceptions.UnsupportedValueException;
+import aws.smithy.kotlin.runtime.ClientException;
 
-public final class KindedException extends UnsupportedValueException {
+public final class KindedException extends ClientException {
     public final int errorKind;
 
     /**

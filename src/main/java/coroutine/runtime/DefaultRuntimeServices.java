@@ -1,6 +1,10 @@
 package coroutine.runtime;
 
-import g1.k;
+import aws.smithy.kotlin.runtime.telemetry.context.ContextManager;
+import aws.smithy.kotlin.runtime.telemetry.logging.LoggerProvider;
+import aws.smithy.kotlin.runtime.telemetry.metrics.MeterProvider;
+import aws.smithy.kotlin.runtime.telemetry.trace.TracerProvider;
+
 
 /**
  * Singleton whose getters all return static values fixed at class load. Atomics.CURRENT starts out
@@ -8,28 +12,28 @@ import g1.k;
  */
 public final class DefaultRuntimeServices implements RuntimeServices {
 	public static final DefaultRuntimeServices INSTANCE = new DefaultRuntimeServices();
-	public static final e1.g SERIALIZER = d1.c.a;
-	public static final g1.b CODEC = k.a;
-	public static final c1.d LOGGER = c1.b.a;
-	public static final f1.c TYPE_INFO = f1.e_2.a;
+	public static final MeterProvider SERIALIZER = MeterProvider.Companion.getNone();
+	public static final TracerProvider CODEC = TracerProvider.Companion.getNone();
+	public static final LoggerProvider LOGGER = LoggerProvider.Companion.getNone();
+	public static final ContextManager TYPE_INFO = ContextManager.Companion.getNone();
 
 	@Override
-	public final d1.k getSerializer() {
+	public final MeterProvider getSerializer() {
 		return SERIALIZER;
 	}
 
 	@Override
-	public final g1.b getCodec() {
+	public final TracerProvider getCodec() {
 		return CODEC;
 	}
 
 	@Override
-	public final c1.d getLogger() {
+	public final LoggerProvider getLogger() {
 		return LOGGER;
 	}
 
 	@Override
-	public final f1.c getTypeInfo() {
+	public final ContextManager getTypeInfo() {
 		return TYPE_INFO;
 	}
 }

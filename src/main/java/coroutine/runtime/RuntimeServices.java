@@ -1,6 +1,10 @@
 package coroutine.runtime;
 
-import d1.k;
+import aws.smithy.kotlin.runtime.telemetry.context.ContextManager;
+import aws.smithy.kotlin.runtime.telemetry.logging.LoggerProvider;
+import aws.smithy.kotlin.runtime.telemetry.metrics.MeterProvider;
+import aws.smithy.kotlin.runtime.telemetry.trace.TracerProvider;
+
 
 public interface RuntimeServices {
 	/**
@@ -9,11 +13,11 @@ public interface RuntimeServices {
 	 */
 	RuntimeDefaults DEFAULTS = RuntimeDefaults.INSTANCE;
 
-	g1.b getCodec();
+	TracerProvider getCodec();
 
-	k getSerializer();
+	MeterProvider getSerializer();
 
-	c1.d getLogger();
+	LoggerProvider getLogger();
 
-	f1.c getTypeInfo();
+	ContextManager getTypeInfo();
 }

@@ -1,34 +1,38 @@
 package coroutine.runtime;
 
-import g1.k;
+import aws.smithy.kotlin.runtime.telemetry.context.ContextManager;
+import aws.smithy.kotlin.runtime.telemetry.logging.LoggerProvider;
+import aws.smithy.kotlin.runtime.telemetry.metrics.MeterProvider;
+import aws.smithy.kotlin.runtime.telemetry.trace.TracerProvider;
+
 
 /**
  * Uses the same codec, logger and type info as DefaultRuntimeServices but takes its serializer
  * from d1.j. These values are per-instance fields, not statics.
  */
 public final class RuntimeServicesImpl implements RuntimeServices {
-	public final f1.c typeInfo = f1.e_2.a;
-	public final g1.b codec = k.a;
-	public final d1.h serializer = d1.j.a;
-	public final c1.d logger = c1.b.a;
+	public final ContextManager typeInfo = ContextManager.Companion.getNone();
+	public final TracerProvider codec = TracerProvider.Companion.getNone();
+	public final MeterProvider serializer = MeterProvider.Companion.getNone();
+	public final LoggerProvider logger = LoggerProvider.Companion.getNone();
 
 	@Override
-	public final d1.k getSerializer() {
+	public final MeterProvider getSerializer() {
 		return this.serializer;
 	}
 
 	@Override
-	public final g1.b getCodec() {
+	public final TracerProvider getCodec() {
 		return this.codec;
 	}
 
 	@Override
-	public final c1.d getLogger() {
+	public final LoggerProvider getLogger() {
 		return this.logger;
 	}
 
 	@Override
-	public final f1.c getTypeInfo() {
+	public final ContextManager getTypeInfo() {
 		return this.typeInfo;
 	}
 }

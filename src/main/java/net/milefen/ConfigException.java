@@ -1,8 +1,8 @@
 package net.milefen;
 
-import errors.UnsupportedValueException;
+import aws.smithy.kotlin.runtime.ClientException;
 
-public final class ConfigException extends UnsupportedValueException {
+public final class ConfigException extends ClientException {
   /**
    * Carries only a message; no constructor here accepts a cause.
    */

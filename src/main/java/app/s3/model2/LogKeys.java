@@ -1,13 +1,13 @@
 package app.s3.model2;
 
-import app.account.sync.SsoKeys;
+import aws.sdk.kotlin.runtime.config.AwsSdkSetting;
 
 public abstract class LogKeys {
     /**
-     * The values are copied from SsoKeys once, when this class initializes.
+     * The values are copied once, when this class initializes, from the SDK settings for the access key id, secret key, session token and account id.
      */
-    public static final String credentialsKey = SsoKeys.INSTANCE.credentials.logKey;
-    public static final String configKey = SsoKeys.INSTANCE.config.logKey;
-    public static final String tokenKey = SsoKeys.INSTANCE.token.logKey;
-    public static final String sessionKey = SsoKeys.INSTANCE.session.logKey;
+    public static final String credentialsKey = AwsSdkSetting.INSTANCE.getAwsAccessKeyId().getSysProp();
+    public static final String configKey = AwsSdkSetting.INSTANCE.getAwsSecretAccessKey().getSysProp();
+    public static final String tokenKey = AwsSdkSetting.INSTANCE.getAwsSessionToken().getSysProp();
+    public static final String sessionKey = AwsSdkSetting.INSTANCE.getAwsAccountId().getSysProp();
 }

@@ -1,6 +1,6 @@
 package app.s3.model2;
 
-import platform.OsFamily;
+import aws.smithy.kotlin.runtime.util.OsFamily;
 
 // Switch table over OsFamily ordinals; OsFamily.Linux sits at ordinal 2.
 public abstract class PlatformSwitchMap {
