@@ -1,6 +1,6 @@
 package app.compose.helpers;
 
-import app.animation.ByteStrings;
+import okio.ByteString;
 
 public abstract class Base642 {
     /**
@@ -9,10 +9,10 @@ public abstract class Base642 {
     public static final byte[] STANDARD_ALPHABET;
 
     static {
-        // Reads ByteString2's static instance before the alphabets are encoded.
-        ByteString2 instance = ByteString2.INSTANCE;
-        STANDARD_ALPHABET = ByteStrings.encode("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").data;
+        // Reads ByteString's companion before the alphabets are encoded.
+        ByteString.Companion companion = ByteString.Companion;
+        STANDARD_ALPHABET = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
         // URL-safe alphabet: encoded, but the result is not kept.
-        ByteStrings.encode("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+        ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
     }
 }

@@ -1,5 +1,8 @@
 package app.compose.helpers;
 
+import okio.Buffer;
+import okio.ByteString;
+
 import java.io.OutputStream;
 import java.nio.channels.WritableByteChannel;
 
@@ -24,7 +27,7 @@ public interface BufferedSink extends RawSink, WritableByteChannel {
 
     BufferedSink writeByte(int b);
 
-    BufferedSink writeByteString(ByteString2 byteString);
+    BufferedSink writeByteString(ByteString byteString);
 
     BufferedSink writeDecimalLong(long value);
 

@@ -1,5 +1,9 @@
 package app.compose.helpers;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.PeekSource;
+
 import java.io.EOFException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
@@ -13,11 +17,11 @@ public interface BufferedSource extends RawSource, ReadableByteChannel {
     boolean exhausted();
 
     /**
-     * Both indexOf and indexOfByteString take a ByteString2 and return a long position.
+     * Both indexOf and indexOfByteString take a ByteString and return a long position.
      */
-    long indexOf(ByteString2 bytes);
+    long indexOf(ByteString bytes);
 
-    long indexOfByteString(ByteString2 bytes);
+    long indexOfByteString(ByteString bytes);
 
     InputStream inputStream();
 
@@ -27,9 +31,9 @@ public interface BufferedSource extends RawSource, ReadableByteChannel {
 
     byte readByte();
 
-    ByteString2 readByteString();
+    ByteString readByteString();
 
-    ByteString2 readByteString(long byteCount);
+    ByteString readByteString(long byteCount);
 
     Buffer buffer();
 
@@ -46,7 +50,7 @@ public interface BufferedSource extends RawSource, ReadableByteChannel {
      */
     boolean request(long byteCount);
 
-    boolean rangeEquals(long offset, ByteString2 bytes);
+    boolean rangeEquals(long offset, ByteString bytes);
 
     void require(long byteCount);
 

@@ -1,6 +1,8 @@
 package app.compose.helpers
 
 import java.io.IOException
+import okio.Buffer
+import okio.Timeout
 
 /**
  * Forwards every call to delegate unchanged. Subclasses override individual methods, such as

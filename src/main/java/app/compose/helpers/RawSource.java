@@ -1,5 +1,8 @@
 package app.compose.helpers;
 
+import okio.Buffer;
+import okio.Timeout;
+
 import java.io.Closeable;
 
 /**

@@ -1,5 +1,7 @@
 package app.compose.helpers;
 
+import okio.ByteString;
+
 import java.util.RandomAccess;
 
 import kotlin.collections.AbstractList;
@@ -11,18 +13,18 @@ import kotlin.collections.AbstractList;
 public final class SegmentedByteStringList extends AbstractList implements RandomAccess {
     public static final int FIRST_INDEX = 0;
     public final int[] directory;
-    public final ByteString2[] segments;
+    public final ByteString[] segments;
 
-    public SegmentedByteStringList(ByteString2[] segments, int[] directory) {
+    public SegmentedByteStringList(ByteString[] segments, int[] directory) {
         this.segments = segments;
         this.directory = directory;
     }
 
     @Override // kotlin.collections.AbstractList, java.util.List
     public final boolean contains(Object element) {
-        // Elements that are not ByteString2 return false here and never reach the superclass
+        // Elements that are not ByteString return false here and never reach the superclass
         // lookup.
-        return !(element instanceof ByteString2) ? false : super.contains((ByteString2) element);
+        return !(element instanceof ByteString) ? false : super.contains((ByteString) element);
     }
 
     @Override // kotlin.collections.AbstractList, java.util.List
@@ -39,12 +41,12 @@ public final class SegmentedByteStringList extends AbstractList implements Rando
 
     @Override // kotlin.collections.AbstractList, java.util.List
     public final int indexOf(Object element) {
-        // A non-ByteString2 element gives -1 without a search; lastIndexOf below does the same.
-        return !(element instanceof ByteString2) ? -1 : super.indexOf((ByteString2) element);
+        // A non-ByteString element gives -1 without a search; lastIndexOf below does the same.
+        return !(element instanceof ByteString) ? -1 : super.indexOf((ByteString) element);
     }
 
     @Override // kotlin.collections.AbstractList, java.util.List
     public final int lastIndexOf(Object element) {
-        return !(element instanceof ByteString2) ? -1 : super.lastIndexOf((ByteString2) element);
+        return !(element instanceof ByteString) ? -1 : super.lastIndexOf((ByteString) element);
     }
 }
