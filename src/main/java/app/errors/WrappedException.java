@@ -1,6 +1,5 @@
 package app.errors;
 
-import app.base.BaseException;
 
 /**
  * Exception type carrying an optional message and an optional cause.

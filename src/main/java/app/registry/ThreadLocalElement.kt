@@ -19,6 +19,6 @@ class ThreadLocalElement(
         oldState.close()
     }
 
-    override fun updateThreadContext(context: CoroutineContext): ResourceCloser = NoOpCloseableHolder.NO_OP
+    override fun updateThreadContext(context: CoroutineContext): ResourceCloser = NoOpCloseableHolder.instance
 
 }

@@ -8,5 +8,5 @@ import kotlin.coroutines.CoroutineContext
  */
 fun CoroutineContext.findThreadLocal(): NoOpCloseableHolder? {
     // Looked up by the single companion key, so a context holds at most one such element.
-    return this[ThreadLocalElement.key]?.context
+    return (this[ThreadLocalElement.key] as? ThreadLocalElement)?.context
 }

@@ -5,6 +5,7 @@ import android.content.ComponentCallbacks;
 import kotlin.jvm.functions.Function0;
 
 import org.koin.android.scope.ComponentCallbacksExtKt;
+import org.koin.core.scope.Scope;
 
 public final class ComponentCallbacksProvider implements Function0 {
 
@@ -24,10 +25,12 @@ public final class ComponentCallbacksProvider implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return ComponentCallbacksExtKt.a(this.callbacks);
+                return ComponentCallbacksExtKt.createScope(this.callbacks, null);
             // Every type other than 0 takes this branch.
             default:
-                return ComponentCallbacksExtKt.b(this.callbacks);
+                // The existing scope if there is one, else a new one.
+                Scope scope = ComponentCallbacksExtKt.getScopeOrNull(this.callbacks);
+                return scope != null ? scope : ComponentCallbacksExtKt.createScope(this.callbacks, null);
         }
     }
 }

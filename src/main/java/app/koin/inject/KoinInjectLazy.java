@@ -28,9 +28,9 @@ public final class KoinInjectLazy implements Function0 {
         // selects the first lookup.
         switch (this.type) {
             case 0:
-                return KoinJavaComponent.b(this.clazz, this.qualifier, this.parameters);
+                return KoinJavaComponent.get(this.clazz, this.qualifier, this.parameters);
             default:
-                return KoinJavaComponent.a(this.clazz, this.qualifier, this.parameters);
+                return KoinJavaComponent.getOrNull(this.clazz, this.qualifier, this.parameters);
         }
     }
 }

@@ -1,0 +1,4 @@
+package app.core
+
+/** A key an IndexedKey stands for. */
+interface Key
