@@ -1,14 +1,14 @@
 package app.s3.model2;
 
-import app.http.request.AssumeRoleResult;
-import app.parse.TimestampFormat;
+import aws.smithy.kotlin.runtime.auth.awscredentials.Credentials;
+import aws.smithy.kotlin.runtime.time.TimestampFormat;
 
 import kotlin.jvm.functions.Function0;
 
 public final class AssumeRoleMessage implements Function0<String> {
-    public final AssumeRoleResult result;
+    public final Credentials result;
 
-    public AssumeRoleMessage(AssumeRoleResult result, int kind) {
+    public AssumeRoleMessage(Credentials result, int kind) {
         this.kind = kind;
         this.result = result;
     }
@@ -23,8 +23,8 @@ public final class AssumeRoleMessage implements Function0<String> {
      */
     @Override public String invoke() {
         return switch(kind) {
-            case 0 -> "obtained assumed credentials; expiration=" + this.result.expiration.format(TimestampFormat.ISO_8601);
-            default -> "obtained assumed credentials via web identity; expiration=" + this.result.expiration.format(TimestampFormat.ISO_8601);
+            case 0 -> "obtained assumed credentials; expiration=" + this.result.getExpiration().format(TimestampFormat.ISO_8601);
+            default -> "obtained assumed credentials via web identity; expiration=" + this.result.getExpiration().format(TimestampFormat.ISO_8601);
         };
     }
 }

@@ -1,16 +1,19 @@
 package app.s3.model2;
 
+import aws.sdk.kotlin.runtime.auth.credentials.SsoToken;
+import aws.sdk.kotlin.runtime.auth.credentials.SsoTokenProvider;
+
 import kotlin.jvm.functions.Function0;
 
 public final class SsoTokenExpiryMessage implements Function0<String> {
     public final SsoToken token;
-    public final SsoSession session;
+    public final SsoTokenProvider session;
     /**
      * 0 selects the not-refreshable message; any other value selects the refresh-failed message.
      */
     public final int kind; // branch
 
-    public SsoTokenExpiryMessage(SsoToken token, SsoSession session, int kind) {
+    public SsoTokenExpiryMessage(SsoToken token, SsoTokenProvider session, int kind) {
         this.kind = kind;
         this.token = token;
         this.session = session;
@@ -21,8 +24,8 @@ public final class SsoTokenExpiryMessage implements Function0<String> {
      */
     @Override public String invoke() {
         return switch(kind) {
-            case 0 -> "cached token is not refreshable but still valid until " + this.token.expiration + " for sso-session: " + this.session.name;
-            default -> "refresh token failed, original token is still valid until " + this.token.expiration + " for sso-session: " + this.session.name + ", re-using";
+            case 0 -> "cached token is not refreshable but still valid until " + this.token.getExpiration() + " for sso-session: " + this.session.getSsoSessionName();
+            default -> "refresh token failed, original token is still valid until " + this.token.getExpiration() + " for sso-session: " + this.session.getSsoSessionName() + ", re-using";
         };
     }
 }
