@@ -1,15 +1,15 @@
 package app.signing;
 
 import app.aws.identity.HasAttributes;
-import app.headers.EmptyAttributes;
-import app.headers.RequestBody2;
+import aws.smithy.kotlin.runtime.collections.AttributesKt;
+import aws.smithy.kotlin.runtime.collections.Attributes;
 
 public final class AttributesProvider implements HasAttributes {
     public static final AttributesProvider INSTANCE = new AttributesProvider();
-    public static final EmptyAttributes DEFAULT_ATTRIBUTES = EmptyAttributes.INSTANCE;
+    public static final Attributes DEFAULT_ATTRIBUTES = AttributesKt.emptyAttributes();
 
     @Override
-    public RequestBody2 getAttributes() {
+    public Attributes getAttributes() {
         return DEFAULT_ATTRIBUTES;
     }
 }

@@ -1,7 +1,7 @@
 package app.aws.identity;
 
-import app.headers.RequestBody2;
+import aws.smithy.kotlin.runtime.collections.Attributes;
 
 public interface HasAttributes {
-    RequestBody2 getAttributes();
+    Attributes getAttributes();
 }
