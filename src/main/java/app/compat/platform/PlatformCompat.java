@@ -15,7 +15,6 @@ import android.view.inputmethod.EditorBoundsInfo;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.appcompat.app.c;
 
 /**
  * Static wrappers around newer Android text, accessibility, input and back-navigation APIs, so
@@ -56,7 +55,7 @@ public abstract class PlatformCompat {
         return new EditorBoundsInfo.Builder();
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, c callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback callback) {
         // Fixed dispatcher priority; callbacks with a higher priority receive back events first.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, callback);
     }
