@@ -1,13 +1,14 @@
 package app.signing;
 
-import app.aws.identity.IdentityProvider;
+import aws.smithy.kotlin.runtime.http.auth.HttpSigner;
+import aws.smithy.kotlin.runtime.identity.IdentityProvider;
 import app.aws.identity.IdentityProviderLookup;
 
 /**
  * Each implementer supplies a name, a RequestSigner config and an IdentityProvider factory.
  */
 public interface RequestBuilder {
-    RequestSigner getConfig();
+    HttpSigner getConfig();
 
     String getName();
 

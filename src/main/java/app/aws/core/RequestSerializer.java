@@ -1,10 +1,10 @@
 package app.aws.core;
 
-import app.aws.http.RequestBuilder;
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder;
 
 public interface RequestSerializer {
     /**
      * Input is untyped. Both serializers shown ignore it and build only headers.
      */
-    RequestBuilder serialize(Object input);
+    HttpRequestBuilder serialize(Object input);
 }

@@ -1,13 +1,12 @@
 package app.aws.http;
 
-import app.http.HeaderPolicyB;
-import app.http.HttpBody;
-import app.http.HttpMethod;
-
-import results.ErrorResult2;
+import aws.smithy.kotlin.runtime.http.Headers;
+import aws.smithy.kotlin.runtime.http.HttpBody;
+import aws.smithy.kotlin.runtime.http.HttpMethod;
+import aws.smithy.kotlin.runtime.net.url.Url;
 
 public interface HttpRequest {
-    HeaderPolicyB getAuthScheme();
+    Headers getAuthScheme();
 
     /**
      * ExpectContinueInterceptor reads the length from this body and treats null as unknown length.
@@ -16,5 +15,5 @@ public interface HttpRequest {
 
     HttpMethod getMethod();
 
-    ErrorResult2 getUrl();
+    Url getUrl();
 }

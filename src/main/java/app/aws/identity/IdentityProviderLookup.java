@@ -1,5 +1,7 @@
 package app.aws.identity;
 
+import aws.smithy.kotlin.runtime.identity.IdentityProvider;
+
 public interface IdentityProviderLookup {
-    ItemKeyProvider findProvider(String name);
+    IdentityProvider findProvider(String name);
 }
