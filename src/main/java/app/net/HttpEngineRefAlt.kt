@@ -1,9 +1,11 @@
 package app.net
 
+import aws.smithy.kotlin.runtime.http.engine.DefaultHttpEngine
+import aws.smithy.kotlin.runtime.http.engine.HttpClientEngineConfig
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Function reference to [ApiRequest.DefaultHttpEngine].
+ * Function reference to smithy's top-level [DefaultHttpEngine] (owner: its file class DefaultHttpEngineKt).
  */
 class HttpEngineRefAlt(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags), (Any?) -> Any? {
@@ -13,13 +15,13 @@ class HttpEngineRefAlt(arity: Int, owner: Class<*>, name: String, signature: Str
      * inside DefaultHttpEngine.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(block: Any?): Any? = ApiRequest.DefaultHttpEngine(block as Function1<Any?, Unit>)
+    override fun invoke(block: Any?): Any? = DefaultHttpEngine(block as (HttpClientEngineConfig.Builder) -> Unit)
 
     companion object {
         // The name and the JVM signature string identify the target when references are compared.
         @JvmField
         val INSTANCE = HttpEngineRefAlt(
-            1, ApiRequest::class.java, "DefaultHttpEngine",
+            1, Class.forName("aws.smithy.kotlin.runtime.http.engine.DefaultHttpEngineKt"), "DefaultHttpEngine",
             "DefaultHttpEngine(Lkotlin/jvm/functions/Function1;)Laws/smithy/kotlin/runtime/http/engine/CloseableHttpClientEngine;",
             1
         )

@@ -1,8 +1,9 @@
 package app.net;
 
 import app.aws.http.HttpRequest;
-import app.coroutines.CoroutineScope;
-import app.types.TypeInfo;
+import aws.smithy.kotlin.runtime.http.engine.HttpClientEngineConfig;
+import aws.smithy.kotlin.runtime.operation.ExecutionContext;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.Closeable;
 
@@ -12,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * Kotlin suspend style: exchange takes a Continuation last and returns Object.
  */
 public interface SmithyConnection extends Closeable, CoroutineScope {
-    Object exchange(TypeInfo expectedResponseTypeInfo, HttpRequest call, Continuation continuation);
+    Object exchange(ExecutionContext expectedResponseTypeInfo, HttpRequest call, Continuation continuation);
 
-    Callback2 getConnection();
+    HttpClientEngineConfig getConnection();
 }
