@@ -45,6 +45,10 @@ class WSManagerTest {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 frames.forEach { webSocket.send(it) }
             }
+
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(1000, null)
+            }
         }))
         server.start()
         System.setProperty(ServerSetting.PROPERTY, server.url("/").toString())
