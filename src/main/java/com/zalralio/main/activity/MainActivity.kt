@@ -109,10 +109,10 @@ class MainActivity : BaseComposeActivity() {
             // finishes the activity and kills the process.
             DTSingleBtnWarnDialog(
                 title = null,
-                message = R.string.ip_not_available,
-                btnTxtId = R.string.ok,
+                content = R.string.ip_not_available,
+                btn = R.string.ok,
                 onDismiss = {},
-                onBtnClick = { finish(); Process.killProcess(Process.myPid()) })
+                onConfirm = { finish(); Process.killProcess(Process.myPid()) })
         }
 
         //请求权限

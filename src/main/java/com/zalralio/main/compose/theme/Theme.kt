@@ -1,6 +1,7 @@
 package com.zalralio.main.compose.theme
 
 import android.os.Build
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RippleConfiguration
@@ -39,6 +40,7 @@ private val LightColorScheme = lightColorScheme(
 /**
  * White10 is about 10% white, so ripples show as a faint light overlay.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 private val DTRippleConfiguration = RippleConfiguration(
     color = White10
 )
@@ -47,6 +49,7 @@ private val DTRippleConfiguration = RippleConfiguration(
  * darkTheme defaults to false rather than following the system setting, so callers must pass it
  * explicitly.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DTTheme(
     darkTheme: Boolean = false,

@@ -17,9 +17,9 @@ internal object ComposableSingletonsDTLoading {
     internal val lambda_1: @Composable () -> Unit = {
         BasicLoading(
             modifier = UiHelpers.roundedBackground(
-                radiusDp = 15,
+                radius = 15,
                 modifier = Modifier.size(72.dp),
-                backgroundColor = Color(0xFF4B4B51)
+                color = Color(0xFF4B4B51)
             )
         )
     }

@@ -1,8 +1,8 @@
 package com.zalralio.main.compose.ui.components
 
 /**
- * A data class, so equality and copy are based on image.
+ * A data class, so equality and copy are based on drawable.
  */
 data class DTBannerItem(
-    val image:Int
+    val drawable: Int
 )

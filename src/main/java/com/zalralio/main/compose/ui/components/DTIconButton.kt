@@ -97,7 +97,7 @@ fun DTIconButton(
                     contentDescription = text,
                     modifier = Modifier.size(iconSize)
                 )
-                DTHorizontalSpacer(width = 8.dp)
+                DTHorizontalSpacer(space = 8.dp)
             }
             Text(text, style = textStyle)
         }
@@ -167,7 +167,7 @@ fun DTIconButton(
                         contentDescription = text,
                         modifier = Modifier.size(iconSize)
                     )
-                    DTHorizontalSpacer(width = 8.dp)
+                    DTHorizontalSpacer(space = 8.dp)
                 }
                 Text(text = text, style = textStyle)
             }

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
  * Decoration box for a text field: top content, then the field with its placeholder, then bottom
  * content, stacked in one full-width column.
  */
-private class DTTextFieldColumnGroup3(
+internal class DTTextFieldColumnGroup3(
     private val topContent: @Composable (ColumnScope.() -> Unit),
     private val textGroupModifier: Modifier,
     private val bottomContent: @Composable (ColumnScope.() -> Unit),

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-private class DTTextFieldInnerContent(
+internal class DTTextFieldInnerContent(
     private val contentPadding: PaddingValues,
     private val rightIcon: DTTextFieldIcon?,
     private val verticalAlignment: Alignment.Vertical,

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
  * Decoration box for a borderless text field, with an optional clickable icon at the end of the
  * row.
  */
-private class DTTextFieldNoBorder2(
+internal class DTTextFieldNoBorder2(
     private val contentPadding: PaddingValues,
     private val rightIcon: DTTextFieldIcon?,
     private val verticalAlignment: Alignment.Vertical,

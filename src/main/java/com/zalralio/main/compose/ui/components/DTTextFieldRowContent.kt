@@ -28,7 +28,7 @@ import com.zalralio.main.compose.theme.White10
  * Decoration for a bordered text field row: a 16dp leading gap, a weighted text area, then either
  * the trailing icon with a 2dp gap or a bare 12dp gap.
  */
-private class DTTextFieldRowContent(
+internal class DTTextFieldRowContent(
     private val shape: Shape,
     private val rightIcon: DTTextFieldIcon?,
     private val value: String,
@@ -48,7 +48,7 @@ private class DTTextFieldRowContent(
                 .border(1.dp, White10, shape),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            DTHorizontalSpacer(size = 16.dp)
+            DTHorizontalSpacer(space = 16.dp)
             // Weight lets the text area take whatever width the spacers and icon leave.
             Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
                 // Placeholder is shown only while the field is empty and unfocused
@@ -80,9 +80,9 @@ private class DTTextFieldRowContent(
                         .padding(rightIcon.padding),
                     tint = rightIcon.tint ?: MaterialTheme.colorScheme.onPrimary
                 )
-                DTHorizontalSpacer(size = 2.dp)
+                DTHorizontalSpacer(space = 2.dp)
             } else {
-                DTHorizontalSpacer(size = 12.dp)
+                DTHorizontalSpacer(space = 12.dp)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.zalralio.main.compose.ui.components
 
 /**
- * Slot keys for a tab layout, visible only within this file.
+ * Slot keys for the subcomposed parts of DTScrollableTabRow.
  */
-private enum class TabSlots { Tabs, Divider, Indicator }
+internal enum class TabSlots { Tabs, Divider, Indicator }

@@ -11,21 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.gtm.zzto
-import com.google.android.gms.internal.play_billing.zzby
-import com.google.android.recaptcha.internal.zzln
 import com.umeng.commonsdk.debug.UMLogUtils
-import errors.ErrorFactory
-import errors.ErrorResult
-import fields.FieldSource
-import app.headers.AttributeKey
-import app.headers.ReadableBody
-import highlight.PlaceholderHighlight
-import keys.KeyedValue
-import metrics.MetricsHelper
-import results.EmptyResult
-import types.TypeInfo
 
 object UiHelpers {
 
@@ -33,25 +21,9 @@ object UiHelpers {
         return expected == prefix + suffix
     }
 
-    fun sumWithBillingValue(value: Int, first: Int, second: Int): Int {
-        return zzby.zzw(value) + first + second
-    }
-
     fun appendUrl(url: String, builder: StringBuilder): String {
         builder.append(UMLogUtils.makeUrl(url))
         return builder.toString()
-    }
-
-    fun sumWithCodedValue(value: Int, first: Int, second: Int): Int {
-        return zzln.zzA(value) + first + second
-    }
-
-    fun addGtmValue(value: Int, first: Int, second: Int): Int {
-        return zzto.zzD(value) + first + second
-    }
-
-    fun addGtmValueWithExtra(value: Int, first: Int, second: Int, third: Int): Int {
-        return zzto.zzD(value) + first + second + third
     }
 
     /**
@@ -79,30 +51,12 @@ object UiHelpers {
         return value + delta.toUInt()
     }
 
-    /**
-     * The builder is not cleared, so any existing content stays in front of prefix and key in the
-     * wrapped string.
-     */
-    fun appendKeyedResult(builder: StringBuilder, prefix: Char, keyed: KeyedValue, factory: ErrorFactory): ErrorResult {
-        builder.append(prefix)
-        builder.append(keyed.key)
-        return ErrorFactory.wrap(factory, builder.toString())
-    }
-
-    fun roundedBackground(radius: Float, modifier: Modifier, color: Color): Modifier {
-        return modifier.background(color, RoundedCornerShape(radius.dp))
+    fun roundedBackground(radius: Number, modifier: Modifier, color: Color): Modifier {
+        return modifier.background(color, RoundedCornerShape(radius.toFloat().dp))
     }
 
     fun createPathStart(x: Float, y: Float): PathBuilder {
         return PathBuilder().apply { moveTo(x, y) }
-    }
-
-    // Fails with the given message when the lookup yields null, otherwise hands the exception back to the caller.
-    fun castFailure(typeInfo: TypeInfo, key: AttributeKey, message: String): ClassCastException {
-        if (MetricsHelper.lookup(typeInfo, key) == null) {
-            throw NullPointerException(message)
-        }
-        return ClassCastException()
     }
 
     /**
@@ -161,40 +115,16 @@ object UiHelpers {
         }.nodes
     }
 
-    fun listOfValue(flag: Boolean, key: String, value: Int, attribute: AttributeKey, label: String): List<Any?> {
-        return listOf(PlaceholderHighlight.of(key, flag, value))
-    }
-
-    fun subscribeWithDefault(key: String, readable: ReadableBody, value: String): AttributeKey {
-        readable.put(AttributeKey(key), value)
-        return EmptyResult.instance
-    }
-
-    fun createCheckedHandler(first: String, firstName: String, second: String, secondName: String): ReadableBody {
-        return MetricsHelper.create()
-    }
-
     @Composable
-    fun addVerticalSpacer(height: Float, modifier: Modifier.Companion) {
+    fun addVerticalSpacer(height: Number, modifier: Modifier.Companion) {
         Spacer(
-            modifier = modifier.height(height.dp)
+            modifier = modifier.height(height.toFloat().dp)
         )
     }
 
     fun showStringResource(context: Context, id: Int, label: String, callback: (String) -> Unit) {
         val string = context.getString(id)
         callback(string)
-    }
-
-    /**
-     * No separator goes between first and second. The separator only comes before b.tail.
-     */
-    fun appendFields(b: FieldSource, builder: StringBuilder, first: String, second: String, separator: Char) {
-        builder.append(b.head)
-        builder.append(first)
-        builder.append(second)
-        builder.append(separator)
-        builder.append(b.tail)
     }
 
     fun logException(exception: Exception, prefix: String, tag: String) {
@@ -207,3 +137,7 @@ object UiHelpers {
         Log.e(tag, message)
     }
 }
+
+/** Rounded-corner background, as a modifier step. */
+fun Modifier.roundedBackground(cornerSize: Dp, backgroundColor: Color): Modifier =
+    UiHelpers.roundedBackground(cornerSize.value, this, backgroundColor)

@@ -43,7 +43,7 @@ fun CharacterImageHelpDialog(
                 modifier = Modifier
                     .padding(top = 44.dp)
                     .width(300.dp)
-                    .roundedBackground(16f.dp, colors = MaterialTheme.colorScheme.onPrimary)
+                    .roundedBackground(16f.dp, backgroundColor = MaterialTheme.colorScheme.onPrimary)
                     .padding(horizontal = 20.dp)
                     .align(Alignment.TopCenter),
                 verticalArrangement = Arrangement.Top,

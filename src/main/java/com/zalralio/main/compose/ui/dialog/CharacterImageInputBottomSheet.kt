@@ -94,7 +94,7 @@ fun CharacterImageInputBottomSheet(
             ) {
                 GestureBar()
 
-                DTVerticalSpacer(height = 6.dp)
+                DTVerticalSpacer(space = 6.dp)
 
                 Row(
                     modifier = Modifier.padding(horizontal = 16.dp),
@@ -116,7 +116,7 @@ fun CharacterImageInputBottomSheet(
                                     }
                             }
                         },
-                        textFieldModifier = Modifier
+                        modifier = Modifier
                             .focusRequester(focusRequest)
                             .weight(1f)
                             .heightIn(min = 44.dp)
@@ -126,7 +126,7 @@ fun CharacterImageInputBottomSheet(
                         contentPadding = PaddingValues(vertical = 12.dp)
                     )
 
-                    DTHorizontalSpacer(width = 6.dp)
+                    DTHorizontalSpacer(space = 6.dp)
 
                     Icon(
                         painter = painterResource(R.drawable.ic_send_msg),
@@ -141,7 +141,7 @@ fun CharacterImageInputBottomSheet(
                     )
                 }
 
-                DTVerticalSpacer(height = 10.dp)
+                DTVerticalSpacer(space = 10.dp)
             }
         }
     }

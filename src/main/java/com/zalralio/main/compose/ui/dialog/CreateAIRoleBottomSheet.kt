@@ -37,7 +37,7 @@ fun CreateAIRoleBottomSheet(
 ) {
     DTBottomSheet(
         onDismiss = onDismiss,
-        background = Color(0xFF28282D)
+        containerColor = Color(0xFF28282D)
     ) {
         Column(
             verticalArrangement = Arrangement.Top,

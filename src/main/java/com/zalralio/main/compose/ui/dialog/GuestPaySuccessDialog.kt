@@ -43,7 +43,7 @@ fun GuestPaySuccessDialog(
 ) {
     // Dismiss requests are ignored here, so the dialog closes only when the confirm button calls
     // onDismiss.
-    DTDialog(onDismissRequest = {}) {
+    DTDialog(onDismiss = {}) {
         Column(
             modifier = Modifier
                 .width(300.dp)

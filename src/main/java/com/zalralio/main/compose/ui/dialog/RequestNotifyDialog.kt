@@ -27,7 +27,7 @@ import com.zalralio.main.compose.theme.Black
 import com.zalralio.main.compose.theme.SocialBlue
 import com.zalralio.main.compose.theme.White
 import com.zalralio.main.compose.ui.components.DTButton
-import com.zalralio.main.compose.ui.components.addVerticalSpacer
+import com.zalralio.main.compose.ui.components.UiHelpers.addVerticalSpacer
 
 /**
  * Stateless dialog: the caller owns the visible flag. Nothing here sets it to false, so

@@ -48,7 +48,7 @@ fun SelectTagBottomSheet(
     onClickCreateTag: () -> Unit,
     onDismiss: () -> Unit
 ) {
-    DTBottomSheet(onDismiss = onDismiss, contentColor = Color(0xFF28282D)) {
+    DTBottomSheet(onDismiss = onDismiss, containerColor = Color(0xFF28282D)) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()

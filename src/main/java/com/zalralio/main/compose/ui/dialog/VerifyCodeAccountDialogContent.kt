@@ -30,7 +30,7 @@ import com.zalralio.main.compose.theme.socialBlue
 import com.zalralio.main.compose.theme.white
 import com.zalralio.main.compose.ui.components.DTButton
 import com.zalralio.main.compose.ui.components.VerifyCodeButton
-import com.zalralio.main.compose.ui.components.addVerticalSpacer
+import com.zalralio.main.compose.ui.components.UiHelpers.addVerticalSpacer
 import com.zalralio.main.compose.ui.components.roundedBackground
 
 /**
@@ -94,7 +94,7 @@ class VerifyCodeAccountDialogContent(
                     .padding(horizontal = 24.dp)
                     .roundedBackground(
                         backgroundColor = colorResource(id = R.color.color_ECECEC),
-                        cornerSize = 6
+                        cornerSize = 6.dp
                     )
                     .fillMaxWidth()
                     .height(36.dp),

@@ -124,13 +124,13 @@ private fun DialogButtons(
 fun DTSingleBtnWarnDialog(
     @StringRes title: Int?,
     @StringRes content: Int,
-    @StringRes confirmText: Int,
+    @StringRes btn: Int,
     @DrawableRes icon: Int = R.drawable.ic_del_chat_dialog,
-    onCancel: () -> Unit,
+    onDismiss: () -> Unit,
     onConfirm: () -> Unit,
 ) {
-    // onCancel is also handed to DTDialog, not only to the cancel button.
-    DTDialog(onCancel) {
+    // onDismiss is handed to DTDialog: back or a tap outside the card.
+    DTDialog(onDismiss) {
         // The Box is 300dp wide, and the card below fills it. The icon is drawn after the card, so
         // it sits on top of it: the icon spans 0–90dp from the top and the card starts at 35dp, so
         // 55dp of the icon overlaps the card.
@@ -156,7 +156,7 @@ fun DTSingleBtnWarnDialog(
                 ContentText(content)
                 DTVerticalSpacer(25.dp)
 
-                ConfirmBtn(confirmText, onConfirm)
+                ConfirmBtn(btn, onConfirm)
 
                 DTVerticalSpacer(25.dp)
             }
@@ -174,10 +174,10 @@ fun DTWarnDialog(
     @StringRes content: Int,
     @StringRes cancelText: Int,
     @StringRes confirmText: Int,
-    onCancel: () -> Unit,
+    onDismiss: () -> Unit,
     onConfirm: () -> Unit,
 ) {
-    DTDialog(onCancel) {
+    DTDialog(onDismiss) {
         Box(modifier = Modifier.width(300.dp), contentAlignment = Alignment.TopStart) {
 
             // Card body with a 16 corner background, pushed down to leave room for the icon
@@ -195,7 +195,7 @@ fun DTWarnDialog(
                 DTVerticalSpacer(6.dp)
                 ContentText(content)
                 DTVerticalSpacer(25.dp)
-                DialogButtons(cancelText = cancelText, confirmText = confirmText, onCancel = onCancel, onConfirm = onConfirm)
+                DialogButtons(cancelText = cancelText, confirmText = confirmText, onCancel = onDismiss, onConfirm = onConfirm)
                 DTVerticalSpacer(25.dp)
             }
 

@@ -56,9 +56,9 @@ fun AboutMePage(
     // system for notification permission.
     val showRequestNotifyDialog = remember { mutableStateOf(false) }
     val showPermissionRationale = remember { mutableStateOf(false) }
-    DTPage(bg = R.drawable.bg_mine_about,
-        showLoading = model.loading,
-        hideLoading = { model.showLoading(false) }) {
+    DTPage(background = R.drawable.bg_mine_about,
+        loading = model.loading,
+        onDismiss = { model.showLoading(false) }) {
 
         Column(
             verticalArrangement = Arrangement.Top,

@@ -159,7 +159,7 @@ private fun EmptyAssetView(onShowRoleBottomSheet: () -> Unit) {
             )
         )
         // This large spacer pushes the create button well below the empty-state message.
-        DTVerticalSpacer(height = 186.dp)
+        DTVerticalSpacer(space = 186.dp)
         DTButton(
             textRes = R.string.create_character,
             modifier = Modifier.size(325.dp, 46.dp),
@@ -551,7 +551,7 @@ private fun TopBar(
                         fontWeight = if (currentIndex == 0) FontWeight.SemiBold else FontWeight.Normal,
                     )
                 )
-                DTVerticalSpacer(height = 3.dp)
+                DTVerticalSpacer(space = 3.dp)
                 // The underline is drawn only under the selected tab. Its 10dp top padding adds to
                 // the 3dp spacer above it.
                 if (currentIndex == 0) {
@@ -564,7 +564,7 @@ private fun TopBar(
             }
         }
 
-        DTHorizontalSpacer(width = 24.dp)
+        DTHorizontalSpacer(space = 24.dp)
 
         // 我的收藏标签
         Row(
@@ -593,7 +593,7 @@ private fun TopBar(
                         fontWeight = if (currentIndex == 1) FontWeight.SemiBold else FontWeight.Normal,
                     )
                 )
-                DTVerticalSpacer(height = 3.dp)
+                DTVerticalSpacer(space = 3.dp)
 
                 if (currentIndex == 1) {
                     HorizontalDivider(
@@ -607,7 +607,7 @@ private fun TopBar(
 
         // This 36dp spacer mirrors the 36dp back icon on the left, so the tab pair is centred on
         // the screen rather than in the space left after the icon.
-        DTHorizontalSpacer(width = 36.dp)
+        DTHorizontalSpacer(space = 36.dp)
     }
 }
 

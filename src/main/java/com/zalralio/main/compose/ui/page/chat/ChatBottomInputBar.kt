@@ -239,7 +239,7 @@ private fun MsgInput(
 		),
 		placeholder = {},
 	) {
-		DTHorizontalSpacer(width = 2.dp)
+		DTHorizontalSpacer(space = 2.dp)
 		Icon(
 			painter = painterResource(R.drawable.ic_req_chat_img),
 			contentDescription = null,
@@ -266,6 +266,6 @@ private fun MsgInput(
 				.padding(10.dp),
 			tint = Color.Unspecified,
 		)
-		DTHorizontalSpacer(width = 2.dp)
+		DTHorizontalSpacer(space = 2.dp)
 	}
 }

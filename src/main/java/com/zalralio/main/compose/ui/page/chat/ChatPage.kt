@@ -135,8 +135,8 @@ fun ChatPage(viewModel: ChatViewModel = viewModel(), onBack: () -> Unit, onNavig
         }
     DTPage(
         modifier = chatPageModifier,
-        pageLoading = viewModel.loading,
-        hideLoadingAction = { hideLoading(viewModel) }) {
+        loading = viewModel.loading,
+        onDismiss = { hideLoading(viewModel) }) {
         // 聊天页面
         ChatPageContent(
             onBack = onBack,
@@ -191,8 +191,8 @@ fun ChatPage(viewModel: ChatViewModel = viewModel(), onBack: () -> Unit, onNavig
             content = R.string.ai_generation_image_page_coin_not_enough_dialog_tips,
             btn = R.string.check,
             icon = R.drawable.ic_coin_not_enough,
-            hideDialog = { hideCoinNotEnoughDialog(viewModel) },
-            onClickBtn = { hideCoinDialogAndOpenProduct(viewModel, onNavigate) },
+            onDismiss = { hideCoinNotEnoughDialog(viewModel) },
+            onConfirm = { hideCoinDialogAndOpenProduct(viewModel, onNavigate) },
         )
     }
     // ================弹窗部分 End=================

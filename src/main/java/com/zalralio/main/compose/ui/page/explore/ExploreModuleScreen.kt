@@ -49,7 +49,7 @@ fun ExploreModuleScreen(onRoleClick: (Long) -> Unit = {}) {
     val pagerState = rememberPagerState { pageCount }
     val coroutineScope = rememberCoroutineScope()
 
-    DTPage(bgResId = R.drawable.bg_mine) {
+    DTPage(background = R.drawable.bg_mine) {
         Column(
             modifier = Modifier
                 .fillMaxSize()

@@ -42,7 +42,7 @@ fun LazyStaggeredGridItemScope.RoleListFooter(
 			verticalArrangement = Arrangement.Center,
 			horizontalAlignment = Alignment.CenterHorizontally,
 		) {
-			DTVerticalSpacer(value = 3.dp)
+			DTVerticalSpacer(space = 3.dp)
 			BasicLoadMore(modifier = Modifier.size(55.dp))
 			Text(
 				text = stringResource(R.string.assets_load_more_tip),
@@ -51,10 +51,10 @@ fun LazyStaggeredGridItemScope.RoleListFooter(
 					lineHeight = 12.sp,
 				)
 			)
-			DTVerticalSpacer(value = 16.dp)
+			DTVerticalSpacer(space = 16.dp)
 		}
 	} else {
 		// When nothing more can load, a 5dp gap replaces the loader and tip.
-		DTVerticalSpacer(value = 5.dp)
+		DTVerticalSpacer(space = 5.dp)
 	}
 }

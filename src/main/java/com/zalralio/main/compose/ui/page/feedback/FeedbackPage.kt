@@ -54,7 +54,7 @@ fun FeedbackPage(onBack: () -> Unit, model: FeedbackViewModel = viewModel()) {
     DTPage(
         modifier = Modifier.background(Color(0xFF13111B)),
         loading = model.loading,
-        onLoadingDismiss = { model.showLoading(false) },
+        onDismiss = { model.showLoading(false) },
     ) {
         Column(
             modifier = Modifier
@@ -164,14 +164,14 @@ private fun Tips() {
 @Composable
 fun Email(email: String, onInput: (String) -> Unit) {
     DTTextFieldNoBorder(
-        text = email,
-        hint = stringResource(string.email),
+        value = email,
+        placeholder = stringResource(string.email),
         modifier = Modifier
             .padding(horizontal = 16.dp)
             .fillMaxWidth()
             .height(52.dp)
             .background(White10, RoundedCornerShape(12.dp)),
-        onInput = onInput,
+        onValueChange = onInput,
         textStyle = DTTextFieldTextStyle.copy(fontSize = 15.sp, lineHeight = 22.sp),
         keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Email)
     )
@@ -184,17 +184,17 @@ fun Email(email: String, onInput: (String) -> Unit) {
 @Composable
 private fun FeedbackContent(feedback: String, onInput: (String) -> Unit) {
     DTTextFieldNoBorder(
-        text = feedback,
+        value = feedback,
         modifier = Modifier
             .padding(horizontal = 16.dp)
             .fillMaxWidth()
             .height(180.dp)
             .background(White10, RoundedCornerShape(12.dp)),
-        onInput = onInput,
-        hint = stringResource(string.anything_you_want_to_say),
+        onValueChange = onInput,
+        placeholder = stringResource(string.anything_you_want_to_say),
         textStyle = DTTextFieldTextStyle.copy(fontSize = 15.sp, lineHeight = 22.sp),
         singleLine = false,
-        contentAlignment = Alignment.Top,
+        verticalAlignment = Alignment.Top,
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 15.dp)
     )
 }

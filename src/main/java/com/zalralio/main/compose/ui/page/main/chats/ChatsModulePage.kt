@@ -29,9 +29,9 @@ fun ChatsModulePage(
     // Closing the overlay only calls showLoading(false), so the loading state stays in the view
     // model rather than in this composable.
     DTPage(
-        backgroundRes = R.drawable.bg_mine,
+        background = R.drawable.bg_mine,
         loading = model.loading,
-        onClose = { model.showLoading(false) }
+        onDismiss = { model.showLoading(false) }
     ) {
         Column(
             modifier = Modifier.statusBarsPadding().fillMaxSize(),

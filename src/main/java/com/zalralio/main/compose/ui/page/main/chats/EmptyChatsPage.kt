@@ -110,7 +110,7 @@ fun EmptyChatsPage(
         // The plus binds inside the else branch. Small screens get a flat 69 dp, and others get
         // 100 dp plus the bar height, e.g. 156 dp with a 56 dp bar.
         DTVerticalSpacer(
-            height = if (isSmallScreen) 69.dp else 100.dp + LocalDTNavigationBarHeight.current,
+            space = if (isSmallScreen) 69.dp else 100.dp + LocalDTNavigationBarHeight.current,
         )
     }
 }

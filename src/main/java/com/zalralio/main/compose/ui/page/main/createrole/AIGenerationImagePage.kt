@@ -56,7 +56,7 @@ import com.zalralio.main.compose.ui.components.DTIconButton
 import com.zalralio.main.compose.ui.components.DTPage
 import com.zalralio.main.compose.ui.components.DTTextFieldNoBorder
 import com.zalralio.main.compose.ui.components.DTVerticalSpacer
-import com.zalralio.main.compose.ui.components.roundedBackground
+import com.zalralio.main.compose.ui.components.UiHelpers.roundedBackground
 import com.zalralio.main.compose.ui.dialog.AIRoleSex
 import com.zalralio.main.compose.ui.dialog.DTSingleBtnWarnDialog
 import com.zalralio.main.compose.utils.InfringingWordVisualTransformation
@@ -87,7 +87,7 @@ fun AIGenerationImagePage(onBack: () -> Unit, onGotoPay: () -> Unit, onGenerate:
         DTSingleBtnWarnDialog(
             title = AppResources.string.reminder,
             content = AppResources.string.ai_generation_image_page_coin_not_enough_dialog_tips,
-            confirm = AppResources.string.check,
+            btn = AppResources.string.check,
             icon = AppResources.drawable.ic_coin_not_enough,
             onDismiss = { viewModel.showCoinNotEnoughDialog(false) },
             onConfirm = {

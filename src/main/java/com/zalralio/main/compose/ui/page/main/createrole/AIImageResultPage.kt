@@ -105,15 +105,15 @@ fun AIImageResultPage(
     } else if (viewModel.showReminderDialog) {
         DTWarnDialog(
             title = R.string.reminder,
-            desc = if (imageResult is ImageResult.Success) {
+            content = if (imageResult is ImageResult.Success) {
                 R.string.ai_image_result_page_sussess_gen_image_reminder_dialog_tips
             } else {
                 R.string.ai_image_result_page_reminder_dialog_tips
             },
-            cancelBtnName = R.string.cancel,
-            confirmBtnName = R.string.exit,
-            cancelBtnAction = { viewModel.showReminderDialog(false) },
-            confirmBtnAction = {
+            cancelText = R.string.cancel,
+            confirmText = R.string.exit,
+            onDismiss = { viewModel.showReminderDialog(false) },
+            onConfirm = {
                 viewModel.showReminderDialog(false)
                 onBack()
             }
@@ -129,11 +129,11 @@ fun AIImageResultPage(
     if (viewModel.showCoinNotEnoughDialog) {
         DTSingleBtnWarnDialog(
             title = R.string.reminder,
-            desc = R.string.ai_generation_image_page_coin_not_enough_dialog_tips,
+            content = R.string.ai_generation_image_page_coin_not_enough_dialog_tips,
             btn = R.string.check,
             icon = R.drawable.ic_coin_not_enough,
-            onDismissRequest = { viewModel.showCoinNotEnoughDialog(false) },
-            confirm = {
+            onDismiss = { viewModel.showCoinNotEnoughDialog(false) },
+            onConfirm = {
                 viewModel.showCoinNotEnoughDialog(false)
                 onGotoPay()
             },

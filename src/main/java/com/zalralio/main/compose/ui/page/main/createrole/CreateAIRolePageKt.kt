@@ -145,8 +145,8 @@ fun CreateAIRolePage(
 	// While a role is being created, taps outside the loading overlay are ignored, so the overlay
 	// stays up until the view model clears it. Otherwise loading can be dismissed at any time.
 	DTPage(
-		isLoading = viewModel.loading,
-		dismissLoading = {
+		loading = viewModel.loading,
+		onDismiss = {
 			if (viewModel.creatingRole) {
 				return@DTPage
 			}
@@ -295,8 +295,8 @@ fun CreateAIRolePage(
 		DTWarnDialog(
 			title = R.string.reminder,
 			content = R.string.create_ai_role_page_remain_dialog_content,
-			negative = R.string.cancel,
-			positive = R.string.exit,
+			cancelText = R.string.cancel,
+			confirmText = R.string.exit,
 			onDismiss = {
 				viewModel.showRemainDialog(false)
 			},
@@ -711,7 +711,7 @@ private fun NameCell(
 		),
 		singleLine = true,
 		visualTransformation = visualTransformation,
-		innerPadding = PaddingValues(
+		contentPadding = PaddingValues(
 			end = 16.dp
 		),
 		placeholder = {
@@ -914,8 +914,8 @@ private fun DescriptionCell(
 						color = MaterialTheme.colorScheme.onPrimary,
 					),
 					visualTransformation = visualTransformation,
-					innerAlignment = Alignment.Top,
-					innerPadding = PaddingValues(horizontal = 10.dp, vertical = 12.dp),
+					verticalAlignment = Alignment.Top,
+					contentPadding = PaddingValues(horizontal = 10.dp, vertical = 12.dp),
 					placeholder = {
 						Text(
 							text = stringResource(R.string.create_ai_role_page_cell_desc_placeholder),

@@ -74,7 +74,7 @@ fun DTHomeSearchBar(
             onTextChange = onSearchTextChange,
             textStyle = DTTextFieldTextStyle.copy(fontSize = 12.sp),
             placeholder = placeholder,
-            leadingIcon = DTTextFieldIcon(
+            trailingIcon = DTTextFieldIcon(
                 painter = painterResource(R.drawable.ic_search),
                 onClick = {
                     keyboardController?.hide()

@@ -20,6 +20,7 @@ import com.zalralio.main.AppResources
 import com.zalralio.main.compose.navigation.MainRoute
 import com.zalralio.main.compose.theme.lightPink
 import com.zalralio.main.compose.theme.pink40
+import com.zalralio.main.compose.ui.components.DTTitle
 import com.zalralio.main.compose.ui.components.LocalDTNavigationBarHeight
 import com.zalralio.main.db.table.AIRole
 import g2.G_2

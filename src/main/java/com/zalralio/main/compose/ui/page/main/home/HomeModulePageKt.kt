@@ -45,9 +45,9 @@ fun HomeModulePage(
             indication = null,
             onClick = { clearFocusAndHideKeyboard(focusManager, keyboardController) }
         ),
-        defaultBackground = R.drawable.home_module_page_bg,
-        requestCompleted = homeViewModel.loading,
-        onDismissRequest = { hideLoadingIndicator(homeViewModel) }
+        background = R.drawable.home_module_page_bg,
+        loading = homeViewModel.loading,
+        onDismiss = { hideLoadingIndicator(homeViewModel) }
     ) {
         HomeModulePageContent(
             model = homeViewModel,

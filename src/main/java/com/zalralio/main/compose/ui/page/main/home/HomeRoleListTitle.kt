@@ -44,7 +44,7 @@ fun HomeRoleListTitle(title: String, subtitle: String, icon: Painter) {
             )
 
             // Fixed 8 dp gap so the icon never touches the title, whatever the title's length.
-            DTHorizontalSpacer(value = 8.dp)
+            DTHorizontalSpacer(space = 8.dp)
 
             // A null contentDescription makes screen readers skip the icon, so the title text
             // alone carries the meaning.

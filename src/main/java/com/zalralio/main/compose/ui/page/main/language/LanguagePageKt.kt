@@ -102,7 +102,7 @@ fun LanguagePage(onBack: () -> Unit) {
     val languages = AppSupportedLanguage.entries
 
     DTPage(
-        backgroundRes = R.drawable.bg_mine
+        background = R.drawable.bg_mine
     ) {
         Column(
             modifier = Modifier

@@ -59,10 +59,10 @@ fun ForgetPasswordPage(
     // can still use it.
     val context = LocalContext.current
     DTPage(
-        bgRes = R.drawable.bg_common_bg_dt,
-        isLoading = viewModel.loading,
+        background = R.drawable.bg_common_bg_dt,
+        loading = viewModel.loading,
         // Dismisses the loading overlay
-        showLoading = { viewModel.showLoading(false) }
+        onDismiss = { viewModel.showLoading(false) }
     ) {
         // The status and navigation bar insets keep content out of the system bars.
         // animateContentSize animates any change in the column's height.

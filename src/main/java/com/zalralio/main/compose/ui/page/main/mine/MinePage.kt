@@ -143,7 +143,7 @@ private fun MineScreen(
     onPrivacy: () -> Unit
 ) {
     // The background depends only on whether a user is logged in, not on member data.
-    DTPage(bgRes = if (user == null) R.drawable.bg_mine else R.drawable.bg_login_state,
+    DTPage(background = if (user == null) R.drawable.bg_mine else R.drawable.bg_login_state,
         content = {
             Column(
                 modifier = Modifier

@@ -48,7 +48,7 @@ fun ReportPage(model: ReportViewModel = viewModel(), onBack: () -> Unit) {
     DTPage(
         modifier = Modifier.background(Color(0xFF13111B)),
         loading = model.loading,
-        onStopLoading = { model.showLoading(false) }
+        onDismiss = { model.showLoading(false) }
     ) {
         Column(
             modifier = Modifier
@@ -170,7 +170,7 @@ fun ReportContent(content: String, onReportContentChanged: (String) -> Unit) {
         textStyle = style,
         placeholder = stringResource(id = R.string.anything_you_want_to_say),
         singleLine = false,
-        alignment = Alignment.Top,
+        verticalAlignment = Alignment.Top,
         contentPadding = PaddingValues(vertical = 15.dp, horizontal = 16.dp)
     )
 }

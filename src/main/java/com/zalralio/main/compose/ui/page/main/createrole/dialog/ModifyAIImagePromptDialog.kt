@@ -26,7 +26,7 @@ import com.zalralio.main.compose.theme.black100
 import com.zalralio.main.compose.ui.components.DTButton
 import com.zalralio.main.compose.ui.components.DTTextFieldNoBorder
 import com.zalralio.main.compose.ui.components.DTVerticalSpacer
-import com.zalralio.main.compose.ui.components.backgroundRounded
+import com.zalralio.main.compose.ui.components.UiHelpers.roundedBackground as backgroundRounded
 import com.zalralio.main.compose.ui.dialog.DTDialog
 
 /**
