@@ -1,6 +1,6 @@
 package com.zalralio.main.activity
 
-import logging.Logger
+import app.layout.AppLogger
 import android.content.ComponentCallbacks
 import android.content.Context
 import android.content.res.Configuration
@@ -10,7 +10,6 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentActivity
-import support.L
 import support.SystemBars
 import com.zalralio.main.bean.UserManager
 import com.zalralio.main.compose.theme.DTTheme
@@ -25,7 +24,7 @@ abstract class BaseComposeActivity : FragmentActivity() {
      */
     private var currentOrientation by Delegates.observable(-1) { _, oldValue, newValue ->
         if (oldValue != newValue) {
-            Logger.log(this.resources)
+            AppLogger.log(this.resources.toString())
             customResources = createConfigurationContext(resources.configuration).resources
         }
     }
@@ -53,14 +52,14 @@ abstract class BaseComposeActivity : FragmentActivity() {
         (ContextUtil.attachBaseContext(newBase, supportedLanguage.locale)).let {
             super.attachBaseContext(it)
         }
-        L.log(msg = "attachBaseContext:" + supportedLanguage, tag = "lang")
+        AppLogger.log(0, "attachBaseContext:" + supportedLanguage, "lang")
     }
 
     override fun getResources(): Resources {
         // Built once from the locale-adjusted configuration and cached; later calls reuse it until
         // an orientation change replaces it.
         return customResources?:run {
-            super.getResources().also {  Logger.log(it) }.run {
+            super.getResources().also {  AppLogger.log(it.toString()) }.run {
                 configuration.run {
                    createConfigurationContext(this).resources!!.also {
                         customResources = it

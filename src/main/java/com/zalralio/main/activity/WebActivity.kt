@@ -20,9 +20,9 @@ import android.webkit.WebView
 import com.zalralio.main.Membership
 import com.zalralio.main.databinding.ActivityWebBinding
 
-import log.Logger
+import app.layout.AppLogger
 
-import systembar.configSystemBar
+import support.SystemBars
 
 private const val EXTRA_PURCHASE_URL = "url"
 
@@ -88,7 +88,7 @@ class WebActivity : BasicActivity<ActivityWebBinding>() {
                 if (request != null) {
                     val url: Uri? = request.url
                     if (url != null) {
-                        Logger.debug("shouldOverrideUrlLoading:$url")
+                        AppLogger.debug("shouldOverrideUrlLoading:$url")
                         try {
                             //处理非http或https的Url
                             val strUrl = url.toString()
@@ -146,8 +146,7 @@ class WebActivity : BasicActivity<ActivityWebBinding>() {
         clearWebCache()
         url = intent.getStringExtra(EXTRA_PURCHASE_URL) ?: ""
         flag = intent.getStringExtra(EXTRA_BROWSER_TYPE) ?: ""
-        Logger.tag(TAG)
-        Logger.debug("initView: url = $url")
+        AppLogger.debug(0, "initView: url = $url", TAG)
         mBinding.webView.loadUrl(url)
         mBinding.ivBack.setOnClickListener { finish() }
     }
@@ -171,7 +170,7 @@ class WebActivity : BasicActivity<ActivityWebBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        configSystemBar {
+        SystemBars.configure(this) {
             enabled = true
         }
     }

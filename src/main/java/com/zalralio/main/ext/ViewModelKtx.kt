@@ -23,11 +23,10 @@ fun <T> Flow<T>.stateInApp(started: SharingStarted = SharingStarted.WhileSubscri
 }
 
 // Blocks the caller until the flow's first value is read and uses it as the initial state.
-context(ViewModel)
-fun <T> Flow<T>.stateInViewModel(
-    started: SharingStarted = SharingStarted.WhileSubscribed(5000)
+fun <T> ViewModel.stateInViewModel(
+    flow: Flow<T>, started: SharingStarted = SharingStarted.WhileSubscribed(5000)
 ): StateFlow<T?> {
-    return stateInViewModel(runBlocking(EmptyCoroutineContext) { firstOrNull() }, started)
+    return stateInViewModel(flow, runBlocking(EmptyCoroutineContext) { flow.firstOrNull() }, started)
 }
 
 fun <T> Flow<T>.stateInApp(initialValue: T, started: SharingStarted = SharingStarted.WhileSubscribed(5000)): StateFlow<T> {
@@ -36,11 +35,10 @@ fun <T> Flow<T>.stateInApp(initialValue: T, started: SharingStarted = SharingSta
     return stateIn(App.scope, started, initialValue)
 }
 
-context(ViewModel)
-fun <T> Flow<T>.stateInViewModel(
-    initialValue: T, started: SharingStarted = SharingStarted.WhileSubscribed(5000)
+fun <T> ViewModel.stateInViewModel(
+    flow: Flow<T>, initialValue: T, started: SharingStarted = SharingStarted.WhileSubscribed(5000)
 ): StateFlow<T> {
-    return stateIn(viewModelScope, started, initialValue)
+    return flow.stateIn(viewModelScope, started, initialValue)
 }
 
 fun <T> Flow<T>.stateInAppDefault(
@@ -50,11 +48,10 @@ fun <T> Flow<T>.stateInAppDefault(
     return stateInApp(runBlocking(EmptyCoroutineContext) { firstOrNull() ?: defaultValue }, started)
 }
 
-context(ViewModel)
-fun <T> Flow<T>.stateInViewModelDefault(
-    defaultValue: T, started: SharingStarted = SharingStarted.WhileSubscribed(5000)
+fun <T> ViewModel.stateInViewModelDefault(
+    flow: Flow<T>, defaultValue: T, started: SharingStarted = SharingStarted.WhileSubscribed(5000)
 ): StateFlow<T> {
-    return stateInViewModel(runBlocking(EmptyCoroutineContext) { firstOrNull() ?: defaultValue }, started)
+    return stateInViewModel(flow, runBlocking(EmptyCoroutineContext) { flow.firstOrNull() ?: defaultValue }, started)
 }
 
 fun viewModelFactory(createViewModel: () -> ViewModel): ViewModelFactory = ViewModelFactory(createViewModel)

@@ -41,11 +41,11 @@ fun getContext(): Context {
 
     if (nowLocal == Locale.getDefault()) { // 判断是否和初始创建时的一样，一样的话不需要切换
         if (mCacheContext == null) {
-            mCacheContext = attachBaseContext(App.getInstance(), language.locale)
+            mCacheContext = attachBaseContext(App.instance, language.locale)
         }
         return mCacheContext!!
     } else {
-        mCacheContext = attachBaseContext(App.getInstance(), language.locale)
+        mCacheContext = attachBaseContext(App.instance, language.locale)
         return mCacheContext!!
     }
 }

@@ -3,7 +3,7 @@ package com.zalralio.main.utils
 import java.math.BigDecimal
 
 // 定义一个表示单位的 sealed class
-private sealed class FormatUnit(val divisor: BigDecimal, val suffix: String, val decimalPlaces: Int) {
+internal sealed class FormatUnit(val divisor: BigDecimal, val suffix: String, val decimalPlaces: Int) {
       // Kilo 单位 (K, 1000)
       // K 单位通常使用限制的小数位，例如最多3位有效数字 (3f)
       object KiloUnit : FormatUnit(BigDecimal(1000), "K", 3)

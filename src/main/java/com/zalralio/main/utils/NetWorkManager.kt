@@ -33,7 +33,7 @@ class NetWorkManager private constructor() {
 		 * 判断系统当前DataConnection网络是否存在并可用
 		 */
 		fun isNetworkConnectedSystem(): Boolean {
-			val manager = App.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE)
+			val manager = App.instance.getSystemService(Context.CONNECTIVITY_SERVICE)
 				.let { it as ConnectivityManager }
 			val type = manager.activeNetworkInfo?.type
 			if (type != null) {
@@ -74,7 +74,7 @@ class NetWorkManager private constructor() {
 
 	fun onChange() {
 		//获取手机的连接服务管理器，这里是连接管理器类
-		val cm = App.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE)
+		val cm = App.instance.getSystemService(Context.CONNECTIVITY_SERVICE)
 			.let { it as ConnectivityManager }
 		val activeNetwork = cm.activeNetworkInfo
 		// 判断结果只保存在局部变量中，不会修改当前的 netType
@@ -106,7 +106,7 @@ class NetWorkManager private constructor() {
 	 * 初始化时判断有没有网络
 	 */
 	private fun initNetWork() {
-		netType = if (isWifiConnectedSystem(App.getInstance())) {
+		netType = if (isWifiConnectedSystem(App.instance)) {
 			NetType.WIFI
 		} else {
 			NetType.WAP

@@ -30,7 +30,7 @@ object StatisticsUtil {
     /**
      * Each event goes to both Umeng and Firebase Analytics. The map is passed to Umeng as it is.
      */
-    fun onEvent(context: Context, event: String, map: MutableMap<String, String>? = null) {
+    fun onEvent(context: Context, event: String, map: Map<String, String>? = null) {
         AppLogger.log(12, "埋点事件上报：${event} map:${map}", "stat_logging")
 
         if (map == null) {

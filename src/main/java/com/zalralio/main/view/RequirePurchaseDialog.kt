@@ -24,9 +24,8 @@ class RequirePurchaseDialog(context: Context, val type: Int, private val gotoBuy
         const val TYPE_VOICE = 2  // 声音试听
     }
 
-    override fun getViewBinding(): DialogRequirePurchaseBinding {
-        return DialogRequirePurchaseBinding.inflate(layoutInflater)
-    }
+    override val viewBinding: DialogRequirePurchaseBinding
+        get() = DialogRequirePurchaseBinding.inflate(layoutInflater)
 
     override fun initView() {
         // Types with no branch here, such as TYPE_CREATE_AI_ROLE, log only the generic "Open_up"

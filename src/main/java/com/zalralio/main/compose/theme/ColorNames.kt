@@ -1,7 +1,5 @@
 package com.zalralio.main.compose.theme
 
-import androidx.compose.ui.graphics.Color
-
 /**
  * Lower-case names under which the screens import the colours of Color.kt. Each is the same value
  * as its capitalised twin; they live in their own file because a lower-case and a capitalised
@@ -31,9 +29,3 @@ val socialBlue = SocialBlue
 val secondaryColor = SecondaryColor
 val lightPink = LightPink
 val pink40 = Pink40
-
-/** 3% black: a faint tint for input boxes on white dialogs. */
-val black3 = Color(0x08000000)
-
-/** Opaque orange for the verification-code link on white dialogs. */
-val orange30 = Color(0xFFFF8A30)

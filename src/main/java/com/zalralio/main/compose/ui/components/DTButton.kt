@@ -16,6 +16,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -44,6 +45,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import com.zalralio.main.compose.theme.transparent
+import kotlinx.coroutines.delay
 
 /**
  * This takes the same parameters as Text, plus autoSize, and renders them through BasicText.
@@ -107,13 +109,13 @@ fun AutoSizeText(
 }
 
 /**
- * The background comes from a SelectableDrawable drawn by DTButtonSelectableContent. Only the
- * content colors can be customised here.
+ * The background comes from a SelectableDrawable drawn by DTButtonContent3. Only the content
+ * colors can be customised here.
  */
 @Composable
 fun DTButton(
     text: String,
-    bg: SelectableDrawable,
+    drawable: SelectableDrawable,
     contentColor: Color = MaterialTheme.colorScheme.onPrimary,
     disabledContentColor: Color = MaterialTheme.colorScheme.onPrimary,
     modifier: Modifier = Modifier,
@@ -151,13 +153,13 @@ fun DTButton(
         contentPadding = contentPadding,
         interactionSource = null,
     ) {
-        DTButtonSelectableContent(enabled, bg, textStyle, text, subText)
+        with(DTButtonContent3(enabled, drawable, textStyle, text, subText)) { invoke() }
     }
 }
 
 /**
  * This matches the overload above, but the content colors are fixed to onPrimary and the content
- * comes from DTButtonDrawableContent. Only the overload above takes contentColor and
+ * comes from DTButtonContent5. Only the overload above takes contentColor and
  * disabledContentColor.
  */
 @Composable
@@ -197,14 +199,14 @@ fun DTButton(
         contentPadding = contentPadding,
         interactionSource = null,
     ) {
-        DTButtonDrawableContent(enabled, bg, textStyle, text, subText)
+        with(DTButtonContent5(enabled, bg, textStyle, text, subText)) { invoke() }
     }
 }
 
 @Composable
 fun DTButton(
     text: String,
-    brush: Brush,
+    backgroundBrush: Brush,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     subText: String = "",
@@ -245,7 +247,7 @@ fun DTButton(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(brush)
+                .background(backgroundBrush)
                 .padding(DTButtonDefaults.contentPadding),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -257,7 +259,7 @@ fun DTButton(
                 style = textStyle,
                 maxLines = 1,
                 autoSize = DTButtonDefaults.autoSize(
-                    fontSize = textStyle.fontSize
+                    maxFontSize = textStyle.fontSize
                 )
             )
             // The subtitle appears only for a non-empty subText. Its color and size are fixed and
@@ -279,22 +281,21 @@ fun DTButton(
     text: String,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    containerColor: Color = transparent,
-    stroke: BorderStroke? = null,
+    backgroundColor: Color = transparent,
+    disabledBackgroundColor: Color = transparent,
+    contentColor: Color = MaterialTheme.colorScheme.onPrimary,
+    disabledContentColor: Color = MaterialTheme.colorScheme.onPrimary,
+    border: BorderStroke? = null,
     shape: Shape = RoundedCornerShape(50),
     elevation: Dp = 0.dp,
     textStyle: TextStyle = DTButtonTextStyle,
     contentPadding: PaddingValues = DTButtonDefaults.contentPadding,
     onClick: () -> Unit,
 ) {
-    val contentColor = MaterialTheme.colorScheme.onPrimary
-    val disabledContentColor = MaterialTheme.colorScheme.onPrimary
-    // containerColor applies only while enabled. A disabled button always has a transparent
-    // container.
     val colors = ButtonDefaults.buttonColors(
-        containerColor = containerColor,
+        containerColor = backgroundColor,
         contentColor = contentColor,
-        disabledContainerColor = transparent,
+        disabledContainerColor = disabledBackgroundColor,
         disabledContentColor = disabledContentColor
     )
     Button(
@@ -309,7 +310,7 @@ fun DTButton(
             focusedElevation = elevation,
             hoveredElevation = elevation
         ),
-        border = stroke,
+        border = border,
         contentPadding = contentPadding,
         interactionSource = null,
     ) {
@@ -317,7 +318,7 @@ fun DTButton(
             text = text,
             style = textStyle,
             autoSize = DTButtonDefaults.autoSize(
-                fontSize = textStyle.fontSize
+                maxFontSize = textStyle.fontSize
             ),
             maxLines = 1
         )
@@ -333,20 +334,20 @@ fun DTButton(
     @StringRes text: Int,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    containerColor: Color = transparent,
-    disabledContainerColor: Color = transparent,
+    backgroundColor: Color = transparent,
+    disabledBackgroundColor: Color = transparent,
     contentColor: Color = MaterialTheme.colorScheme.onPrimary,
     disabledContentColor: Color = MaterialTheme.colorScheme.onPrimary,
-    stroke: BorderStroke? = null,
+    border: BorderStroke? = null,
     shape: Shape = RoundedCornerShape(50),
     elevation: Dp = 0.dp,
     textStyle: TextStyle = DTButtonTextStyle,
     onClick: () -> Unit,
 ) {
     val colors = ButtonDefaults.buttonColors(
-        containerColor = containerColor,
+        containerColor = backgroundColor,
         contentColor = contentColor,
-        disabledContainerColor = disabledContainerColor,
+        disabledContainerColor = disabledBackgroundColor,
         disabledContentColor = disabledContentColor
     )
 
@@ -362,7 +363,7 @@ fun DTButton(
             focusedElevation = elevation,
             hoveredElevation = elevation,
         ),
-        border = stroke,
+        border = border,
         contentPadding = DTButtonDefaults.contentPadding,
         interactionSource = null
     ) {
@@ -370,7 +371,7 @@ fun DTButton(
             text = stringResource(id = text),
             style = textStyle,
             autoSize = DTButtonDefaults.autoSize(
-                fontSize = textStyle.fontSize
+                maxFontSize = textStyle.fontSize
             ),
             maxLines = 1
         )
@@ -378,19 +379,19 @@ fun DTButton(
 }
 
 /**
- * textColor goes to the content composable. contentColor only sets the Button's content color.
+ * Get-code button: after each request (lastGetCodeTime, in ms) it shows the seconds left of the
+ * wait and stays disabled until they run out, then shows text again.
  */
 @Composable
 fun VerifyCodeButton(
-    textColor: Color,
+    lastGetCodeTime: Long,
     modifier: Modifier = Modifier,
-    buttonText: String,
+    text: String,
     enabled: Boolean = true,
-    containerColor: Color = transparent,
-    disabledContainerColor: Color = transparent,
-    contentColor: Color = MaterialTheme.colorScheme.onPrimary,
-    disabledContentColor: Color = MaterialTheme.colorScheme.onPrimary,
-    stroke: BorderStroke? = null,
+    strokeColor: Color = transparent,
+    backgroundColor: Color = transparent,
+    textColor: Color = MaterialTheme.colorScheme.onPrimary,
+    disabledTextColor: Color = textColor,
     shape: Shape = RoundedCornerShape(50),
     elevation: Dp = 0.dp,
     textStyle: TextStyle = DTButtonTextStyle,
@@ -400,20 +401,20 @@ fun VerifyCodeButton(
     // read the current enabled value. Without it, the derived state would keep the value from the
     // first composition.
     val enableState by rememberUpdatedState(enabled)
-    // sent is kept across recompositions and starts false. Until it is cleared, it keeps the
-    // button disabled even when enabled is true.
-    var sent by remember { mutableStateOf(false) }
-    // Clickable only while enabled and not in the sent state
-    val isButtonEnabled by remember { derivedStateOf { enableState && !sent } }
+    // Set by the countdown while the wait runs; it keeps the button disabled even when enabled is
+    // true.
+    val actionDown = remember { mutableStateOf(false) }
+    // Clickable only while enabled and not counting down
+    val isButtonEnabled by remember { derivedStateOf { enableState && !actionDown.value } }
 
     val colors = ButtonDefaults.buttonColors(
-        containerColor = containerColor,
-        contentColor = contentColor,
-        disabledContainerColor = disabledContainerColor,
-        disabledContentColor = disabledContentColor
+        containerColor = backgroundColor,
+        contentColor = textColor,
+        disabledContainerColor = transparent,
+        disabledContentColor = disabledTextColor
     )
 
-    // This passes isButtonEnabled rather than enabled, so the sent state also blocks clicks.
+    // This passes isButtonEnabled rather than enabled, so the countdown also blocks clicks.
     Button(
         modifier = modifier,
         onClick = onClick,
@@ -426,12 +427,35 @@ fun VerifyCodeButton(
             focusedElevation = elevation,
             hoveredElevation = elevation,
         ),
-        border = stroke,
+        border = BorderStroke(1.dp, strokeColor),
         contentPadding = DTButtonDefaults.contentPadding,
         interactionSource = null
     ) {
-        // The lambda is the only path shown here that sets sent back to false. After it runs, the
-        // button is clickable again if enabled is also true.
-        VerifyCodeButtonContent(textStyle, textColor, buttonText, sent) { sent = false }
+        with(VerifyCodeButtonContent1(textStyle, lastGetCodeTime, text, actionDown)) { invoke() }
     }
+}
+
+/** Seconds to wait after a verification code is requested before another may be requested. */
+private const val VERIFY_CODE_INTERVAL_SECONDS = 60L
+
+/**
+ * Counts down the wait after the request made at lastGetCodeTime: shows "Ns" each second with
+ * actionDown set, then buttonText with actionDown cleared. A request older than the wait (or none,
+ * 0) shows buttonText at once.
+ */
+internal suspend fun verifyCodeCountdown(
+    lastGetCodeTime: Long,
+    buttonText: String,
+    onText: (String) -> Unit,
+    actionDown: MutableState<Boolean>,
+) {
+    var left = VERIFY_CODE_INTERVAL_SECONDS - (System.currentTimeMillis() - lastGetCodeTime) / 1000
+    while (left > 0) {
+        actionDown.value = true
+        onText("${left}s")
+        delay(1000)
+        left--
+    }
+    actionDown.value = false
+    onText(buttonText)
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.runtime.Composable
@@ -89,6 +90,7 @@ fun DTSlider(
  * @param inactiveColor The color of the inactive part of the track
  * @param interactionSource The interaction source of the slider
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DTSlider(
     value: Float,

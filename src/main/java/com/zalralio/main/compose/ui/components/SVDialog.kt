@@ -82,7 +82,7 @@ fun SVDialog(
                     modifier = Modifier
                         .weight(1f)
                         .height(40.dp),
-                    borderStroke = BorderStroke(2.dp, socialBlue),
+                    border = BorderStroke(2.dp, socialBlue),
                     textStyle = DTButtonTextStyle.copy(color = socialBlue),
                     onClick = onCancel
                 )

@@ -68,26 +68,26 @@ internal class AccountExistPermissionDialogLambda(
 			)
 			Spacer(Modifier.height(24.dp))
 			DTButton(
-				title = R.string.cancel,
+				text = R.string.cancel,
 				onClick = { onCancelClick(onDismissRequest) },
 				backgroundColor = socialBlue,
-				textColor = white,
+				contentColor = white,
 				modifier = Modifier
 					.fillMaxWidth()
 					.height(48.dp),
 				shape = RoundedCornerShape(100.dp),
-				textStyle_ = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.W600),
+				textStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.W600),
 			)
 			Spacer(Modifier.height(10.dp))
 			DTButton(
-				title = R.string.next,
+				text = R.string.next,
 				onClick = { onNextClick(onConfirm, onDismissRequest) },
-				textColor = socialBlue,
+				contentColor = socialBlue,
 				modifier = Modifier
 					.fillMaxWidth()
 					.height(48.dp),
 				shape = RoundedCornerShape(100.dp),
-				textStyle_ = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.W600),
+				textStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.W600),
 				border = BorderStroke(2.dp, socialBlue)
 			)
 			Spacer(Modifier.height(24.dp))

@@ -74,15 +74,15 @@ internal class AccountExistSubscriptPermissionDialogLambda(
 			)
 			Spacer(Modifier.height(24.dp))
 			DTButton(
-				title = R.string.cancel,
+				text = R.string.cancel,
 				onClick = { onCancelClick(onDismissRequest) },
 				backgroundColor = socialBlue,
-				textColor = white,
+				contentColor = white,
 				modifier = Modifier
 					.fillMaxWidth()
 					.height(48.dp),
 				shape = RoundedCornerShape(100.dp),
-				textStyle_ = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.W600),
+				textStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.W600),
 			)
 			Spacer(Modifier.height(24.dp))
 		}

@@ -47,9 +47,9 @@ fun BottomInputDialog(
     ) { window ->
         ResumeEffect(
             window,
-            resumeBlock = {
+            onResume = {
                 window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-            }, pauseBlock = {
+            }, onPause = {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     // The mode is reset on pause by API level. Below S the previous branch uses
                     // ADJUST_RESIZE instead.

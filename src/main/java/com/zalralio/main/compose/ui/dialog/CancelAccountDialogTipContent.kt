@@ -110,7 +110,7 @@ class CancelAccountDialogTipContent(
                     .height(48.dp),
                 contentColor = socialBlue,
                 shape = RoundedCornerShape(100.dp),
-                borderStroke = BorderStroke(2.dp, socialBlue),
+                border = BorderStroke(2.dp, socialBlue),
                 textStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.W600),
             ) {
                 // The confirm callback runs before the dismissal, so the caller never has to close

@@ -66,7 +66,7 @@ internal fun CancelAccountSuccessContent(
         ) {
             // Keeps the message clear of the icon. The icon is 74dp tall and the card starts 40dp
             // down, so the icon's lower 34dp lies inside the card.
-            UiHelpers.addVerticalSpacer(heightD = 66f, modifier = Modifier)
+            UiHelpers.addVerticalSpacer(height = 66f, modifier = Modifier)
             Text(
                 text = stringResource(id = R.string.your_account_has_been_successfully_deleted),
                 modifier = Modifier
@@ -80,7 +80,7 @@ internal fun CancelAccountSuccessContent(
                     lineHeight = 24.sp,
                 ),
             )
-            UiHelpers.addVerticalSpacer(heightD = 32f, modifier = Modifier)
+            UiHelpers.addVerticalSpacer(height = 32f, modifier = Modifier)
             DTButton(
                 text = R.string.ok,
                 modifier = Modifier
@@ -91,7 +91,7 @@ internal fun CancelAccountSuccessContent(
                     fontWeight = FontWeight.W600,
                 ),
                 shape = RoundedCornerShape(100.dp),
-                containerColor = socialBlue,
+                backgroundColor = socialBlue,
                 contentColor = white,
                 onClick = {
                     onConfirm()

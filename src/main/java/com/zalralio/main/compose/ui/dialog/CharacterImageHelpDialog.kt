@@ -92,7 +92,7 @@ private fun GotItBtn(onClick: () -> Unit) {
         modifier = Modifier
             .padding(horizontal = 20.dp)
             .fillMaxWidth().height(42.dp),
-        color = MaterialTheme.colorScheme.primary,
+        backgroundColor = MaterialTheme.colorScheme.primary,
         onClick = onClick
     )
 }

@@ -182,6 +182,6 @@ private fun ConfirmBtn(onClick: () -> Unit) {
             .padding(horizontal = 16.dp)
             .fillMaxWidth()
             .height(44.dp),
-        containerColor = MaterialTheme.colorScheme.primary,
+        backgroundColor = MaterialTheme.colorScheme.primary,
     ){onClick()}
 }

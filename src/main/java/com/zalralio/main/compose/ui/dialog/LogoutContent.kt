@@ -48,7 +48,7 @@ internal fun LogoutContent(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        UiHelpers.addVerticalSpacer(heightD = 32f, modifier = Modifier)
+        UiHelpers.addVerticalSpacer(height = 32f, modifier = Modifier)
         Text(
             text = stringResource(id = R.string.are_you_sure_you_want_to_log_out),
             modifier = Modifier
@@ -61,7 +61,7 @@ internal fun LogoutContent(
                 textAlign = TextAlign.Center,
             ),
         )
-        UiHelpers.addVerticalSpacer(heightD = 32f, modifier = Modifier)
+        UiHelpers.addVerticalSpacer(height = 32f, modifier = Modifier)
         // Both buttons have a fixed 120dp width, so SpaceEvenly splits the leftover row width into
         // three equal gaps, before, between and after them.
         Row(
@@ -94,7 +94,7 @@ internal fun LogoutContent(
                     fontWeight = FontWeight.W600,
                 ),
                 shape = RoundedCornerShape(100.dp),
-                containerColor = socialBlue,
+                backgroundColor = socialBlue,
                 contentColor = white,
                 onClick = {
                     onDismissRequest()

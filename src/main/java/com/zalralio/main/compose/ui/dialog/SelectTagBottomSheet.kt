@@ -77,9 +77,9 @@ private fun ConfirmBtn(enable: Boolean, onClick: () -> Unit) {
             .padding(horizontal = 16.dp)
             .fillMaxWidth()
             .height(44.dp),
-        enable = enable,
-        disableColor = MaterialTheme.colorScheme.primary,
-        disableTextColor = Color(0xFF636364),
+        enabled = enable,
+        backgroundColor = MaterialTheme.colorScheme.primary,
+        disabledBackgroundColor = Color(0xFF636364),
         onClick = onClick
     )
 }

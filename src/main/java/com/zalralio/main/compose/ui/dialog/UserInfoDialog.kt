@@ -31,9 +31,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 
 import com.zalralio.main.R
-import com.zalralio.main.compose.theme.black3
 import com.zalralio.main.compose.theme.black30
-import com.zalralio.main.compose.theme.orange30
 import com.zalralio.main.compose.utils.ChildDesign
 import com.zalralio.main.compose.utils.toAnnotatedStringParameters
 
@@ -45,7 +43,7 @@ fun LogoutDialog(show: Boolean, onConfirm: () -> Unit, onDismissRequest: () -> U
     // caller must clear show to close the dialog.
     if (show) {
         Dialog(onDismissRequest = onDismissRequest) {
-            LogoutDialogContent(onConfirm, onDismissRequest)
+            LogoutContent(onConfirm, onDismissRequest)
         }
     }
 }
@@ -60,7 +58,7 @@ fun CancelAccountDialogTip(
         Dialog(onDismissRequest = onDismissRequest) {
             // Arguments are passed by position with dismiss before confirm, unlike
             // LogoutDialogContent, so the order must match this content's parameters.
-            CancelAccountDialogTipContent(onDismissRequest, onConfirm)
+            CancelAccountDialogTipContent(onDismissRequest, onConfirm)()
         }
     }
 }
@@ -73,7 +71,7 @@ fun CancelAccountSuccessDialog(
 ) {
     if (show) {
         Dialog(onDismissRequest = onDismissRequest) {
-            CancelAccountSuccessDialogContent(onConfirm, onDismissRequest)
+            CancelAccountSuccessContent(onConfirm, onDismissRequest)
         }
     }
 }
@@ -84,7 +82,7 @@ fun VerifyCodeAccountDialog(
     verifyCode: String,
     codeTip: String,
     onChangeVerifyCode: (String) -> Unit,
-    countdown: Long,
+    lastGetCodeTime: Long,
     email: String,
     onConfirm: () -> Unit,
     getCode: () -> Unit,
@@ -97,83 +95,11 @@ fun VerifyCodeAccountDialog(
                 codeTip,
                 verifyCode,
                 onChangeVerifyCode,
-                countdown,
+                lastGetCodeTime,
                 getCode,
                 onDismissRequest,
                 onConfirm,
-            )
-        }
-    }
-}
-
-@Composable
-private fun VerifyCodeAccountDialogContent(
-    email: String,
-    codeTip: String,
-    verifyCode: String,
-    onChangeVerifyCode: (String) -> Unit,
-    countdown: Long,
-    getCode: () -> Unit,
-    onDismissRequest: () -> Unit,
-    onConfirm: () -> Unit,
-) {
-    // The cancel button is hidden while a countdown is running and shown only when it is zero.
-    DialogContent(
-        showCancel = countdown == 0L,
-        modifier = Modifier.padding(
-            horizontal = (ScreenUtils.getScreenWidth() * 3 / 4 / ScreenUtils.displayMetrics.density).dp,
-            vertical = 20.dp,
-        )
-            .background(Color.White, RoundedCornerShape(16.dp))
-            .padding(start = 20.dp, end = 20.dp, top = 32.dp),
-        title = email,
-        message = codeTip,
-        confirm = stringResource(R.string.confirm),
-        cancel = stringResource(R.string.cancel),
-        confirmEnabled = verifyCode.length >= 6,
-        onConfirm = onConfirm,
-        onDismissRequest = onDismissRequest,
-    ) {
-        // The field fills the whole Box and the code label is drawn over its right end, since both
-        // children are stacked in the same Box.
-        Box(modifier = Modifier.padding(bottom = 13.dp).height(32.dp).fillMaxWidth()) {
-            VerifyCodeTextField(
-                modifier = Modifier.background(
-                    black3,
-                    RoundedCornerShape(8.dp),
-                ),
-                verifyCode = verifyCode,
-                onChangeVerifyCode = onChangeVerifyCode,
-            )
-            // A zero countdown means a new code may be requested. Any other value shows the
-            // remaining count with no click handler, so repeat requests are blocked until it
-            // reaches zero.
-            if (countdown == 0L) {
-                CMText(
-                    text = stringResource(R.string.get_code),
-                    modifier = Modifier.align(Alignment.CenterEnd).widthIn(min = 48.dp)
-                        .padding(horizontal = 10.dp).clickableWithSimpleEclat {
-                            getCode()
-                        },
-                    fontSize = 12,
-                    fontWeight = 600,
-                    textAlign = TextAlign.Center,
-                    color = orange30,
-                )
-            } else {
-                CMText(
-                    text = stringResource(R.string.format_time_s).replace(
-                        "%s",
-                        countdown.toString(),
-                    ),
-                    modifier = Modifier.align(Alignment.CenterEnd).widthIn(min = 48.dp)
-                        .padding(horizontal = 10.dp),
-                    fontSize = 12,
-                    fontWeight = 600,
-                    textAlign = TextAlign.Center,
-                    color = orange30,
-                )
-            }
+            ).Content()
         }
     }
 }
@@ -251,11 +177,11 @@ fun AccountExistPermissionDialog(
 ) {
     if (show) {
         Dialog(onDismissRequest = onDismissRequest) {
-            AccountExistPermissionDialogContent(
+            AccountExistPermissionDialogLambda(
                 email,
                 onDismissRequest,
                 onConfirm,
-            )
+            )()
         }
     }
 }
@@ -268,10 +194,10 @@ fun AccountExistSubscriptPermissionDialog(
 ) {
     if (show) {
         Dialog(onDismissRequest = onDismissRequest) {
-            AccountExistSubscriptPermissionDialogContent(
+            AccountExistSubscriptPermissionDialogLambda(
                 email,
                 onDismissRequest,
-            )
+            )()
         }
     }
 }

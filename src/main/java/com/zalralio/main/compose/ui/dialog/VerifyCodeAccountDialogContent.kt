@@ -106,8 +106,8 @@ class VerifyCodeAccountDialogContent(
                 VerifyCodeTextField(
                     modifier = Modifier
                         .weight(4f),
-                    value = verifyCode,
-                    onValueChange = {
+                    verifyCode = verifyCode,
+                    onChangeVerifyCode = {
                         onChangeVerifyCode(it)
                     }
                 )
@@ -120,10 +120,10 @@ class VerifyCodeAccountDialogContent(
                 // pass a new value for VerifyCodeButton to see a new request.
                 VerifyCodeButton(
                     modifier = Modifier.weight(1f),
-                    limitSeconds = lastGetCodeTime,
-                    codeText = stringResource(id = R.string.get),
-                    color = socialBlue,
-                    disabledColor = black,
+                    lastGetCodeTime = lastGetCodeTime,
+                    text = stringResource(id = R.string.get),
+                    textColor = socialBlue,
+                    disabledTextColor = black,
                     onClick = {
                         getCode()
                     }
@@ -157,13 +157,13 @@ class VerifyCodeAccountDialogContent(
                     modifier = Modifier
                         .weight(1f)
                         .height(49.dp),
-                    textColor = black,
-                    defBorder = BorderStroke(
+                    contentColor = black,
+                    border = BorderStroke(
                         width = 0.5.dp,
                         color = colorResource(id = R.color.colorLinePrimary)
                     ),
                     shape = RoundedCornerShape(bottomStart = 22.dp),
-                    style = TextStyle(
+                    textStyle = TextStyle(
                         color = Color.Unspecified,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.W600
@@ -178,14 +178,14 @@ class VerifyCodeAccountDialogContent(
                         .weight(1f)
                         .height(49.dp),
                     enabled = verifyCode.isNotBlank(),
-                    textColor = socialBlue,
-                    disabledColor = colorResource(id = R.color.color_807D3EFE),
-                    defBorder = BorderStroke(
+                    contentColor = socialBlue,
+                    disabledContentColor = colorResource(id = R.color.color_807D3EFE),
+                    border = BorderStroke(
                         width = 0.5.dp,
                         color = colorResource(id = R.color.colorLinePrimary)
                     ),
                     shape = RoundedCornerShape(bottomEnd = 22.dp),
-                    style = TextStyle(
+                    textStyle = TextStyle(
                         color = Color.Unspecified,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.W600

@@ -103,7 +103,7 @@ private fun DialogButtons(
             modifier = Modifier
                 .weight(1f)
                 .height(40.dp),
-            borderStroke = BorderStroke(width = 2.dp, color = Color(0xFF9568F7)),
+            border = BorderStroke(width = 2.dp, color = Color(0xFF9568F7)),
             textStyle = DTButtonTextStyle.copy(color = Color(0xFF9568F7)),
             onClick = onCancel)
 

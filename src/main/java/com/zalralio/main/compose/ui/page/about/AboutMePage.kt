@@ -243,7 +243,7 @@ private fun CheckUpdateBtn(
             .padding(horizontal = 30.dp)
             .fillMaxWidth()
             .height(44.dp),
-        bgColor = socialBlue,
+        backgroundColor = socialBlue,
         onClick = onClick
     )
 }

@@ -123,7 +123,7 @@ fun UpdateDialog(
         DTButton(
           R.string.update,
           modifier = Modifier.padding(horizontal = 40.dp).fillMaxWidth().height(46.dp),
-          color = socialBlue,
+          backgroundColor = socialBlue,
           onClick = onUpdate
         )
         // A forced update cannot be cancelled

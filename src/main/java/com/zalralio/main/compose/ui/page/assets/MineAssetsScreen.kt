@@ -161,9 +161,9 @@ private fun EmptyAssetView(onShowRoleBottomSheet: () -> Unit) {
         // This large spacer pushes the create button well below the empty-state message.
         DTVerticalSpacer(space = 186.dp)
         DTButton(
-            textRes = R.string.create_character,
+            text = R.string.create_character,
             modifier = Modifier.size(325.dp, 46.dp),
-            containerColor = SocialBlue,
+            backgroundColor = SocialBlue,
             contentColor = White,
             textStyle = TextStyle(
                 fontSize = 16.sp,

@@ -345,7 +345,7 @@ private fun NoFreeTrialsView(onPurchaseClick: () -> Unit) {
                         )
                     ),
                     modifier = Modifier.width(96.dp).height(32.dp),
-                    cornerRadius = 4.dp,
+                    shape = RoundedCornerShape(4.dp),
                     textStyle = DTButtonTextStyle.copy(fontSize = 12.sp),
                     onClick = {
                         StatisticsUtil.onEvent(context, "Purchase_page", mapOf("Purchase_page" to "Inspiration_prompt"))
@@ -446,7 +446,7 @@ private fun HowToUse(
                         )
                     ),
                     modifier = Modifier.width(99.dp).height(34.dp).align(alignment = Alignment.End),
-                    cornerRadius = 6.dp,
+                    shape = RoundedCornerShape(6.dp),
                     textStyle = DTButtonTextStyle.copy(fontSize = 14.sp),
                     onClick = { onValueChange.invoke(false) }
                 )

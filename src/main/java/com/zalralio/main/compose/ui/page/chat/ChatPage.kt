@@ -43,6 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.zalralio.main.GlobalHolder
 import com.zalralio.main.Membership
 import com.zalralio.main.R
 import com.zalralio.main.compose.effect.ReactiveEffect

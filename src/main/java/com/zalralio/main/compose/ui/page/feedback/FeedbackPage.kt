@@ -120,11 +120,11 @@ fun SubmitBtn(enabled: Boolean, onClick: () -> Unit) {
     // The text colour is chosen from the enabled state here, and the grey matches
     // disableTextColor, so the disabled text looks the same either way.
     DTButton(
-        textRes = string.submit,
-        endColor = SocialBlue,
-        startColor = White,
-        borderColor = colorResource(color.color_4b4b51),
-        disableTextColor = colorResource(color.color_8A8C91),
+        text = string.submit,
+        backgroundColor = SocialBlue,
+        contentColor = White,
+        disabledBackgroundColor = colorResource(color.color_4b4b51),
+        disabledContentColor = colorResource(color.color_8A8C91),
         modifier = Modifier
             .padding(horizontal = 16.dp)
             .fillMaxWidth()

@@ -58,7 +58,7 @@ private fun ChatButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
         .background(Color(0xFF0D1116))
         .navigationBarsPadding()
         .padding(start = 30.dp, top = 0.dp, end = 30.dp, bottom = 20.dp)) {
-        DTButton(R.string.chat, Modifier.fillMaxWidth().height(46.dp), containerColor = MaterialTheme.colorScheme.primary, contentColor = White, onClick = onClick)
+        DTButton(R.string.chat, Modifier.fillMaxWidth().height(46.dp), backgroundColor = MaterialTheme.colorScheme.primary, contentColor = White, onClick = onClick)
     }
 }
 

@@ -114,8 +114,8 @@ private fun BoxScope.ConfirmBtn(
             .height(44.dp)
             .align(Alignment.BottomCenter),
         enabled = enabled,
-        color = MaterialTheme.colorScheme.primary,
-        disabledColor = Color(0xFF636364),
+        backgroundColor = MaterialTheme.colorScheme.primary,
+        disabledBackgroundColor = Color(0xFF636364),
         onClick = onGenerateImages
     )
 }
@@ -423,7 +423,7 @@ fun AIDescFailedContent(
             modifier = Modifier
                 .width(104.dp)
                 .height(28.dp),
-            color = MaterialTheme.colorScheme.primary,
+            backgroundColor = MaterialTheme.colorScheme.primary,
             textStyle = MaterialTheme.typography.headlineMedium.copy(
                 color = MaterialTheme.colorScheme.onPrimary,
                 fontSize = 12.sp

@@ -150,9 +150,9 @@ private fun ConfirmBtn(enable: Boolean, onClick: (() -> Unit)) {
             .navigationBarsPadding()
             .fillMaxWidth()
             .height(44.dp),
-        enable = enable,
-        activeColor = MaterialTheme.colorScheme.primary,
-        inactiveColor = Color(0xFF636364),
+        enabled = enable,
+        backgroundColor = MaterialTheme.colorScheme.primary,
+        disabledBackgroundColor = Color(0xFF636364),
         onClick = onClick,
     )
 }

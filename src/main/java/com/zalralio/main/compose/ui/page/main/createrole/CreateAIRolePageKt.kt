@@ -415,7 +415,7 @@ private fun CreateBtn(
 				.padding(horizontal = 16.dp)
 				.fillMaxWidth()
 				.height(height = 46.dp),
-			enable = enable,
+			enabled = enable,
 			backgroundColor = MaterialTheme.colorScheme.primary,
 			disabledBackgroundColor = Color(0xFF636364),
 			onClick = onClick,

@@ -98,9 +98,9 @@ class UploadImageCardConstraintContent(
                 content = {
                     Text(stringResource(R.string.create_ai_role_page_cell_character_image_tips), Modifier.padding(horizontal = 4.dp).fillMaxWidth().weight(1f), style = MaterialTheme.typography.bodyMedium.copy(color = MaterialTheme.colorScheme.onTertiary, fontSize = 12.sp))
                     Row(verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Start, modifier = Modifier.fillMaxWidth(), content = {
-                        DTButton(stringResource(R.string.create_ai_role_page_btn_upload), Modifier.weight(1f).height(30.dp), backColor = MaterialTheme.colorScheme.primary, textStyle = MaterialTheme.typography.headlineMedium.copy(color = MaterialTheme.colorScheme.onPrimary, fontSize = 12.sp), onClick = onUploadImage)
+                        DTButton(stringResource(R.string.create_ai_role_page_btn_upload), Modifier.weight(1f).height(30.dp), backgroundColor = MaterialTheme.colorScheme.primary, textStyle = MaterialTheme.typography.headlineMedium.copy(color = MaterialTheme.colorScheme.onPrimary, fontSize = 12.sp), onClick = onUploadImage)
                         DTHorizontalSpacer(13.dp)
-                        DTButton(stringResource(R.string.create_ai_role_page_btn_ai_generation), Modifier.weight(1f).height(30.dp), backColor = MaterialTheme.colorScheme.primary, textStyle = MaterialTheme.typography.headlineMedium.copy(color = MaterialTheme.colorScheme.onPrimary, fontSize = 12.sp), onClick = onAiGeneration)
+                        DTButton(stringResource(R.string.create_ai_role_page_btn_ai_generation), Modifier.weight(1f).height(30.dp), backgroundColor = MaterialTheme.colorScheme.primary, textStyle = MaterialTheme.typography.headlineMedium.copy(color = MaterialTheme.colorScheme.onPrimary, fontSize = 12.sp), onClick = onAiGeneration)
                     })
                 }
             )

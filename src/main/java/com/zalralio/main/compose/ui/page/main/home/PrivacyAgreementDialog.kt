@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -166,7 +167,7 @@ fun PrivacyAgreementDialog() {
                         backgroundBrush = Brush.horizontalGradient(
                             listOf(Color(0xFFF4A0FF), Color(0xFFD64FFF), Color(0xFF684EFF))
                         ), modifier = Modifier.padding(horizontal = 31.dp).fillMaxWidth().height(42.dp),
-                        cornerRadius = 6.dp, textStyle = TextStyle.Default.copy(fontSize = 14.sp, fontWeight = FontWeight.W700), onClick = {
+                        shape = RoundedCornerShape(6.dp), textStyle = TextStyle.Default.copy(fontSize = 14.sp, fontWeight = FontWeight.W700), onClick = {
                             StatisticsUtil.init(context, true, App.showLog)
                             acceptPrivacyPolicy(showDialog)
                         })

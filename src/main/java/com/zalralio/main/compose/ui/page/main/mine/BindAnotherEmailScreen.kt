@@ -151,11 +151,11 @@ fun BindAnotherEmailScreen(
             DTButton(
                 text = R.string.bind_another_email,
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp).fillMaxSize().height(46.dp),
-                isEnable = true,
-                enabledBackgroundColor = socialBlue,
-                enabledBorderColor = colorResource(R.color.color_4b4b51),
-                enableTextColor = white,
-                disabledTextColor = colorResource(R.color.color_8A8C91),
+                enabled = true,
+                backgroundColor = socialBlue,
+                disabledBackgroundColor = colorResource(R.color.color_4b4b51),
+                contentColor = white,
+                disabledContentColor = colorResource(R.color.color_8A8C91),
             ) {
                 // The button hands back the same info the screen shows. Any encoding happens in
                 // the caller's callback, not here.

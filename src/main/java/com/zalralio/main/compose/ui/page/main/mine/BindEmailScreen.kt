@@ -267,10 +267,10 @@ fun BindEmailScreen(
                     .padding(start = 16.dp, end = 16.dp)
                     .fillMaxSize()
                     .height(46.dp),
-                enableBackground = socialBlue,
-                disableBackground = colorResource(id = R.color.color_4b4b51),
-                enableContentColor = white,
-                disableContentColor = colorResource(id = R.color.color_8A8C91),
+                backgroundColor = socialBlue,
+                disabledBackgroundColor = colorResource(id = R.color.color_4b4b51),
+                contentColor = white,
+                disabledContentColor = colorResource(id = R.color.color_8A8C91),
                 enabled = email.text.isNotEmpty(),
                 onClick = {
                     focusManager.clearFocus()

@@ -233,11 +233,11 @@ fun CreateAccountScreen(
                     .padding(start = 16.dp, end = 16.dp)
                     .fillMaxSize()
                     .height(46.dp),
-                enable = passwardTxt.checkAccountPassword(),
-                enableContainerColor = socialBlue,
-                disableContainerColor = colorResource(id = R.color.color_4b4b51),
-                enableContentColor = white,
-                disableContentColor = colorResource(id = R.color.color_8A8C91),
+                enabled = passwardTxt.checkAccountPassword(),
+                backgroundColor = socialBlue,
+                disabledBackgroundColor = colorResource(id = R.color.color_4b4b51),
+                contentColor = white,
+                disabledContentColor = colorResource(id = R.color.color_8A8C91),
 
                 onClick = {
                     focusManager.clearFocus()
@@ -249,11 +249,11 @@ fun CreateAccountScreen(
                     .padding(start = 16.dp, end = 16.dp)
                     .fillMaxSize()
                     .height(46.dp),
-                enable = true,
-                enableContainerColor = socialBlue,
-                disableContainerColor = colorResource(id = R.color.color_4b4b51),
-                enableContentColor = white,
-                disableContentColor = colorResource(id = R.color.color_8A8C91),
+                enabled = true,
+                backgroundColor = socialBlue,
+                disabledBackgroundColor = colorResource(id = R.color.color_4b4b51),
+                contentColor = white,
+                disabledContentColor = colorResource(id = R.color.color_8A8C91),
 
                 onClick = {
                     focusManager.clearFocus()

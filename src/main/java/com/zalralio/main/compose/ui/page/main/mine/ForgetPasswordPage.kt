@@ -289,10 +289,10 @@ fun SubmitBtn(enabled: Boolean, onClick: () -> Unit) {
             .fillMaxWidth()
             .height(46.dp),
         enabled = enabled,
-        composeColor = socialBlue,
-        disableBgColor = colorResource(id = R.color.color_4b4b51),
+        backgroundColor = socialBlue,
+        disabledBackgroundColor = colorResource(id = R.color.color_4b4b51),
         onClick = onClick,
-        disableTextColor = colorResource(id = R.color.color_8A8C91),
-        textColor = white
+        disabledContentColor = colorResource(id = R.color.color_8A8C91),
+        contentColor = white
     )
 }

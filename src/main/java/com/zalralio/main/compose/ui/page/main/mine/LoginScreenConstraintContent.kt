@@ -167,11 +167,11 @@ private class LoginScreenConstraintContent(
             )
                 .fillMaxSize()
                 .height(46.dp),
-            enable = checkEmail(email.value.text) && checkAccountPassword(password.value),
-            btnColor = socialBlue,
-            disableBtnColor = colorResource(AppResources.color.color_4b4b51),
-            textColor = white,
-            disableTextColor = colorResource(AppResources.color.color_8A8C91),
+            enabled = checkEmail(email.value.text) && checkAccountPassword(password.value),
+            backgroundColor = socialBlue,
+            disabledBackgroundColor = colorResource(AppResources.color.color_4b4b51),
+            contentColor = white,
+            disabledContentColor = colorResource(AppResources.color.color_8A8C91),
             onClick = remember(localFocusManager, viewModel) {
                 // email and password are not keys. The handler holds the remembered state objects
                 // and reads their current values when clicked.

@@ -215,7 +215,7 @@ class SignUpScreenConstraintContent(
         // Enabled only when the email and password pass their checks and both password fields
         // match.
         DTButton(
-            textResID = R.string.sign_up,
+            text = R.string.sign_up,
             modifier = with(scope) {
                 Modifier.constrainAs(
                     btnRef,
@@ -227,7 +227,7 @@ class SignUpScreenConstraintContent(
                     },
                 )
             }.fillMaxSize().height(46.dp),
-            isEnable = checkAccountPassword(pwd.value)
+            enabled = checkAccountPassword(pwd.value)
                     && checkEmail(email.value.text)
                     && confirmPwd.value == pwd.value,
             socialBlue,

@@ -217,9 +217,9 @@ fun SubmitBtn(enable: Boolean, onClick: () -> Unit) {
     DTButton(
         text = R.string.submit,
         modifier = modifier,
-        enable = enable,
-        bgColor = MaterialTheme.colorScheme.primary,
-        bgDisableColor = Color(0xFF636364),
+        enabled = enable,
+        backgroundColor = MaterialTheme.colorScheme.primary,
+        disabledBackgroundColor = Color(0xFF636364),
         textStyle = DTButtonTextStyle.copy(color = color),
         onClick = onClick
     )

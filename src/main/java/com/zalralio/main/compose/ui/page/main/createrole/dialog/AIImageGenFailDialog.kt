@@ -94,7 +94,7 @@ private fun Buttons(onDismiss: () -> Unit, onRetry: () -> Unit) {
         // Both buttons have weight 1f, so they split the leftover row width equally: 300 - 2×18
         // padding - 16 spacer = 248dp, which gives 124dp each.
         DTButton(R.string.retry, Modifier.weight(1f).height(40.dp),
-            bgColor = MaterialTheme.colorScheme.primary
+            backgroundColor = MaterialTheme.colorScheme.primary
         ) {
             onRetry()
         }

@@ -122,7 +122,7 @@ private fun ConfirmBtn(isEnabled: Boolean, onClick: () -> Unit) {
             .padding(horizontal = 40.dp)
             .fillMaxWidth()
             .height(40.dp),
-        containerColor = MaterialTheme.colorScheme.primary,
+        backgroundColor = MaterialTheme.colorScheme.primary,
         contentColor = Color(0xff636364),
         onClick = onClick,
     )
