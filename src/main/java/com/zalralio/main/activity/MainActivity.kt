@@ -97,9 +97,9 @@ class MainActivity : BaseComposeActivity() {
         }
 
         //弹通知权限引导框
-        RequestNotifyDialog(show = showTip, onConfirm = {
+        RequestNotifyDialog(visible = showTip, onConfirm = {
             NotifyPermissionUtil.requestNotificationPermission(context)
-        }, onCancel = {
+        }, onDismissRequest = {
             showTip = false
         })
 

@@ -107,7 +107,7 @@ fun DTIconButton(
 @Composable
 fun DTIconButton(
     text: String,
-    bg: SelectableDrawable,
+    background: SelectableDrawable,
     modifier: Modifier = Modifier,
     icon: Painter? = null,
     iconSize: Dp = 24.dp,
@@ -141,7 +141,7 @@ fun DTIconButton(
     ) {
         // The container stays transparent in both states, so this drawable is the only visual cue
         // that the button is disabled.
-        val bgId = if (enable) bg.enableDrawable else bg.disableDrawable
+        val bgId = if (enable) background.enableDrawable else background.disableDrawable
         // Box stacks its children in order, so the Image is drawn behind the Row. FillBounds
         // stretches it to the button without keeping its aspect ratio.
         Box(

@@ -156,11 +156,11 @@ fun ChatPage(viewModel: ChatViewModel = viewModel(), onBack: () -> Unit, onNavig
     // 实时拍照弹窗
     if (viewModel.isShowCharacterImage) {
         CharacterImageBottomSheet(
-            hideSheet = { hideCharacterImage(viewModel) },
-            showHelpDialog = {
+            onDismiss = { hideCharacterImage(viewModel) },
+            onQuestionClick = {
                 showCharacterImageHelpDialog(viewModel)
             },
-            onSubmit = { injectionPoint ->
+            onSelectionClick = { injectionPoint ->
                 submitCharacterImageText(viewModel, injectionPoint)
             },
         )
@@ -169,7 +169,7 @@ fun ChatPage(viewModel: ChatViewModel = viewModel(), onBack: () -> Unit, onNavig
     // 实时拍照说明弹窗
     if (viewModel.isShowCharacterImageHelpDialog) {
         CharacterImageHelpDialog(
-            hideHelpDialog = {
+            onDismiss = {
                 hideCharacterImageHelpDialog(viewModel)
             },
         )
@@ -177,9 +177,9 @@ fun ChatPage(viewModel: ChatViewModel = viewModel(), onBack: () -> Unit, onNavig
     // 实时拍照输入补充信息的弹窗
     if (viewModel.isShowCharacterImageInputBottomSheet) {
         CharacterImageInputBottomSheet(
-            inputText = viewModel.characterImageText,
-            hideSheet = { hideCharacterImageInputSheet(viewModel) },
-            onSubmit = { enteredText ->
+            initValue = viewModel.characterImageText,
+            onDismiss = { hideCharacterImageInputSheet(viewModel) },
+            onSendMsg = { enteredText ->
                 onCharacterImageSubmit(context, viewModel, onNavigate, enteredText)
             },
         )

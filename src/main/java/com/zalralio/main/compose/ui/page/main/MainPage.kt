@@ -102,8 +102,8 @@ fun MainPage(
     // The sheet opens only after onCreateRoleClick has passed both of its checks.
     if (showCreateRoleSheet.value) {
         CreateAIRoleBottomSheet(
-            onDismissRequest = { showCreateRoleSheet.value = false },
-            onCreate = { sex ->
+            onDismiss = { showCreateRoleSheet.value = false },
+            onSexSelected = { sex ->
                 showCreateRoleSheet.value = false
                 ReportEventUtils.onEvent("Create_role", mapOf("Create_role" to sex.eventValue()))
                 navigate(MainRoute.CreateAIRole(sex))

@@ -309,10 +309,10 @@ fun CreateAIRolePage(
 
 	if (viewModel.showSelectTagBottomSheet) {
 		SelectTagBottomSheet(
-			allTags = allTags,
-			selectTags = viewModel.selectedTags,
-			onSelectTag = viewModel::onSelectTag,
-			onCreatePersonality = {
+			tags = allTags,
+			selectedTags = viewModel.selectedTags,
+			onTagClick = viewModel::onSelectTag,
+			onClickCreateTag = {
 				viewModel.showCreateTagDialog(true)
 			},
 			onDismiss = {
@@ -326,7 +326,7 @@ fun CreateAIRolePage(
 			onDismiss = {
 				viewModel.showCreateTagDialog(false)
 			},
-			onConfirm = {
+			onSubmit = {
 				scope.launch {
 					viewModel.onCreateTag(it)
 				}

@@ -79,8 +79,8 @@ fun HomeRoleCard(
 
         DTBlurTag(
             icon = tagIcon,
-            tagName = formatNumber(roleUIInfo.messageCount),
-            iconColor = tagIconColor,
+            text = formatNumber(roleUIInfo.messageCount),
+            tint = tagIconColor,
             modifier = Modifier
                 .height(22.dp)
                 .clip(RoundedCornerShape(50))

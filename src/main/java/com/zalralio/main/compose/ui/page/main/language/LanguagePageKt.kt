@@ -111,7 +111,7 @@ fun LanguagePage(onBack: () -> Unit) {
             horizontalAlignment = Alignment.Start,
             verticalArrangement = Arrangement.Top
         ) {
-            SVTopBar(title = R.string.language, onBack = onBack)
+            SVTopBar(titleId = R.string.language, onBack = onBack)
 
             LazyColumn(
                 modifier = Modifier

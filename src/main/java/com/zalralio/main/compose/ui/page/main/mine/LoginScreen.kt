@@ -362,7 +362,7 @@ fun LoginScreen(
         // The overlay shows while either the email login or the Google login is in progress.
         // Dismiss requests are ignored, so it stays until both are finished.
         DTLoading(
-            loading = loadingState.loading || googleLoginState,
+            visible = loadingState.loading || googleLoginState,
             onDismissRequest = {
 
             }

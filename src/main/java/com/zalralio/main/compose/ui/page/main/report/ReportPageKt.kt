@@ -57,7 +57,7 @@ fun ReportPage(model: ReportViewModel = viewModel(), onBack: () -> Unit) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            SVTopBar(title = R.string.report) { model.showBackDialog(true) }
+            SVTopBar(titleId = R.string.report) { model.showBackDialog(true) }
             DTVerticalSpacer(8.dp)
             Title(R.string.report_role)
             DTVerticalSpacer(8.dp)
@@ -96,10 +96,10 @@ fun ReportPage(model: ReportViewModel = viewModel(), onBack: () -> Unit) {
     // before onBack runs. Dismissing only clears the flag and stays on the page.
     if (model.showBackDialog) {
         SVDialog(
-            message = R.string.discard_changes_and_go_back,
-            discardButton = R.string.cancel,
-            deleteButton = R.string.Delete,
-            onDiscard = {
+            title = R.string.discard_changes_and_go_back,
+            cancelText = R.string.cancel,
+            confirmText = R.string.Delete,
+            onConfirm = {
                 model.showBackDialog(false)
                 onBack()
             }

@@ -120,9 +120,9 @@ fun VideoPlayPage(
 
         DTSlider(
             value = playerController.progress,
-            dragValue = draggedValue.floatValue,
-            onDrag = { draggedValue.floatValue = it },
-            onDragFinished = {
+            draggedValue = draggedValue.floatValue,
+            onValueChange = { draggedValue.floatValue = it },
+            onValueChangeFinished = {
                 playerController.seekToPercent(draggedValue.floatValue)
             },
             modifier =
