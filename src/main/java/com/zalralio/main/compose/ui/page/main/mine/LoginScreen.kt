@@ -772,8 +772,7 @@ fun rememberUserPolicyAnnotationString(policyColor: Color): AnnotatedString {
     // The strings and colour are remember keys, so a change of locale or colour rebuilds the
     // annotated text. The tags must match those checked in UserPolicy's click handler.
     return remember(privacyPolicy, policy, terms, eulaDetail, policyColor) {
-        toAnnotatedStringParameters(
-            privacyPolicy,
+        privacyPolicy.toAnnotatedStringParameters(
             ChildDesign(
                 policy,
                 SpanStyle(color = policyColor, fontWeight = FontWeight.Normal),
