@@ -43,6 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.zalralio.main.GlobalHolder
 import com.zalralio.main.Membership
 import com.zalralio.main.R
 import com.zalralio.main.compose.effect.ReactiveEffect
@@ -135,8 +136,8 @@ fun ChatPage(viewModel: ChatViewModel = viewModel(), onBack: () -> Unit, onNavig
         }
     DTPage(
         modifier = chatPageModifier,
-        pageLoading = viewModel.loading,
-        hideLoadingAction = { hideLoading(viewModel) }) {
+        loading = viewModel.loading,
+        onDismiss = { hideLoading(viewModel) }) {
         // 聊天页面
         ChatPageContent(
             onBack = onBack,
@@ -155,11 +156,11 @@ fun ChatPage(viewModel: ChatViewModel = viewModel(), onBack: () -> Unit, onNavig
     // 实时拍照弹窗
     if (viewModel.isShowCharacterImage) {
         CharacterImageBottomSheet(
-            hideSheet = { hideCharacterImage(viewModel) },
-            showHelpDialog = {
+            onDismiss = { hideCharacterImage(viewModel) },
+            onQuestionClick = {
                 showCharacterImageHelpDialog(viewModel)
             },
-            onSubmit = { injectionPoint ->
+            onSelectionClick = { injectionPoint ->
                 submitCharacterImageText(viewModel, injectionPoint)
             },
         )
@@ -168,7 +169,7 @@ fun ChatPage(viewModel: ChatViewModel = viewModel(), onBack: () -> Unit, onNavig
     // 实时拍照说明弹窗
     if (viewModel.isShowCharacterImageHelpDialog) {
         CharacterImageHelpDialog(
-            hideHelpDialog = {
+            onDismiss = {
                 hideCharacterImageHelpDialog(viewModel)
             },
         )
@@ -176,9 +177,9 @@ fun ChatPage(viewModel: ChatViewModel = viewModel(), onBack: () -> Unit, onNavig
     // 实时拍照输入补充信息的弹窗
     if (viewModel.isShowCharacterImageInputBottomSheet) {
         CharacterImageInputBottomSheet(
-            inputText = viewModel.characterImageText,
-            hideSheet = { hideCharacterImageInputSheet(viewModel) },
-            onSubmit = { enteredText ->
+            initValue = viewModel.characterImageText,
+            onDismiss = { hideCharacterImageInputSheet(viewModel) },
+            onSendMsg = { enteredText ->
                 onCharacterImageSubmit(context, viewModel, onNavigate, enteredText)
             },
         )
@@ -191,8 +192,8 @@ fun ChatPage(viewModel: ChatViewModel = viewModel(), onBack: () -> Unit, onNavig
             content = R.string.ai_generation_image_page_coin_not_enough_dialog_tips,
             btn = R.string.check,
             icon = R.drawable.ic_coin_not_enough,
-            hideDialog = { hideCoinNotEnoughDialog(viewModel) },
-            onClickBtn = { hideCoinDialogAndOpenProduct(viewModel, onNavigate) },
+            onDismiss = { hideCoinNotEnoughDialog(viewModel) },
+            onConfirm = { hideCoinDialogAndOpenProduct(viewModel, onNavigate) },
         )
     }
     // ================弹窗部分 End=================

@@ -26,7 +26,7 @@ import com.zalralio.main.compose.theme.black100
 import com.zalralio.main.compose.ui.components.DTButton
 import com.zalralio.main.compose.ui.components.DTTextFieldNoBorder
 import com.zalralio.main.compose.ui.components.DTVerticalSpacer
-import com.zalralio.main.compose.ui.components.backgroundRounded
+import com.zalralio.main.compose.ui.components.UiHelpers.roundedBackground as backgroundRounded
 import com.zalralio.main.compose.ui.dialog.DTDialog
 
 /**
@@ -122,7 +122,7 @@ private fun ConfirmBtn(isEnabled: Boolean, onClick: () -> Unit) {
             .padding(horizontal = 40.dp)
             .fillMaxWidth()
             .height(40.dp),
-        containerColor = MaterialTheme.colorScheme.primary,
+        backgroundColor = MaterialTheme.colorScheme.primary,
         contentColor = Color(0xff636364),
         onClick = onClick,
     )
