@@ -68,6 +68,7 @@ class StubServer(dataFile: File = defaultDataFile()) {
     val media = Media(this)
     val chat = ChatBackend(this)
     val services = CommonServices(this)
+    val account = AccountService(this)
 
     init {
         web.dispatcher = object : Dispatcher() {
