@@ -76,6 +76,7 @@ class AccountService(private val server: StubServer) {
             "member/oauth" -> oauth(c)
             "member/bind-email" -> bindEmail(c)
             "sku/list" -> ok(skus())
+            "feedback/upload" -> feedback(c)
             else -> {
                 val acc = user ?: return answer(401, "login invalid")
                 when (c.path.removePrefix("api/v2/")) {
@@ -92,7 +93,6 @@ class AccountService(private val server: StubServer) {
                     ))
                     "member/permissions" -> ok(acc.permissions)
                     "order/list" -> orders(c, acc)
-                    "feedback/upload" -> feedback(c)
                     else -> null
                 }
             }
