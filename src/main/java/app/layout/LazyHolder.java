@@ -1,7 +1,7 @@
 package app.layout;
 
 import com.google.gson.Gson;
-import com.zalralio.main.config.ConfigValueProvider;
+import com.google.gson.GsonBuilder;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -10,9 +10,9 @@ public abstract class LazyHolder {
      * Both values are built on first access, not at class load.
      */
     public static final Lazy<Gson> primaryConfig =
-        LazyKt.lazy(new ConfigValueProvider(26));
+        LazyKt.lazy(Gson::new);
     public static final Lazy<Gson> secondaryConfig =
-        LazyKt.lazy(new ConfigValueProvider(27));
+        LazyKt.lazy(() -> new GsonBuilder().setPrettyPrinting().create());
 
     public LazyHolder() {
     }
