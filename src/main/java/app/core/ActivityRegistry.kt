@@ -2,7 +2,7 @@ package app.core
 
 import android.app.Activity
 
-/** The activities alive now, oldest first; ActivityTracker keeps it. */
+/** The activities alive now, oldest first, as ActivityTracker records them. */
 object ActivityRegistry {
-    val activities = mutableListOf<Activity>()
+    val activities: MutableList<Activity> = mutableListOf()
 }
