@@ -60,6 +60,10 @@ object ReportEventUtils {
     }
 
 
+    /** One sub-action of an event: subAction1 is the key and subAction2 its value, as in onEvent(event, map). */
+    fun reportEvent(eventName: String, subAction1: String, subAction2: String) =
+        onEvent(eventName, mapOf(subAction1 to subAction2))
+
     @Composable
     fun OnEvent(event: String, map: Map<String, String>) {
 

@@ -8,7 +8,7 @@ import com.zalralio.main.utils.LanguageUtil
 
 class AppRepo : BaseZalraLioRepo() {
     suspend fun getVersionInfo() = runHttp {
-        val languageParam = LanguageUtil.languageParam
+        val languageParam = LanguageUtil.getLanguageParam()
         dtApi.getVersionInfo("200553", languageParam).data
     }
 

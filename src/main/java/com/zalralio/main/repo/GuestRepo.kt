@@ -6,7 +6,7 @@ import com.zalralio.main.Membership
 import com.zalralio.main.api.accountApi
 import com.zalralio.main.bean.UserManager
 import com.zalralio.main.config.Constant
-import logging.Logger
+import app.layout.AppLogger as Logger
 
 class GuestRepo : BaseZalraLioRepo() {
 
@@ -43,7 +43,7 @@ class GuestRepo : BaseZalraLioRepo() {
         runHttp {
 
             val guestAccount = account
-            val password = EncryptedUtil.md5("a123456")
+            val password = EncryptedUtil.md5("a123456")!!
             val deviceId = guestAccount.client.deviceIdProvider() as String
             val response = guestAccount.updateUserInfo(
                 email, password,
@@ -65,7 +65,7 @@ class GuestRepo : BaseZalraLioRepo() {
         val email =
             "zalralio" + System.currentTimeMillis() + "@gmail.com"
         val pwdMD5 =
-            EncryptedUtil.md5("a123456")
+            EncryptedUtil.md5("a123456")!!
         runHttp {
             val res = account
                 .signUp(

@@ -213,7 +213,7 @@ class MainViewModel : ViewModel() {
                 gender = UserManager.gender
             )
             response
-                .success { _: String ->
+                .success { _: String? ->
                     // 标记用户信息已经上报
                     UserManager.setHasReportUserInfo()
                 }

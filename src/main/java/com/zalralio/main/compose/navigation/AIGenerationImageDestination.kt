@@ -2,7 +2,6 @@ package com.zalralio.main.compose.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
@@ -15,26 +14,23 @@ import com.zalralio.main.ext.viewModelFactory
  * Serves as the composable content for this destination, so the nav graph can register an instance
  * instead of an inline block.
  */
-internal class AIGenerationImageDestination(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry, Composer, Int) -> Unit {
+internal class AIGenerationImageDestination(private val navController: NavHostController) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
+        backStackEntry: NavBackStackEntry
     ) {
         AIGenerationImagePage(
-            navigateUpAction = navController::navigateUp,
-            navigateToProduct = {
+            onBack = navController::navigateUp,
+            onGotoPay = {
                 navController.navigate(MainRoute.Product)
             },
-            onAIGenerateImageResult = { prompt, aiRoleSex, stylePrompt ->
+            onGenerate = { prompt, aiRoleSex, stylePrompt ->
                 navController.navigate(
                     route = MainRoute.AIGenerationImageResult(
                         prompt = prompt,
-                        sex = aiRoleSex,
-                        prefix = stylePrompt
+                        aiRoleSex = aiRoleSex,
+                        stylePrompt = stylePrompt
                     )
                 ) {
                     // Reuses the result screen if it is already on top, so a repeated generate tap

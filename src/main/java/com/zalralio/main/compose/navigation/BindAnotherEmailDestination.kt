@@ -19,9 +19,9 @@ class BindAnotherEmailDestination(
         // Choosing another email pushes a new BindAnotherEmail entry on top of this one, so back
         // returns here instead of the earlier screen.
         BindAnotherEmailRoute(
-            data = route.data,
-            navigateToBindAnotherEmail = { data -> navController.navigate(MainRoute.BindAnotherEmail(data)) },
-            navigateUp = { navController.popBackStack() }
+            info = route.data,
+            onBindEmail = { data -> navController.navigate(MainRoute.BindAnotherEmail(data)) },
+            onBack = { navController.popBackStack() }
         )
     }
 }

@@ -14,8 +14,8 @@ class ChangeUserInfoDestination(private val navController: NavHostController) {
         // restoration and process recreation.
         val route = backStackEntry.toRoute<MainRoute.ChangeAccountInfo>()
         ChangeUserInfoRoute(
-            type = route.type,
-            onBackPressed = navController::popBackStack,
+            tag = route.type,
+            onBack = navController::popBackStack,
         )
     }
 }

@@ -17,8 +17,8 @@ class ChatDestination(
         // Routes from the page are pushed unchanged, so each must be registered in this graph or
         // navigate throws.
         ChatPage(
-            onBackPressed = { navController.navigateUp() },
-            navigate = { route ->
+            onBack = { navController.navigateUp() },
+            onNavigate = { route ->
                 navController.navigate(route)
             }
         )

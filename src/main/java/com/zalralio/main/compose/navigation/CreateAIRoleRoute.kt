@@ -19,10 +19,10 @@ internal class CreateAIRoleRoute(private val navController: NavHostController) {
         val viewModel: CreateAIRoleViewModel =
             viewModel(factory = viewModelFactory { CreateAIRoleViewModel(entry.savedStateHandle) })
         CreateAIRolePage(
-            toBack = {
+            onBack = {
                 navController.navigateUp()
             },
-            toPreview = { roleId ->
+            onCreateComplete = { roleId ->
                 // Replace the creation screen with the new role's detail page
                 navController.navigate(MainRoute.RoleDetail(roleId)) {
                     popUpTo(MainRoute.CreateAIRole::class) {
@@ -32,7 +32,7 @@ internal class CreateAIRoleRoute(private val navController: NavHostController) {
                     }
                 }
             },
-            toSelectVoice = { navController.navigate(it) },
+            navigate = { navController.navigate(it) },
             viewModel = viewModel
         )
     }

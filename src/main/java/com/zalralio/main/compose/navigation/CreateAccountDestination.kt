@@ -17,17 +17,17 @@ class CreateAccountDestination(private val navController: NavHostController) {
         // backToMain unwinds every screen above Main in one step, while onBackPressed pops only
         // this entry.
         CreateAccountRoute(
-            data = bean.data,
-            navigateToEmail = { data ->
+            info = bean.data,
+            onBindAnotherAccount = { data ->
                 navController.navigate(
                     MainRoute.BindEmail(data)
                 )
             },
-            navigateToEmail0 = { data ->
+            onBindEmail = { data ->
                 navController.navigate(MainRoute.BindEmail(bean.data))
             },
-            backToMain = navController::popBackStack0,
-            onBackPressed = navController::popBackStack
+            onCreateAccountSuccess = navController::popBackStack0,
+            onBack = navController::popBackStack
         )
     }
 

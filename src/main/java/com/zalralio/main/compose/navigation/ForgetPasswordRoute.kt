@@ -15,7 +15,7 @@ internal class ForgetPasswordRoute(private val navController: NavHostController)
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         ForgetPasswordPage(
-            toBack = {
+            onBack = {
                 navController.navigateUp()
             }
         )

@@ -9,7 +9,6 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import androidx.navigation.toRoute
 import com.zalralio.main.bean.BindAccountBean
 import com.zalralio.main.compose.ui.page.main.MainPage
 import kotlinx.serialization.json.Json
@@ -74,215 +73,46 @@ private fun buildNavGraph(
         }
         MainPage(onNavTo)
     }
-    builder.animComposable<MainRoute.Chat> { backStackEntry ->
-        val route = backStackEntry.toRoute<MainRoute.Chat>()
-        ChatPage(
-            onNavBack = { navController.safeNavigateUp() },
-            onNavTo = { navigateToRoute(navController, it) },
-            params = route
-        )
-    }
-    builder.animComposable<MainRoute.ZoomImage> { backStackEntry ->
-        val route = backStackEntry.toRoute<MainRoute.ZoomImage>()
-        ZoomImagePage(
-            imageUrl = route.imageUrl,
-            imageList = route.imageList,
-            returnResultToPrevious = {
-                navController.previousBackStackEntry?.savedStateHandle?.set(route.confirmKey, it)
-                navController.safeNavigateUp()
-            }
-        )
-    }
-    builder.animComposable<MainRoute.VideoPlay> { backStackEntry ->
-        val route = backStackEntry.toRoute<MainRoute.VideoPlay>()
-        VideoPage(
-            videoPath = route.videoPath,
-            onNavBack = { navController.safeNavigateUp() }
-        )
-    }
-
-    builder.animComposable<MainRoute.RoleDetail> { backStackEntry ->
-        val route = backStackEntry.toRoute<MainRoute.RoleDetail>()
-        RoleDetailPage(
-            characterId = route.characterId,
-            onNavBack  = { navController.safeNavigateUp() }
-        )
-    }
-
-    builder.animComposable<MainRoute.Mine> {
-        MinePage(
-            onNavTo = {  navigateToRoute(navController, it) }
-        )
-    }
-
-    builder.animComposable<MainRoute.Login> {
-        LoginPage(
-            onNavTo = {
-                navigateToRoute(navController, it)
-            },
-            onNavBack = {
-                navController.safeNavigateUp()
-            },
-            onToMain = {
-                navigateToRoute(navController, MainRoute.Main)
-            }
-        )
-    }
-
-    builder.animComposable<MainRoute.SignUp> {
-        SignUpPage()
-    }
-
-    builder.animComposable<MainRoute.Product> { backStackEntry ->
-        val route = backStackEntry.toRoute<MainRoute.Product>()
-        ProductPage(
-            productInfo = route.productInfo
-        )
-    }
-
-    builder.animComposable<MainRoute.Language> {
-        LanguagePage()
-    }
-
-    builder.animComposable<MainRoute.MyOrder> {
-        MyOrderPage()
-    }
-
-    builder.animComposable<MainRoute.GooglePaySuccess> { backStackEntry ->
-        val route = backStackEntry.toRoute<MainRoute.GooglePaySuccess>()
-        GooglePaySuccessPage(route)
-    }
-
-    builder.animComposable<MainRoute.AboutMe> {
-        AboutMePage(
-            onNavTo = { navigateToRoute(navController, it) }
-        )
-    }
-
-    builder.animComposable<MainRoute.Feedback> {
-        FeedBackPage()
-    }
+    // Every other route is drawn by its destination class, which holds that page's callbacks and
+    // result hand-offs.
+    builder.animComposable<MainRoute.Chat> { ChatDestination(navController)(this, it) }
+    builder.animComposable<MainRoute.ZoomImage> { ZoomImageDestination(navController)(this, it) }
+    builder.animComposable<MainRoute.VideoPlay> { VideoPlayDestination(navController)(this, it) }
+    builder.animComposable<MainRoute.RoleDetail> { MainNavigationRoleDetailContent(navController)(this, it) }
+    builder.animComposable<MainRoute.Mine> { MainNavigationMineContent(navController)(this, it) }
+    builder.animComposable<MainRoute.Login> { MainNavigationLoginContent(navController)(this, it) }
+    builder.animComposable<MainRoute.SignUp> { MainNavigationAnimContent8(navController)(this, it) }
+    builder.animComposable<MainRoute.Product> { MainNavigationAnimContent9(navController)(this, it) }
+    builder.animComposable<MainRoute.Language> { MainNavigationLanguageEntry(navController)(this, it) }
+    builder.animComposable<MainRoute.MyOrder> { MainNavigationOrderEntry(navController)(this, it) }
+    builder.animComposable<MainRoute.GooglePaySuccess> { MainNavigationPurchaseSuccessEntry(navController)(this, it) }
+    builder.animComposable<MainRoute.AboutMe> { MainNavigationAboutEntry(navController)(this, it) }
+    builder.animComposable<MainRoute.Feedback> { MainNavigationFeedbackEntry(navController)(this, it) }
 
     // Type-safe routes only handle built-in argument types. Every destination whose route holds a
     // BindAccountBean must register this NavType, or building or reading the route fails.
-    builder.animComposable<MainRoute.BindEmail>(
-        typeMap = mapOf(
-            typeOf<BindAccountBean>() to bindAccountBean
-        )
-    ) { backStackEntry ->
-        val route = backStackEntry.toRoute<MainRoute.BindEmail>()
-        BindEmailPage(
-            onNavTo = { navigateToRoute(navController, it) },
-            bindAccountBean = route.bindAccountBean
-        )
+    val bindAccountTypeMap = mapOf(typeOf<BindAccountBean>() to bindAccountBean)
+    builder.animComposable<MainRoute.BindEmail>(typeMap = bindAccountTypeMap) {
+        MainNavigationBindEmailEntry(navController)(this, it)
     }
-
-    builder.animComposable<MainRoute.CheckPassword>(
-        typeMap = mapOf(
-            typeOf<BindAccountBean>() to bindAccountBean
-        )
-    ) { backStackEntry ->
-        val route = backStackEntry.toRoute<MainRoute.CheckPassword>()
-        CheckPasswordPage(
-            onNavTo = { navigateToRoute(navController, it) },
-            bindAccountBean = route.bindAccountBean
-        )
+    builder.animComposable<MainRoute.CheckPassword>(typeMap = bindAccountTypeMap) {
+        MainNavigationCheckPasswordEntry(navController)(this, it)
     }
-
-    builder.animComposable<MainRoute.BindAnotherEmail>(
-        typeMap = mapOf(
-            typeOf<BindAccountBean>() to bindAccountBean
-        )
-    ) { backStackEntry ->
-        val route = backStackEntry.toRoute<MainRoute.BindAnotherEmail>()
-        BindAnotherEmailPage(
-            bindAccountBean = route.bindAccountBean,
-            onNavBack = { navController.safeNavigateUp() },
-            onNavTo = { navigateToRoute(navController, it) }
-        )
+    builder.animComposable<MainRoute.BindAnotherEmail>(typeMap = bindAccountTypeMap) {
+        BindAnotherEmailDestination(navController)(this, it)
     }
-
-    builder.animComposable<MainRoute.Report> { backStackEntry ->
-        val route = backStackEntry.toRoute<MainRoute.Report>()
-        ReportPage(route)
+    builder.animComposable<MainRoute.CreateAccount>(typeMap = bindAccountTypeMap) {
+        CreateAccountDestination(navController)(this, it)
     }
-    builder.animComposable<MainRoute.CreateAccount>(
-        typeMap = mapOf(
-            typeOf<BindAccountBean>() to bindAccountBean
-        )
-    ) { backStackEntry ->
-        val route = backStackEntry.toRoute<MainRoute.CreateAccount>()
-        CreateAccountPage(
-            bindAccountBean = route.bindAccountBean,
-            onNavTo = { navigateToRoute(navController, it) },
-        )
-    }
-
-    builder.animComposable<MainRoute.UserInfo> { backStackEntry ->
-        UserInfoPage(
-            onNavTo = { navigateToRoute(navController, it) },
-        )
-    }
-
-    builder.animComposable<MainRoute.ChangeAccountInfo> { backStackEntry ->
-        val route = backStackEntry.toRoute<MainRoute.ChangeAccountInfo>()
-        ChangeAccountInfoPage(
-            onNavBack = { navController.safeNavigateBackStack() },
-            userName = route.userName,
-            gender = route.gender,
-            day = route.day,
-            month = route.month,
-            year = route.year
-        )
-    }
-
-    builder.animComposable<MainRoute.ForgetPassword> {
-        ForgetPasswordPage(
-            onNavBack = { navController.safeNavigateUp() }
-        )
-    }
-
-    builder.animComposable<MainRoute.CreateAIRole> { backStackEntry ->
-        val route = backStackEntry.toRoute<MainRoute.CreateAIRole>()
-        CreateAIRolePage(
-            onNavTo = { navigateToRoute(navController, it) },
-            onNavBack = { navController.safeNavigateBackStack() },
-            refresh = route.from,
-            characterId = route.characterId
-        )
-    }
-
-
-    builder.animComposable<MainRoute.SelectVoice> { backStackEntry ->
-        val route = backStackEntry.toRoute<MainRoute.SelectVoice>()
-        SelectVoicePage(
-            characterId = route.characterId,
-            onNavBack = { navController.safeNavigateUp() },
-            onNavTo = { navigateToRoute(navController, it) },
-            refresh = route.refresh
-        )
-    }
-
-    builder.animComposable<MainRoute.MyAssets> { backStackEntry ->
-        MyAssetsPage(
-            onNavTo = { navigateToRoute(navController, it) },
-            onNavBack = { navController.safeNavigateUp() }
-        )
-    }
-
-    builder.animComposable<MainRoute.AIGenerationImage> { backStackEntry ->
-        AIGenerationImagePage(
-            onNavTo = { navigateToRoute(navController, it) },
-            onNavBack = { navController.safeNavigateUp() }
-        )
-    }
-
-    builder.animComposable<MainRoute.AIGenerationImageResult> { backStackEntry ->
-        AIGenerationImageResultPage(
-            onNavBack = { navController.safeNavigateUp() }
-        )
-    }
-
+    builder.animComposable<MainRoute.Report> { ReportDestination(navController)(this, it) }
+    builder.animComposable<MainRoute.UserInfo> { UserInfoDestination(navController)(this, it) }
+    builder.animComposable<MainRoute.ChangeAccountInfo> { ChangeUserInfoDestination(navController)(this, it) }
+    builder.animComposable<MainRoute.ForgetPassword> { ForgetPasswordRoute(navController)(this, it) }
+    builder.animComposable<MainRoute.CreateAIRole> { CreateAIRoleRoute(navController)(this, it) }
+    builder.animComposable<MainRoute.SelectVoice> { SelectVoiceRoute(navController)(this, it) }
+    builder.animComposable<MainRoute.MyAssets> { MineAssetsRouteEntry(navController)(this, it) }
+    builder.animComposable<MainRoute.AIGenerationImage> { AIGenerationImageDestination(navController)(this, it) }
+    builder.animComposable<MainRoute.AIGenerationImageResult> { AIImageResultDestination(navController)(this, it) }
 }
 
 /**

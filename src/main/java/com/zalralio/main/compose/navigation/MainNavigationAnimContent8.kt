@@ -7,11 +7,11 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.zalralio.main.compose.ui.page.main.mine.SignUpRoute
 
-private class MainNavigationAnimContent8(
+internal class MainNavigationAnimContent8(
     private val navController: NavHostController,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // System back skips any entries above Main, such as Login, and returns straight to Main.
         // Main itself stays because inclusive is false.
         BackHandler {
@@ -19,8 +19,8 @@ private class MainNavigationAnimContent8(
         }
         SignUpRoute(
             onSignUpSuccess = { popToMainAfterSignUp(navController) },
-            onNavigateToLogin = { navigateToLogin(navController) },
-            onConfirmLogin = { popToMainOnConfirm(navController) }
+            onLogin = { navigateToLogin(navController) },
+            onBack = { popToMainOnConfirm(navController) }
         )
     }
 

@@ -8,15 +8,15 @@ import com.zalralio.kidsguard.net.util.sMoshi
 import com.zalralio.main.compose.ui.page.product.ProductRoute
 import com.ellerix.membership.api.bean.ConfirmResultBean
 
-private class MainNavigationAnimContent9(
+internal class MainNavigationAnimContent9(
     private val navController: NavHostController,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         ProductRoute(
-            navigateUp = { navigateUp(navController) },
-            navigateToGooglePaySuccess = { email, bean -> navigateToGooglePaySuccess(navController, email, bean) },
-            navigateToLogin = { navigateToLogin(navController) }
+            onBack = { navigateUp(navController) },
+            onGooglePurchaseSuccess = { email, bean -> navigateToGooglePaySuccess(navController, email, bean) },
+            onLogin = { navigateToLogin(navController) }
         )
     }
 

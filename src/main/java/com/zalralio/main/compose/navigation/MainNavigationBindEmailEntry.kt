@@ -32,11 +32,11 @@ class MainNavigationBindEmailEntry(private val navController: NavHostController)
             navController.navigate(MainRoute.BindAnotherEmail(d))
         }
         BindEmailRoute(
-            data = data,
+            info = data,
             onBack = onBack,
-            onCreateAccount = onCreateAccount,
+            onNeedCreateAccount = onCreateAccount,
             onCheckPassword = onCheckPassword,
-            onBindAnotherEmail = onBindAnotherEmail
+            onBindAnotherAccount = onBindAnotherEmail
         )
     }
 }

@@ -33,10 +33,10 @@ class MainNavigationCheckPasswordEntry(private val navController: NavHostControl
             navController.popBackStack()
         }
         CheckExistAccountPwdRoute(
-            data = data,
-            onBack = onBack,
+            info = data,
+            onBindSuccess = onBack,
             onBindEmail = onBindEmail,
-            onPopToMain = onPopToMain
+            onBack = onPopToMain
         )
     }
 }

@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 
 import com.zalralio.main.compose.ui.page.main.mine.LoginRoute
 
-private class MainNavigationLoginContent(
+internal class MainNavigationLoginContent(
     private val navController: NavHostController
 ) {
 
@@ -27,16 +27,16 @@ private class MainNavigationLoginContent(
             onBindEmail = { account ->
                 navController.navigate(MainRoute.BindEmail(account))
             },
-            onBackClick = {
+            onBack = {
                 navController.popBackStack(MainRoute.Main::class, false)
             },
-            onSignUpClick = {
+            onSignUp = {
                 navController.navigate(MainRoute.SignUp)
             },
-            onExitClick = {
+            onLoginSuccess = {
                 navController.popBackStack(MainRoute.Main::class, false)
             },
-            onForgetPasswordClick = {
+            onForgetPwd = {
                 navController.navigate(MainRoute.ForgetPassword)
             }
         )

@@ -11,7 +11,7 @@ import com.zalralio.main.config.ReportEventUtils
 /**
  * 导航图：主页 - 我的
  */
-private class MainNavigationMineContent(
+internal class MainNavigationMineContent(
     private val navController: NavHostController
 ) {
 
@@ -23,14 +23,14 @@ private class MainNavigationMineContent(
         // The purchase event is reported with source Mine before moving to Product. onRouteClick
         // hands any route from the screen straight to navigate.
         MineRoute(
-            onUserInfoClick = { navController.navigate(MainRoute.UserInfo) },
-            onLoginClick = { navController.navigate(MainRoute.Login) },
-            onSignUpClick = { navController.navigate(MainRoute.SignUp) },
-            onPurchaseClick = {
-                ReportEventUtils.report("source" to "Mine", "Purchase page")
+            onEnterUserInfo = { navController.navigate(MainRoute.UserInfo) },
+            onLogin = { navController.navigate(MainRoute.Login) },
+            onSignUp = { navController.navigate(MainRoute.SignUp) },
+            onEnterProduct = {
+                ReportEventUtils.onEvent("Purchase page", mapOf("source" to "Mine"))
                 navController.navigate(MainRoute.Product)
             },
-            onRouteClick = {
+            onNavigate = {
                 navController.navigate(it)
             }
         )

@@ -10,7 +10,7 @@ import com.zalralio.main.compose.ui.page.roledetail.RoleDetailScreen
 /**
  * 导航图：角色详情页
  */
-private class MainNavigationRoleDetailContent(
+internal class MainNavigationRoleDetailContent(
     private val navController: NavHostController
 ) {
 
@@ -22,22 +22,22 @@ private class MainNavigationRoleDetailContent(
         // Starting a chat first pops this detail page, so back from Chat skips it. launchSingleTop
         // reuses a Chat entry already on top instead of stacking a second one.
         RoleDetailScreen(
-            onExitClick = { navController.navigateUp() },
-            onStartChatClick = { chatId, initialMessageId ->
+            onBack = { navController.navigateUp() },
+            onChatClick = { chatId, initialMessageId ->
                 navController.navigateUp()
                 navController.navigate(
                     route = MainRoute.Chat(
-                        chatId = chatId,
-                        initialMessageId = initialMessageId
+                        roleId = chatId,
+                        sessionId = initialMessageId
                     ),
                     builder = {
                         launchSingleTop = true
                     }
                 )
             },
-            onLoginClick = { navController.navigate(MainRoute.Login) },
-            onPurchaseClick = { navController.navigate(MainRoute.Product) },
-            onJubaoClick = { roleId -> navController.navigate(MainRoute.Report(roleId)) }
+            onLogin = { navController.navigate(MainRoute.Login) },
+            onBuy = { navController.navigate(MainRoute.Product) },
+            onReport = { roleId -> navController.navigate(MainRoute.Report(roleId)) }
         )
     }
 }

@@ -12,13 +12,13 @@ internal class MineAssetsRouteEntry(private val navController: NavHostController
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         MineAssetRoute(
-            navigationByRoute = {
+            navigate = {
                 navController.navigate(it)
             },
-            toBack = {
+            onBack = {
                 navController.navigateUp()
             },
-            toRoleDetail = {
+            onClickRole = {
                 navController.navigate(MainRoute.RoleDetail(it)) {
                     // If RoleDetail is already on top, it is reused with the new argument instead
                     // of stacking a duplicate detail page.

@@ -17,7 +17,7 @@ class ReportDestination(
         // navigateUp follows the up hierarchy, so it can behave differently from popBackStack when
         // this is the first entry.
         ReportPage(
-            onBackPressed = { navController.navigateUp() }
+            onBack = { navController.navigateUp() }
         )
     }
 }

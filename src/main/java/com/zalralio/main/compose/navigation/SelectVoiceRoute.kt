@@ -20,10 +20,10 @@ internal class SelectVoiceRoute(private val navController: NavHostController) {
         // previousBackStackEntry would point at another screen. The key must match whatever the
         // receiving screen reads. With no entry beneath, the write is skipped.
         SelectVoicePage(
-            toBack = {
+            onBack = {
                 navController.navigateUp()
             },
-            toPreview = { voice ->
+            onConfirm = { voice ->
                 // Hand the chosen voice back to the previous screen
                 navController.previousBackStackEntry?.savedStateHandle?.set(
                     "SELECT_VOICE_KEY",

@@ -2,21 +2,19 @@ package com.zalralio.main.compose.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import com.zalralio.main.compose.ui.page.main.video.VideoPlayPage
 
-internal class VideoPlayDestination(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry, Composer, Int) -> Unit {
+internal class VideoPlayDestination(private val navController: NavHostController) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // toRoute rebuilds the typed VideoPlay route from this entry's arguments. Going back pops
         // only this entry.
         VideoPlayPage(
             route = backStackEntry.toRoute<MainRoute.VideoPlay>(),
-            navigateBackAction = {
+            onBack = {
                 navController.navigateUp()
             }
         )

@@ -2,16 +2,14 @@ package com.zalralio.main.compose.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import com.zalralio.main.compose.ui.page.main.zoom.ZoomImagePage
 
-internal class ZoomImageDestination(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry, Composer, Int) -> Unit {
+internal class ZoomImageDestination(private val navController: NavHostController) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // toRoute rebuilds the typed ZoomImage route from this entry's arguments. Going back pops
         // only this entry.
         ZoomImagePage(

@@ -76,25 +76,25 @@ fun MainPage(
             )
 
             2 -> {
-                ExploreModuleScreen(navigateToRole = { roleId->
+                ExploreModuleScreen(onRoleClick = { roleId->
                     navigate(MainRoute.RoleDetail(roleId))
                 })
             }
 
             3 -> MineRoute(
-                navigateToUserInfo = {
+                onEnterUserInfo = {
                     navigate(MainRoute.UserInfo)
                 },
-                navigateToLogin = {
+                onLogin = {
                     navigate(MainRoute.Login)
                 },
-                navigateToSignUp = {
+                onSignUp = {
                     navigate(MainRoute.SignUp)
                 },
-                navigateToProduct = {
+                onEnterProduct = {
                     navigate(MainRoute.Product)
                 },
-                navigate = navigate,
+                onNavigate = navigate,
             )
         }
     }

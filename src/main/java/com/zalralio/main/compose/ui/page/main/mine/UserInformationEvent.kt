@@ -4,7 +4,7 @@ package com.zalralio.main.compose.ui.page.main.mine
  * Sealed, so collectors must handle every case. Only GetCodeSuccess and GetCodeToMany carry data;
  * as plain classes they compare by identity.
  */
-internal sealed interface UserInformationEvent {
+sealed interface UserInformationEvent {
     object CancelAccountSuccess : UserInformationEvent
     object CancelAccountFail : UserInformationEvent
     data object CommonError : UserInformationEvent
