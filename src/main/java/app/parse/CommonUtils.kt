@@ -2,7 +2,6 @@ package app.parse
 
 import adapters.SampleWrapper
 import adapters.WireSample
-import android.util.Base64
 import com.zalralio.main.compose.ui.page.main.video.MatchParser
 import com.google.android.gms.tasks.Task
 import descriptors.ClassBuilder
@@ -22,7 +21,6 @@ import http.ValuesBuilder
 import java.net.Inet4Address
 import java.net.Inet6Address
 import java.net.InetAddress
-import java.security.MessageDigest
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -97,23 +95,6 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun ByteArray.toHex(): String {
-            val result = StringBuilder(size * 2)
-            forEach {
-                result.append("%02x".format(it.toInt() and 0xff))
-            }
-            return result.toString()
-        }
-
-        @JvmStatic
-        fun String.md5(): ByteArray {
-            val bytes = this.toByteArray()
-            val messageDigest = MessageDigest.getInstance("MD5")
-            messageDigest.update(bytes)
-            return messageDigest.digest()
-        }
-
-        @JvmStatic
         fun toHostAddress(inetAddress: InetAddress): ResolvedRecord {
             val ip = when (inetAddress) {
                 is Inet4Address -> Ipv4Address(inetAddress.address)
@@ -124,33 +105,6 @@ abstract class CommonUtils {
                 host = inetAddress.getHostName(),
                 address = ip
             )
-        }
-
-        @JvmStatic
-        fun String.sha1(): ByteArray {
-            val bytes = this.toByteArray()
-            val messageDigest = MessageDigest.getInstance("SHA-1")
-            messageDigest.update(bytes)
-            return messageDigest.digest()
-        }
-
-        /**
-         * Reverses [xorBase64Encode]: Base64-decodes the text (spaces read as '+')
-         * and XORs it with the hex MD5 digest of the key.
-         */
-        @JvmStatic
-        fun String.xorBase64Decode(): String {
-            val key = "xor-key-placeholder"
-            if (this.isEmpty()) {
-                return ""
-            }
-            val keyBytes = key.md5().toHex().toByteArray()
-            val data = Base64.decode(this.replace(' ', '+'), Base64.NO_WRAP)
-            val result = ByteArray(data.size)
-            for (i in data.indices) {
-                result[i] = (data[i].toInt() xor keyBytes[i % keyBytes.size].toInt()).toByte()
-            }
-            return result.decodeToString()
         }
 
         @JvmStatic
@@ -394,19 +348,6 @@ abstract class CommonUtils {
         fun MutableList<Element>.replaceLast(element: Element) {
             removeLastOrNull()
             add(element)
-        }
-
-        /** XORs the UTF-8 bytes with the hex MD5 digest of the key and Base64-encodes the result. */
-        @JvmStatic
-        fun String.xorBase64Encode(): String {
-            val key = "xor-key-placeholder"
-            val bytes = this.toByteArray(Charsets.UTF_8)
-            val keyBytes = key.md5().toHex().toByteArray(Charsets.UTF_8)
-            val result = ByteArray(bytes.size)
-            for (i in bytes.indices) {
-                result[i] = (bytes[i].toInt() xor keyBytes[i % keyBytes.size].toInt()).toByte()
-            }
-            return Base64.encodeToString(result, Base64.NO_WRAP)
         }
 
         @JvmStatic

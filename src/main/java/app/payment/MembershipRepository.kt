@@ -5,7 +5,7 @@ import app.account.api.AccountApi2
 import app.membership.FlowMapper
 import app.membership.MembershipStore
 import app.order.ApiClient
-import app.parse.CommonUtils.Companion.xorBase64Encode
+import app.parse.xorBase64Encode
 import com.alibaba.fastjson.JSON
 import com.ellerix.membership.api.bean.MemberBean
 import com.ellerix.membership.api.bean.OAuthInfo
@@ -186,7 +186,7 @@ class MembershipRepository(val client: ApiClient) {
             info.softwareCode = client.deviceIdProvider()
         }
         val json = JSON.toJSON(info).toString()
-        // The JSON is sent XOR-and-Base64 encoded through CommonUtils, not as plain text.
+        // The JSON is sent XOR-and-Base64 encoded, not as plain text.
         val xorJson = json.xorBase64Encode()
         val response =
             api.checkSocialLogin(loginToken, from, xorJson, clientId, null, 0)

@@ -9,7 +9,7 @@ import app.core.ActivityRegistry
 import app.membership.FlowMapper
 import app.membership.GooglePurchaseManager
 import app.order.ApiClient
-import app.parse.CommonUtils.Companion.xorBase64Encode
+import app.parse.xorBase64Encode
 import kotlinx.coroutines.CompletableDeferred
 import app.exception.GooglePlayUnavailableException
 import app.exception.OrderParseException
