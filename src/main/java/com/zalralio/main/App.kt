@@ -4,6 +4,7 @@ import account.AccountSdk
 import android.content.Context
 import androidx.annotation.OptIn
 import androidx.media3.common.util.UnstableApi
+import app.core.ActivityTracker
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
 import com.dravorix.utils.BaseApplication
@@ -47,6 +48,8 @@ open class App : BaseApplication(), SingletonImageLoader.Factory {
         // UninitializedPropertyAccessException.
         mInstance = this
         Membership.initClient()
+        // The membership client's purchase reads the top activity from ActivityRegistry.
+        registerActivityLifecycleCallbacks(ActivityTracker())
 
         TrackUtil.initTrack(this)
         MMKV.initialize(this)
