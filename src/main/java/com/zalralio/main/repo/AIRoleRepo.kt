@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 class AIRoleRepo : BaseZalraLioRepo() {
 
     // 关于对应的用户对此role的属性（例如是否收藏）
-    fun userAiRoleFlow(userId: String, roleId : Long): Flow<UserAIRole?> {
+    fun userAiRoleFlow(userId: String?, roleId : Long): Flow<UserAIRole?> {
         return userAIRoleDao.queryUserAIRoleFlow(userId, roleId)
     }
 

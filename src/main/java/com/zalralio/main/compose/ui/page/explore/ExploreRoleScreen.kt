@@ -20,6 +20,7 @@ import androidx.compose.foundation.lazy.staggeredgrid.itemsIndexed
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Tab
@@ -59,6 +60,7 @@ import com.zalralio.main.ext.imageRequest
 import com.zalralio.main.ext.viewModelFactory
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ExploreRoleScreen(
     module: ExploreModule,
@@ -123,26 +125,7 @@ fun ExploreRoleScreen(
                     tags.value[it].id
                 }
             ) { page ->
-                Box(
-                    modifier = Modifier.fillMaxSize()
-                ) {
-                    // The role map is keyed by the tag object, so this lookup depends on tag
-                    // equality. An absent tag yields an empty list, and the footer then shows the
-                    // empty state.
-                    val roles = viewModel.roleMapFlow.collectAsStateWithLifecycle()
-
-                    val tag = tags.value[page]
-
-                    val roleModels = roles.value[tag] ?: emptyList()
-
-                    RoleList(
-                        list = roleModels,
-                        isEmpty = roleModels.isEmpty(),
-                        onLoadMore = {
-                        },
-                        onRoleClick = onRoleClick
-                    )
-                }
+                ExploreRoleTagPage(page, viewModel, onRoleClick, tags)
             }
         }
     }
@@ -171,7 +154,7 @@ private fun Tabs(tabs : List<AIRoleTag>, index: Int, onTabClick : ((Int,AIRoleTa
                 start = 0.dp,
                 end = if (last) 0.dp else 20.dp
             ), selectedContentColor = Color.Transparent) {
-                ExploreTabContent(tag, index, tabIndex)
+                with(TabLabel(tag, index, tabIndex)) { invoke() }
             }
         }
     }
@@ -181,7 +164,7 @@ private fun Tabs(tabs : List<AIRoleTag>, index: Int, onTabClick : ((Int,AIRoleTa
  * Role列表还是使用[LazyVerticalStaggeredGrid]
  */
 @Composable
-private fun RoleList(list : List<AIRoleWithTags>, isEmpty : Boolean, onLoadMore : (() -> Unit), onRoleClick: ((Long) -> Unit)) {
+internal fun RoleList(list : List<AIRoleWithTags>, hasMore : Boolean, onLoadMore : (() -> Unit), onRoleClick: ((Long) -> Unit)) {
     // The bottom padding adds the navigation bar height plus 5dp, so the last cards and the footer
     // can scroll clear of the bar.
     LazyVerticalStaggeredGrid(
@@ -204,7 +187,7 @@ private fun RoleList(list : List<AIRoleWithTags>, isEmpty : Boolean, onLoadMore 
         }
         // The footer spans both columns and is always added, even for an empty list.
         item(span = StaggeredGridItemSpan.FullLine) {
-            RoleListFooter(isEmpty, onLoadMore)
+            RoleListFooter(hasMore, onLoadMore)
         }
     }
 }
@@ -213,7 +196,7 @@ private fun RoleList(list : List<AIRoleWithTags>, isEmpty : Boolean, onLoadMore 
  * Role界面的Item
  */
 @Composable
-private fun ExploreRoleItem(tags : AIRoleWithTags, isUserCreated : Boolean, onClick: ((Long) -> Unit)) {
+internal fun ExploreRoleItem(tags : AIRoleWithTags, isUserCreated : Boolean, onClick: ((Long) -> Unit)) {
     // Only the first component is destructured; the tags are not used in this item.
     val (role) = tags
     Box(
@@ -252,7 +235,7 @@ private fun ExploreRoleItem(tags : AIRoleWithTags, isUserCreated : Boolean, onCl
         )
 
         // 是否显示模型
-        if (isShowModel(role)) {
+        if (role.isShowModel()) {
             Row(
                 modifier = Modifier.align(Alignment.TopStart).padding(start = 4.dp, top = 4.dp).height(16.dp).clip(RoundedCornerShape(4.dp))
                     .background(
@@ -276,7 +259,7 @@ private fun ExploreRoleItem(tags : AIRoleWithTags, isUserCreated : Boolean, onCl
         }
 
         // 热门或新角色标签
-        if (role.isHot || isUserCreated) {
+        if (role.isHotFlag || isUserCreated) {
             // Hot takes priority when a role is both hot and user created. The corner values are
             // percentages: three corners are fully round and bottom-start stays square.
             Box(
@@ -284,7 +267,7 @@ private fun ExploreRoleItem(tags : AIRoleWithTags, isUserCreated : Boolean, onCl
                     50, 50, 50, 0
                 )).background(
                     brush = Brush.horizontalGradient(
-                        if (role.isHot) {
+                        if (role.isHotFlag) {
                             listOf(
                                 Color(0xFFFA2875),
                                 Color(0xFFFB5B5B),
@@ -299,7 +282,7 @@ private fun ExploreRoleItem(tags : AIRoleWithTags, isUserCreated : Boolean, onCl
                     )
                 ).padding(horizontal = 7.dp, vertical = 2.dp)
             ) {
-                Text(text = if (role.isHot) stringResource(R.string.explore_tag_hot) else stringResource(R.string.explore_tag_new), style = MaterialTheme.typography.headlineLarge.copy(
+                Text(text = if (role.isHotFlag) stringResource(R.string.explore_tag_hot) else stringResource(R.string.explore_tag_new), style = MaterialTheme.typography.headlineLarge.copy(
                     color = MaterialTheme.colorScheme.onPrimary,
                     fontSize = 10.sp,
                     lineHeight = 12.sp,
@@ -319,7 +302,7 @@ private fun ExploreRoleItem(tags : AIRoleWithTags, isUserCreated : Boolean, onCl
                 horizontalArrangement = Arrangement.Start
             ) {
                 // This uses the role's own flag, not the isUserCreated parameter.
-                if (role.isUserCreated) {
+                if (role.isUserCreated()) {
                     Icon(painter = painterResource(R.drawable.ic_user_create), contentDescription = null, modifier = Modifier.size(14.dp), tint = Color.Unspecified)
 
                     DTHorizontalSpacer(2.dp)

@@ -12,9 +12,9 @@ class RoleListItemContent(
     @Composable
     operator fun invoke(scope: LazyStaggeredGridItemScope, index: Int) {
         val tags = items[index]
-        // Keyed on onRoleClick, so the item gets the same lambda on every recomposition until the
-        // callback itself changes.
-        val onClick = remember(onRoleClick) { { role: AIRoleWithTags -> onRoleClick(role) } }
+        // Keyed on onRoleClick and the role, so the item gets the same lambda on every
+        // recomposition until either changes.
+        val onClick = remember(onRoleClick, tags) { { _: Long -> onRoleClick(tags) } }
         ExploreRoleItem(
             tags,
             false,

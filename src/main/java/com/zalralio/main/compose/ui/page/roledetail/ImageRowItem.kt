@@ -17,10 +17,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-import P2.C
-
-import app.ui.b
-
+import com.skydoves.landscapist.coil3.CoilImage
+import com.skydoves.landscapist.components.rememberImageComponent
 import com.zalralio.main.R
 import com.zalralio.main.ext.imageRequest
 
@@ -46,11 +44,11 @@ class ImageRowItem(
             // Placeholder follows the same rule as isLocked, so locked thumbnails get a different
             // placeholder.
             val placeholder =
-                if (isVip || i == 0) C(`ComposableSingletons$RoleDetailScreenKt`.lambda_1) else C(`ComposableSingletons$RoleDetailScreenKt`.lambda_2)
-            b(
-                model = { imageUrl.imageRequest(context) },
+                if (isVip || i == 0) rememberImageComponent(lambda1) else rememberImageComponent(lambda2)
+            CoilImage(
+                imageRequest = { imageUrl.imageRequest(context) },
                 modifier = Modifier.fillMaxSize(),
-                placeholder = placeholder
+                component = placeholder
             )
             // The lock icon comes after the image, so the Box draws it on top, centred.
             if (isLocked) {

@@ -24,7 +24,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -52,7 +51,7 @@ import com.zalralio.main.db.result.AIRoleWithTags
 import com.zalralio.main.db.table.AIRole
 
 @Composable
-private fun ChatButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
+internal fun ChatButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
     Box(modifier
         .fillMaxWidth()
         .background(Color(0xFF0D1116))
@@ -63,7 +62,7 @@ private fun ChatButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
 }
 
 @Composable
-private fun DetailsTopBar(onBack: () -> Unit, collected: Boolean, onCollect: () -> Unit, onReport: () -> Unit) {
+internal fun DetailsTopBar(onBack: () -> Unit, collected: Boolean, onCollect: () -> Unit, onReport: () -> Unit) {
     // Status bar padding comes before height, so the bar is 56dp plus the status bar inset.
     Row(Modifier.statusBarsPadding().fillMaxWidth().height(56.dp).padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
         // Clipping before clickable keeps the touch ripple inside the circle.
@@ -86,13 +85,13 @@ private fun ImageRow(list: List<String>, vip: Boolean, onPreview: (Int, Boolean)
         // Each URL is the item key, so the list must not hold the same URL twice, because LazyRow
         // rejects duplicate keys.
         itemsIndexed(list, key = { _, url -> url }) { index, img ->
-            AsyncImage(img, "img", Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+            ImageRowItem(list, vip, onPreview, view)(this, index)
         }
     }
 }
 
 @Composable
-private fun NameAndImages(role: AIRole?, vip: Boolean, vipIcon: String, onPreview: (Int, Boolean) -> Unit) {
+internal fun NameAndImages(role: AIRole?, vip: Boolean, vipIcon: String?, onPreview: (Int, Boolean) -> Unit) {
     // Nothing is drawn until a role is available.
     if (null == role) return
     // Exactly one image gives the taller 700dp header with no thumbnail row; zero or several
@@ -113,21 +112,21 @@ private fun NameAndImages(role: AIRole?, vip: Boolean, vipIcon: String, onPrevie
 }
 
 @Composable
-fun RoleDetailScreen(onBack: () -> Unit, onChatClick: (userRoleId: Long, aiRoleId: Long) -> Unit, onLogin: () -> Unit, onBuy: () -> Unit, onReport: (String) -> Unit, model: DTRoleDetailViewModel = viewModel()) {
+fun RoleDetailScreen(onExitClick: () -> Unit, onStartChatClick: (roleId: Long, sessionId: Long) -> Unit, onLoginClick: () -> Unit, onPurchaseClick: () -> Unit, onJubaoClick: (String) -> Unit, model: DTRoleDetailViewModel = viewModel()) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val tagsAndRole by model.aiRoleWithTagsFlow.collectAsStateWithLifecycle()
-    val userRole by model.userAIRoleFlow.collectAsStateWithLifecycle()
-    val vip by Membership.vipStateFlow.collectAsStateWithLifecycle()
+    val tagsAndRole = model.aiRoleWithTagsFlow.collectAsStateWithLifecycle()
+    val userRole = model.userAIRoleFlow.collectAsStateWithLifecycle()
+    val vip = Membership.vipStateFlow.collectAsStateWithLifecycle()
     DTPage(loading = model.loading, onDismiss = { model.showLoading(false) }) {
-        RoleInfo(tagsAndRole)
+        RoleDetailScreenBoxContent(onExitClick, onLoginClick, model, onJubaoClick, tagsAndRole, scope, context, onPurchaseClick, onStartChatClick, vip, userRole).Content()
     }
 }
 
 // ─── RoleInfo ────────────────────────────────────────────────────────────
 
 @Composable
-private fun RoleInfo(tagsAndRole: AIRoleWithTags?) {
+internal fun RoleInfo(tagsAndRole: AIRoleWithTags?) {
     // Draws nothing until the flow emits a role.
     if (null == tagsAndRole) return
     val (role, tags) = tagsAndRole

@@ -105,27 +105,7 @@ internal class RoleDetailScreenBoxContent(
                 Modifier.align(Alignment.BottomCenter),
                 remember(scope, onLogin, viewModel, context, onBuy, onChatClick) {
                     {
-                        // preInitVoice runs in a coroutine on scope, so the click returns at once.
-                        scope.launch {
-                            if (!Membership.isLogin) {
-                                onLogin()
-                            } else {
-                                val status = viewModel.preInitVoice()
-                                // Any status other than NeedBuy opens chat.
-                                if (status == TaskStatus.NeedBuy) {
-                                    RequirePurchaseDialog(context, 0) {
-                                        onBuy()
-                                    }.show()
-                                } else {
-                                    // Both ids fall back to 0 when successRoleInfoState holds no
-                                    // role info.
-                                    onChatClick(
-                                        (viewModel.successRoleInfoState.value?.roleId ?: 0),
-                                        (viewModel.successRoleInfoState.value?.userId ?: 0)
-                                    )
-                                }
-                            }
-                        }
+                        scope.launch { RoleDetailChatClick(onLogin, viewModel, context, onBuy, onChatClick)(this) }
                     }
                 }
             )

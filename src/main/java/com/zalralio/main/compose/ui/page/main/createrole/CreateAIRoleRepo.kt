@@ -60,7 +60,7 @@ class CreateAIRoleRepo : BaseZalraLioRepo() {
                 )
             // Only this method shows a toast on failure. It uses the server message and falls back
             // to the generic network error text.
-            if (!response.isSuccess) {
+            if (!response.isSuccess()) {
                 showToast(response.msg ?: getString(R.string.network_error))
                 return@runHttp null
             }
@@ -80,7 +80,7 @@ class CreateAIRoleRepo : BaseZalraLioRepo() {
         runHttp {
             val response = dtApi.createTag(name)
             // A failure here is silent; the caller only sees null.
-            if (!response.isSuccess) {
+            if (!response.isSuccess()) {
                 return@runHttp null
             }
             val data = response.dataOrNull ?: return@runHttp null

@@ -4,7 +4,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -31,8 +30,8 @@ fun HomeModulePage(
     val context = LocalContext.current
     val focusManager = LocalFocusManager.current
     // Collection pauses while the lifecycle is below STARTED.
-    val dailyFeatured by homeViewModel.dailyFeaturedFlow.collectAsStateWithLifecycle()
-    val createdFromUsers by homeViewModel.createdFromUsersFlow.collectAsStateWithLifecycle()
+    val dailyFeatured = homeViewModel.dailyFeaturedFlow.collectAsStateWithLifecycle()
+    val createdFromUsers = homeViewModel.createdFromUsersFlow.collectAsStateWithLifecycle()
     // Runs once each time the page enters composition, not on recomposition, so home data is
     // requested again only when the page is shown anew.
     LaunchedEffect(Unit) {
@@ -49,8 +48,8 @@ fun HomeModulePage(
         loading = homeViewModel.loading,
         onDismiss = { hideLoadingIndicator(homeViewModel) }
     ) {
-        HomeModulePageContent(
-            model = homeViewModel,
+        with(HomeModulePageContent(
+            homeViewModel = homeViewModel,
             context = context,
             navigate = navigate,
             onJumpMine = onJumpMine,
@@ -58,7 +57,7 @@ fun HomeModulePage(
             showCreateRoleBottomSheet = showCreateRoleBottomSheet,
             dailyFeatured = dailyFeatured,
             createdFromUsers = createdFromUsers,
-        )
+        )) { Content() }
     }
 }
 

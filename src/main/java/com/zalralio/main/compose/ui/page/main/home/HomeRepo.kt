@@ -42,17 +42,17 @@ class HomeRepo : BaseZalraLioRepo() {
             if (homepageData == null) return@asyncSuccess
             val aiRoles = buildList<AIRole> {
                 homepageData.dailyRecommend?.let {
-                    addAll(it.map { info -> info.toAIRole(roleClassify = AiRoleClassify.DAILY) })
+                    addAll(it.map { info -> info.toAIRole(classify = AiRoleClassify.DAILY) })
                 }
                 homepageData.userCreated?.let {
-                    addAll(it.map { info -> info.toAIRole(roleClassify = AiRoleClassify.USER_CREATED) })
+                    addAll(it.map { info -> info.toAIRole(classify = AiRoleClassify.USER_CREATED) })
                 }
             }
             // An empty remote result skips the reset, so local classifications are kept rather
             // than all cleared when the server returns neither list.
             if (aiRoles.isNotEmpty()) {
                 //重置不再在推荐列表的AI
-                aiRoleDao.resetClassifyWhereNotInRemote(remoteRoleIds = aiRoles.map { it.id })
+                aiRoleDao.resetClassifyWhereNotInRemote(ids = aiRoles.map { it.id })
             }
             aiRoleDao.upsertAll(aiRoles)
         }
@@ -72,7 +72,7 @@ class HomeRepo : BaseZalraLioRepo() {
 
                         //搜索的用户可以直接拥有这个AI
                         val userId = Membership.userId ?: return@asyncSuccess
-                        userAIRoleDao.upsertAll(data.map { UserAIRole(uid = userId, rid = it.id) })
+                        userAIRoleDao.upsertAll(data.map { UserAIRole(userId, it.id) })
                     }
                 }
             }

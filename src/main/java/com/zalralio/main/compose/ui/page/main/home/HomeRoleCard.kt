@@ -53,7 +53,7 @@ fun HomeRoleCard(
         // This has no constraints, so it sits at the top start and fills the card. Because it is
         // declared first, it is drawn beneath the scrim, tag and texts.
         AsyncImage(
-            model = roleUIInfo.avatar.imageRequest(LocalContext.current),
+            model = roleUIInfo.getAvatar().imageRequest(LocalContext.current),
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.Crop

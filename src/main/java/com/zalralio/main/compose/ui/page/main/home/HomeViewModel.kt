@@ -39,8 +39,8 @@ class HomeViewModel : ViewModel(), ILoadingState by loadingState() {
     /**
      * Both flows hold an empty list until the repository emits.
      */
-    val dailyFeaturedFlow = stateInViewModelDefault(homeRepo.dailyAiRolesFlow, listOf())
-    val createdFromUsersFlow = stateInViewModelDefault(homeRepo.userCreatedAiRolesFlow, listOf())
+    val dailyFeaturedFlow = stateInViewModelDefault(homeRepo.getDailyAiRolesFlow(), listOf())
+    val createdFromUsersFlow = stateInViewModelDefault(homeRepo.getUserCreatedAiRolesFlow(), listOf())
 
     fun requestHomeData() {
         viewModelScope.launch {
@@ -95,7 +95,7 @@ class HomeViewModel : ViewModel(), ILoadingState by loadingState() {
             homeRepo.searchRole(searchText)?.success {
                 // An empty result still shows a single "no result" entry
                 searchResult = if (it.isEmpty()) {
-                    listOf(emptySearchResultBean(desc = getString(R.string.no_result)))
+                    listOf(emptySearchResultBean(name = getString(R.string.no_result)))
                 } else {
                     it
                 }

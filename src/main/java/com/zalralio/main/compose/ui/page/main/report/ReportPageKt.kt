@@ -26,7 +26,6 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.datastore.preferences.protobuf.a_2
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.zalralio.main.R
 import com.zalralio.main.compose.theme.white10
@@ -42,7 +41,7 @@ import com.zalralio.main.compose.ui.components.UiHelpers
 import com.zalralio.main.ext.showToast
 
 @Composable
-fun ReportPage(model: ReportViewModel = viewModel(), onBack: () -> Unit) {
+fun ReportPage(model: ReportViewModel = viewModel(), onBackPressed: () -> Unit) {
     val context = LocalContext.current
     BackHandler { model.showBackDialog(true) }
     DTPage(
@@ -80,12 +79,12 @@ fun ReportPage(model: ReportViewModel = viewModel(), onBack: () -> Unit) {
                 model.submit {
                     // The submit result decides the outcome. Null and 0 each lead to their own
                     // message and keep the page open with the input intact. Any other value shows
-                    // the success toast and then leaves through onBack.
-                    if (it == null) a_2.s(context, R.string.send_failed, "getString(...)")
-                    else if (it == 0) a_2.s(context, R.string.login_email_valid, "getString(...)")
+                    // the success toast and then leaves through onBackPressed.
+                    if (it == null) showToast(context.getString(R.string.send_failed))
+                    else if (it == 0) showToast(context.getString(R.string.login_email_valid))
                     else {
                         showToast(context.getString(R.string.report_successful))
-                        onBack()
+                        onBackPressed()
                     }
                 }
             }
@@ -93,7 +92,7 @@ fun ReportPage(model: ReportViewModel = viewModel(), onBack: () -> Unit) {
     }
 
     // Composed after the page content, and only while the flag is set. Discarding clears the flag
-    // before onBack runs. Dismissing only clears the flag and stays on the page.
+    // before onBackPressed runs. Dismissing only clears the flag and stays on the page.
     if (model.showBackDialog) {
         SVDialog(
             title = R.string.discard_changes_and_go_back,
@@ -101,7 +100,7 @@ fun ReportPage(model: ReportViewModel = viewModel(), onBack: () -> Unit) {
             confirmText = R.string.Delete,
             onConfirm = {
                 model.showBackDialog(false)
-                onBack()
+                onBackPressed()
             }
         ) { model.showBackDialog(false) }
     }

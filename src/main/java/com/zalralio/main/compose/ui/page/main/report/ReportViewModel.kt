@@ -68,7 +68,7 @@ class ReportViewModel(
     fun submit(onResp: (Int?) -> Unit) {
         // When offline, the report_failed toast shows and onResp is never called.
         if (!NetWorkManager.isNetworkConnectedSystem()) {
-            getString(AppResources.string.report_failed).showToast()
+            showToast(getString(AppResources.string.report_failed))
             return
         }
         viewModelScope.launch {
