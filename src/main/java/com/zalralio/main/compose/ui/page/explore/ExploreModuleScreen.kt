@@ -39,10 +39,10 @@ import kotlinx.coroutines.launch
 
 /**
  * Explore screen with three tabs over a pager; role clicks from any page are passed up through
- * navigateToRole.
+ * onRoleClick.
  */
 @Composable
-fun ExploreModuleScreen(navigateToRole: (Long) -> Unit = {}) {
+fun ExploreModuleScreen(onRoleClick: (Long) -> Unit = {}) {
     val pageCount = 3
     // Page count must stay in step with the three tabs in Tabs, which map indices 0, 1 and 2 to
     // their rows.
@@ -72,7 +72,7 @@ fun ExploreModuleScreen(navigateToRole: (Long) -> Unit = {}) {
                 beyondViewportPageCount = 3,
                 userScrollEnabled = false
             ) { pageIndex ->
-                ExploreModulePage(pageIndex, navigateToRole)
+                ExploreModulePage(pageIndex, onRoleClick)
             }
         }
     }

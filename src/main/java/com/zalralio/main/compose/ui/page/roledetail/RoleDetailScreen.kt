@@ -112,14 +112,14 @@ internal fun NameAndImages(role: AIRole?, vip: Boolean, vipIcon: String?, onPrev
 }
 
 @Composable
-fun RoleDetailScreen(onExitClick: () -> Unit, onStartChatClick: (roleId: Long, sessionId: Long) -> Unit, onLoginClick: () -> Unit, onPurchaseClick: () -> Unit, onJubaoClick: (String) -> Unit, model: DTRoleDetailViewModel = viewModel()) {
+fun RoleDetailScreen(onBack: () -> Unit, onChatClick: (roleId: Long, sessionId: Long) -> Unit, onLogin: () -> Unit, onBuy: () -> Unit, onReport: (String) -> Unit, model: DTRoleDetailViewModel = viewModel()) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val tagsAndRole = model.aiRoleWithTagsFlow.collectAsStateWithLifecycle()
     val userRole = model.userAIRoleFlow.collectAsStateWithLifecycle()
     val vip = Membership.vipStateFlow.collectAsStateWithLifecycle()
     DTPage(loading = model.loading, onDismiss = { model.showLoading(false) }) {
-        RoleDetailScreenBoxContent(onExitClick, onLoginClick, model, onJubaoClick, tagsAndRole, scope, context, onPurchaseClick, onStartChatClick, vip, userRole).Content()
+        RoleDetailScreenBoxContent(onBack, onLogin, model, onReport, tagsAndRole, scope, context, onBuy, onChatClick, vip, userRole).Content()
     }
 }
 

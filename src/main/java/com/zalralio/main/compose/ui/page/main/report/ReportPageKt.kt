@@ -41,7 +41,7 @@ import com.zalralio.main.compose.ui.components.UiHelpers
 import com.zalralio.main.ext.showToast
 
 @Composable
-fun ReportPage(model: ReportViewModel = viewModel(), onBackPressed: () -> Unit) {
+fun ReportPage(model: ReportViewModel = viewModel(), onBack: () -> Unit) {
     val context = LocalContext.current
     BackHandler { model.showBackDialog(true) }
     DTPage(
@@ -79,12 +79,12 @@ fun ReportPage(model: ReportViewModel = viewModel(), onBackPressed: () -> Unit) 
                 model.submit {
                     // The submit result decides the outcome. Null and 0 each lead to their own
                     // message and keep the page open with the input intact. Any other value shows
-                    // the success toast and then leaves through onBackPressed.
+                    // the success toast and then leaves through onBack.
                     if (it == null) showToast(context.getString(R.string.send_failed))
                     else if (it == 0) showToast(context.getString(R.string.login_email_valid))
                     else {
                         showToast(context.getString(R.string.report_successful))
-                        onBackPressed()
+                        onBack()
                     }
                 }
             }
@@ -92,7 +92,7 @@ fun ReportPage(model: ReportViewModel = viewModel(), onBackPressed: () -> Unit) 
     }
 
     // Composed after the page content, and only while the flag is set. Discarding clears the flag
-    // before onBackPressed runs. Dismissing only clears the flag and stays on the page.
+    // before onBack runs. Dismissing only clears the flag and stays on the page.
     if (model.showBackDialog) {
         SVDialog(
             title = R.string.discard_changes_and_go_back,
@@ -100,7 +100,7 @@ fun ReportPage(model: ReportViewModel = viewModel(), onBackPressed: () -> Unit) 
             confirmText = R.string.Delete,
             onConfirm = {
                 model.showBackDialog(false)
-                onBackPressed()
+                onBack()
             }
         ) { model.showBackDialog(false) }
     }
