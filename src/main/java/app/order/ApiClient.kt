@@ -5,11 +5,11 @@ import app.account.api.AccountApi2
 import app.adapter.DefaultAdapterFactory
 import app.client.HttpClient
 import app.client.SessionState
-import app.converter.JsonConverterFactory
 import app.interceptor.TokenInterceptor
 import app.membership.MembershipStore
 import app.membership.PreferenceStoreHolder
-import app.net2.ConverterFactory
+import com.zalralio.kidsguard.net.FastJsonConverterFactory
+import com.zalralio.kidsguard.net.StringConverterFactory
 import app.payment.GuestInfoFetcher
 import app.payment.MembershipRepository
 import app.payment.PaymentService
@@ -17,6 +17,7 @@ import app.track.Adapter
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -25,16 +26,16 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
- * The tokenSupplier and keyTransform parameters are not read here; requests take their token from
- * authService instead.
+ * The membership client. keyTransform maps an order SKU id to its Google Play product id; callback
+ * opens an iCart checkout page; requests take their token from authService.
  */
 class ApiClient(
     val context: Context,
     val appId: String,
     val baseUrl: String,
     val keyTransform: (String) -> String,
-    val callback: (Any?, Any?) -> Any?,
-    val tokenSupplier: () -> String?,
+    val callback: (String, CompletableDeferred<String>) -> Unit,
+    val deviceIdProvider: () -> String?,
 ) {
     val scope = MainScope()
 
@@ -65,11 +66,11 @@ class ApiClient(
         if (callAdapterFactories.filterIsInstance<DefaultAdapterFactory>().isEmpty()) {
             callAdapterFactories.add(DefaultAdapterFactory.DEFAULT)
         }
-        // The JSON converter is appended after any the builder already holds, and ahead of
-        // ConverterFactory(2).
+        // The JSON converter is appended after any the builder already holds, and ahead of the
+        // String converter.
         val converterFactories = ArrayList(builder.converterFactories)
-        converterFactories.add(JsonConverterFactory())
-        converterFactories.add(ConverterFactory(2))
+        converterFactories.add(FastJsonConverterFactory.create())
+        converterFactories.add(StringConverterFactory())
 
         adapterFactory = HttpClient(
             builder,
@@ -87,6 +88,9 @@ class ApiClient(
      * in the order they are written.
      */
     val sessionManager = MembershipRepository(this)
+    /** The names the screens read the membership repository by. */
+    val account get() = sessionManager
+    val repository get() = sessionManager
     val usagePref = GuestInfoFetcher(this)
     val store = PaymentService(this)
     val dbHelper = Adapter(this)
@@ -101,6 +105,7 @@ class ApiClient(
     }
 
     val locale = "EN"
+    val deviceType = "phone-app"
 
     init {
         scope.launch {
