@@ -33,7 +33,7 @@ class ChatsRepo : BaseZalraLioRepo() {
 
         val userId = Membership.userId ?: return null
         return runHttp {
-            wrapResult(ChatApi::class) { randomChat() }
+            randomChatResponse(this@ChatsRepo)
         }?.getSuccessData()?.let {
             // Role and session are saved locally before their ids are returned.
             insertAIRoleAndSession(userId, it)
@@ -56,7 +56,7 @@ class ChatsRepo : BaseZalraLioRepo() {
         // A session already stored locally for this role is returned directly, so no request is
         // made.
         return userAiRoleDao.getSessionId(userId, id) ?: runHttp {
-            wrapResult(ChatApi::class) { requestChat(id) }
+            requestChatResponse(this@ChatsRepo, id)
         }?.let {
             // The role is stored even when the server returned no session
             val sessionId = it.getSuccessData()?.sessionId
