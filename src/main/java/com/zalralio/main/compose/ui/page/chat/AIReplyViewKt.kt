@@ -89,7 +89,7 @@ fun AIReplyView(
 ) {
     // The state holder is updated on every recomposition, so the list below always reads the
     // newest aiReplyState.messages.
-    val messages = rememberUpdatedState(viewModel.aiReplyState.messages)
+    val messages = rememberUpdatedState(viewModel.aiReplyState.inspirations)
     // Kept with remember, not rememberSaveable, so the details panel closes again after a
     // configuration change.
     val showHowToUse = remember { mutableStateOf<Boolean>(false) }

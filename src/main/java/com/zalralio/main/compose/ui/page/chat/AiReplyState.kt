@@ -11,6 +11,9 @@ data class AiReplyState(
     val enabled: Boolean = false,
     val aiReplyLastCount: Int = UserManager.getAIReplyLastCount(),
     val isUsed: Boolean = true,
-    val messages: List<String> = emptyList(),
-    val loading: Boolean = false
+    val inspirations: List<String?> = emptyList(),
+    val loading: Boolean = false,
+    val showButton: Boolean = true,
+    val callOnceFlow: Boolean = false,
+    val isError: Boolean = false,
 )

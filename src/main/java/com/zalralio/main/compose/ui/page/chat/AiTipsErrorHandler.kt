@@ -15,8 +15,8 @@ class AiTipsErrorHandler(private val viewModel: ChatViewModel) {
         showToastSuspend(netError)
         viewModel.aiReplyState = viewModel.aiReplyState.copy(
             enabled = false,
-            isLoading = false,
-            responses = emptyList(),
+            loading = false,
+            inspirations = emptyList(),
             isError = true
         )
     }

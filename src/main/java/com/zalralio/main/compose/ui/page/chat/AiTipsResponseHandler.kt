@@ -15,14 +15,14 @@ class AiTipsResponseHandler(private val viewModel: ChatViewModel) {
             showToastSuspend(netError)
             viewModel.aiReplyState = viewModel.aiReplyState.copy(
                 enabled = false,
-                isLoading = false,
-                responses = emptyList(),
+                loading = false,
+                inspirations = emptyList(),
                 isError = true
             )
         } else {
             viewModel.aiReplyState = viewModel.aiReplyState.copy(
-                isLoading = false,
-                responses = resp!!.messages,
+                loading = false,
+                inspirations = resp!!.messages,
                 isError = false
             )
         }

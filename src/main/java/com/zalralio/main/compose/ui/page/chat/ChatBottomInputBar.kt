@@ -90,6 +90,7 @@ fun ChatBottomBar(
 				.fillMaxWidth()
 				.constrainAs(popupAnswersStandardView) {},
 		) {
+			AIReplyView(viewModel, onClickKeyboard = { focusRequester.requestFocus() }, gotoBuy = gotoBuy)
 		}
 
 		Column(
@@ -237,7 +238,7 @@ private fun MsgInput(
 			end = 0.dp,
 			bottom = 12.dp
 		),
-		placeholder = {},
+		placeholder = ChatBottomInputBarLambda2,
 	) {
 		DTHorizontalSpacer(space = 2.dp)
 		Icon(

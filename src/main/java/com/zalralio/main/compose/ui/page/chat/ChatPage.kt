@@ -127,6 +127,7 @@ fun ChatPage(viewModel: ChatViewModel = viewModel(), onBack: () -> Unit, onNavig
     DisposableEffect(Unit) {
         onDispose { ChatPageOnDispose(viewModel) }
     }
+    DisposableEffect(Unit) { StopTtsOnDispose(viewModel) }
 
     // Tapping any free area of the page hides the keyboard and folds the expanded AI reply.
     val chatPageModifier = Modifier
@@ -139,15 +140,16 @@ fun ChatPage(viewModel: ChatViewModel = viewModel(), onBack: () -> Unit, onNavig
         loading = viewModel.loading,
         onDismiss = { hideLoading(viewModel) }) {
         // 聊天页面
-        ChatPageContent(
+        ChatPageBody(
+            scope = this,
             onBack = onBack,
             aiRole = aiRole,
             userAIRole = userAIRole,
-            model = viewModel,
+            vm = viewModel,
             onNavigate = onNavigate,
-            listState = listState,
+            msgListState = listState,
             messages = messages,
-            keyboardRecompositionMark = keyboardRecompositionMark,
+            bottomSizeChangeFlag = keyboardRecompositionMark,
             focusRequester = focusRequester,
         )
     }
@@ -346,7 +348,7 @@ private fun notifyNewMessage(
     if (model.lastMessage != null && !scrollInProgress.readFlag()) {
         AppLogger.log(14, "有新消息(${model.lastMessage?.msgId}): ${model.lastMessage?.content}", null)
         scope.launch {
-            scrollListToEnd(listState)
+            ScrollToTopBlock(listState)(this)
         }
     }
 }
@@ -358,7 +360,7 @@ private fun scrollToLatest(
     scrollInProgress: State<Boolean>,
 ) {
     scope.launch {
-        scrollListToLatest(listState, messages, scrollInProgress)
+        AutoScrollBlock(listState, messages, scrollInProgress)(this)
     }
 }
 

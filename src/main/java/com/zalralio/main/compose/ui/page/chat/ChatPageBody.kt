@@ -53,7 +53,7 @@ internal fun ChatPageBody(
     ) {
         ChatTopBar(
             aiRole?.value?.name ?: "",
-            aiRole?.value?.getApprovalStatusText(),
+            aiRole?.value?.approvalStatusText,
             userAIRole?.value?.isFavorite == true,
             onBack,
             {
@@ -62,7 +62,7 @@ internal fun ChatPageBody(
                 // Toggle the favorite state of the current role
                 vm.favorite(
                     uar.id,
-                    !(userAIRole?.value?.isFavorite == true),
+                    if (userAIRole?.value?.isFavorite == true) 0 else 1,
                 )
             },
             {
@@ -100,7 +100,7 @@ internal fun ChatPageBody(
             item(
                 key = "MASSAGE_BOTTOM_OR_WAITING_MESSAGE",
             ) {
-                BottomOrWaitingMessage(this@Column, vm, aiRole)
+                WaitingMessageItem(this@Column, vm, aiRole)(this)
             }
             // Keys by message id so rows keep their state and scroll position as the list changes.
             // Ids must be unique, because LazyColumn rejects duplicate keys.
@@ -110,7 +110,7 @@ internal fun ChatPageBody(
                     item.msg.id
                 },
             ) { i, it ->
-                MessageItem(it, i, vm, onNavigate, focusRequester, aiRole)
+                MessageItemContent(messages.value, vm, onNavigate, focusRequester, aiRole)(this, i)
             }
         }
 
@@ -119,9 +119,7 @@ internal fun ChatPageBody(
         if (selectedReplyMsg != null) {
             ReplyMsgView(
                 msg = selectedReplyMsg,
-                onRemoveMsg = {
-                    vm.selectedReplyMsg = null
-                },
+                onClose = CancelReplyAction(vm),
             )
         }
         ChatBottomBar(

@@ -149,7 +149,7 @@ fun MsgView(
       {
         // Stores the text as input first, then sends it.
         model.onTextInput(it)
-        model.sendTextMsg(context, callback = gotoBuy)
+        model.sendTextMsg(context, gotoBuy = gotoBuy)
       },
       onLongPress,
       {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import logging.logd
+import app.layout.AppLogger
 
 class MsgRecordRepo : BaseZalraLioRepo() {
     // 先同步插入返回localId，再向服务器发起消息发送，根据返回结果的msgId来更新本地localId的状态和msgId
@@ -40,7 +40,7 @@ class MsgRecordRepo : BaseZalraLioRepo() {
     private suspend fun onSendMsgSuccess(
         userId: String, roleId: Long, localId: Long, msgId: Long
     ) {
-        logd(14, "发送消息成功，msgId=$msgId", null)
+        AppLogger.d(14, "发送消息成功，msgId=$msgId", null)
         msgRecordDao.updateMsgIdAndStatus(msgId, MsgSendStatus.Success, localId)
         msgRecordDao.updateAIRoleMsg(userId, roleId)
     }
@@ -128,7 +128,7 @@ class MsgRecordRepo : BaseZalraLioRepo() {
     suspend fun saveWebSocketMsg(wsData: WsData) {
         // Without a signed-in user, the incoming message is dropped.
         val userId = Membership.userId ?: return
-        val videoTime = loadVideoTime(wsData)
+        val videoTime = wsData.loadVideoTime()
         val chatMsg = wsData.toMsgRecord(userId, videoTime)
         chatMsg.loadImage()
         msgRecordDao.upsertOne(chatMsg)

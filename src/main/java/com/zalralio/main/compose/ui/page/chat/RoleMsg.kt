@@ -81,7 +81,7 @@ fun RoleMsgView(
             verticalAlignment = Alignment.Bottom
         ) {
             // A null role passes a null model, so the avatar slot is left empty.
-            ChatAvatar(role?.avatar, onAvatarClick)
+            ChatAvatar(role?.getAvatar(), onAvatarClick)
             DTHorizontalSpacer(8.dp)
             when (msgRecord.msgType) {
                 MsgType.Text -> RoleTextMsgView(
@@ -123,7 +123,7 @@ fun RoleMsgView(
             DTVerticalSpacer(14.dp)
             // The list is read once into a local, so lastIndex below refers to the same non-null
             // list that is being iterated.
-            val talkSuggestionList = role?.talkSuggestionList
+            val talkSuggestionList = role?.getTalkSuggestionList()
             // With a null role or a null list, only the 14dp spacer is drawn.
             talkSuggestionList?.forEachIndexed { index, s ->
                 Text(

@@ -33,7 +33,7 @@ class WaitingMessageItem(
                 )
             ) {
                 // The avatar is null while no role is loaded.
-                WaitingMessage(aiRole.value?.avatar)
+                WaitingMessage(aiRole.value?.getAvatar())
             }
         }
     }

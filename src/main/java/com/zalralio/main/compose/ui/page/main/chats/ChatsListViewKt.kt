@@ -45,12 +45,12 @@ fun ChatsListView(model: ChatsViewModel = viewModel(), onClickExplore: () -> Uni
         ChatDialog(
             it.aiRole.name,
             it.userAIRole.isTopUp,
-            dismiss = { model.showChatDialog(null) },
-            selected = { type -> onChatDialogItemSelected(model, it, type) }
+            onDismiss = { model.showChatDialog(null) },
+            onItemClick = { type -> onChatDialogItemSelected(model, it, type) }
         )
     }
     model.deletingChat?.let {
-        DeleteChatDialog(dismiss = { model.showDelChatDialog(null) }, action = { deleteChatConfirmed(model, it) })
+        DeleteChatDialog(onDismiss = { model.showDelChatDialog(null) }, onDelete = { deleteChatConfirmed(model, it) })
     }
 }
 
@@ -69,8 +69,7 @@ private fun addChatListItems(state: State<List<AIRoleSessionInfo>>, navigate: (M
         )
     }
 
-    scope.item("NAVIGATION_HEIGHT_SPACER") {
-    }
+    scope.item("NAVIGATION_HEIGHT_SPACER", content = lambda1)
 }
 
 /**
@@ -87,8 +86,8 @@ private fun onRandomChatClick(
         model.showLoading(true)
         val result = model.randomChat(
             context,
-            failure = { navigateToLogin(navigate) },
-            subscribe = { navigateToProduct(navigate) }
+            gotoLogin = { navigateToLogin(navigate) },
+            gotoBuy = { navigateToProduct(navigate) }
         )
         model.showLoading(false)
         // Navigates only when randomChat returns a pair, used as role id and session id.

@@ -50,8 +50,8 @@ fun ChatsModulePage(
             // Back from the list goes to Explore, and each selected route is handed straight to
             // navigate.
             ChatsListView(
-                onBack = onClickExplore,
-                onSelect = navigate
+                onClickExplore = onClickExplore,
+                navigate = navigate
             )
         }
     }

@@ -60,8 +60,7 @@ class ChatsRepo : BaseZalraLioRepo() {
         }?.let {
             // The role is stored even when the server returned no session
             val sessionId = it.getSuccessData()?.sessionId
-            // A newly stored role starts with lastMsgId 0.
-            userAiRoleDao.upsertOne(UserAIRole(userId, id, sessionId, lastMsgId = 0L))
+            userAiRoleDao.upsertOne(UserAIRole(userId, id, sessionId))
             sessionId
         }
     }
@@ -77,7 +76,7 @@ class ChatsRepo : BaseZalraLioRepo() {
         requestAndSaveChatMessages(this, pageSize, sessionId, laseMsgId, userId, roleId)
     }
 
-    suspend fun setVoicePath(id: Long, path: String?) {
+    suspend fun setVoicePath(id: Long, path: String) {
         msgRecordDao.setMsgVoicePath(id, path)
     }
 
@@ -118,7 +117,7 @@ class ChatsRepo : BaseZalraLioRepo() {
         info: RandomChatData,
     ) {
         aiRoleDao.upsertOne(info.toAIRole())
-        userAIRoleDao.upsertOne(UserAIRole(userId, info.roleId, info.sessionId, lastMsgId = 0L))
+        userAIRoleDao.upsertOne(UserAIRole(userId, info.roleId, info.sessionId))
     }
 
     suspend fun pipToTop(userId: String, roleId: Long, sessionId: Long, top: Int) = withContext(Dispatchers.IO) {
@@ -156,5 +155,5 @@ class ChatsRepo : BaseZalraLioRepo() {
         return userAIRoleDao.getSessionsCount(Membership.userId ?: return 5)
     }
 
-    fun queryAllSession(userId: String): Flow<List<AIRoleSessionInfo>> = aiRoleSessionDao.querySessionsWithInfo(userId)
+    fun queryAllSession(userId: String?): Flow<List<AIRoleSessionInfo>> = aiRoleSessionDao.querySessionsWithInfo(userId)
 }

@@ -45,7 +45,7 @@ class ChatsViewModel : ViewModel(), ILoadingState by loadingState() {
             // Preload message records whenever the sorted set of session ids changes
             this@ChatsViewModel.stateInViewModel(
                 chatsStateFlow.map { sessions ->
-                    sessions.map { (roleSessionInfo) -> roleSessionInfo.sessionId }.sorted()
+                    sessions.map { (roleSessionInfo) -> roleSessionInfo.sessionId }.sortedBy { it }
                 }
             ).collect {
                 AppLogger.log(14, "预加载消息记录：$it", null)
@@ -101,11 +101,11 @@ class ChatsViewModel : ViewModel(), ILoadingState by loadingState() {
         }
     }
 
-    fun showChatDialog(chat: AIRoleSessionInfo) {
+    fun showChatDialog(chat: AIRoleSessionInfo?) {
         setLongClickingChat(chat)
     }
 
-    fun showDelChatDialog(chat: AIRoleSessionInfo) {
+    fun showDelChatDialog(chat: AIRoleSessionInfo?) {
         setDeletingChat(chat)
     }
 }

@@ -25,7 +25,7 @@ suspend fun ChatsRepo.requestAndSaveChatMessages(
                 async {
                     it.toMsgRecord(
                         userId, roleId,
-                        it.type.loadVideoTime(it.content)
+                        loadVideoTime(it.type, it.content)
                     ).also {
                         it.loadImage()
                     }

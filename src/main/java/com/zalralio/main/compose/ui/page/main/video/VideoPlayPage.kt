@@ -58,7 +58,7 @@ fun VideoPlayPage(
                 }
 
         ComposeExoPlayer(
-            controller = playerController,
+            player = playerController,
             modifier = playerModifier,
         )
 
