@@ -59,10 +59,10 @@ fun ForgetPasswordPage(
     // can still use it.
     val context = LocalContext.current
     DTPage(
-        bgRes = R.drawable.bg_common_bg_dt,
-        isLoading = viewModel.loading,
+        background = R.drawable.bg_common_bg_dt,
+        loading = viewModel.loading,
         // Dismisses the loading overlay
-        showLoading = { viewModel.showLoading(false) }
+        onDismiss = { viewModel.showLoading(false) }
     ) {
         // The status and navigation bar insets keep content out of the system bars.
         // animateContentSize animates any change in the column's height.
@@ -289,10 +289,10 @@ fun SubmitBtn(enabled: Boolean, onClick: () -> Unit) {
             .fillMaxWidth()
             .height(46.dp),
         enabled = enabled,
-        composeColor = socialBlue,
-        disableBgColor = colorResource(id = R.color.color_4b4b51),
+        backgroundColor = socialBlue,
+        disabledBackgroundColor = colorResource(id = R.color.color_4b4b51),
         onClick = onClick,
-        disableTextColor = colorResource(id = R.color.color_8A8C91),
-        textColor = white
+        disabledContentColor = colorResource(id = R.color.color_8A8C91),
+        contentColor = white
     )
 }

@@ -362,7 +362,7 @@ fun LoginScreen(
         // The overlay shows while either the email login or the Google login is in progress.
         // Dismiss requests are ignored, so it stays until both are finished.
         DTLoading(
-            loading = loadingState.loading || googleLoginState,
+            visible = loadingState.loading || googleLoginState,
             onDismissRequest = {
 
             }
@@ -772,8 +772,7 @@ fun rememberUserPolicyAnnotationString(policyColor: Color): AnnotatedString {
     // The strings and colour are remember keys, so a change of locale or colour rebuilds the
     // annotated text. The tags must match those checked in UserPolicy's click handler.
     return remember(privacyPolicy, policy, terms, eulaDetail, policyColor) {
-        toAnnotatedStringParameters(
-            privacyPolicy,
+        privacyPolicy.toAnnotatedStringParameters(
             ChildDesign(
                 policy,
                 SpanStyle(color = policyColor, fontWeight = FontWeight.Normal),

@@ -48,7 +48,7 @@ fun ReportPage(model: ReportViewModel = viewModel(), onBack: () -> Unit) {
     DTPage(
         modifier = Modifier.background(Color(0xFF13111B)),
         loading = model.loading,
-        onStopLoading = { model.showLoading(false) }
+        onDismiss = { model.showLoading(false) }
     ) {
         Column(
             modifier = Modifier
@@ -57,7 +57,7 @@ fun ReportPage(model: ReportViewModel = viewModel(), onBack: () -> Unit) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            SVTopBar(title = R.string.report) { model.showBackDialog(true) }
+            SVTopBar(titleId = R.string.report) { model.showBackDialog(true) }
             DTVerticalSpacer(8.dp)
             Title(R.string.report_role)
             DTVerticalSpacer(8.dp)
@@ -96,10 +96,10 @@ fun ReportPage(model: ReportViewModel = viewModel(), onBack: () -> Unit) {
     // before onBack runs. Dismissing only clears the flag and stays on the page.
     if (model.showBackDialog) {
         SVDialog(
-            message = R.string.discard_changes_and_go_back,
-            discardButton = R.string.cancel,
-            deleteButton = R.string.Delete,
-            onDiscard = {
+            title = R.string.discard_changes_and_go_back,
+            cancelText = R.string.cancel,
+            confirmText = R.string.Delete,
+            onConfirm = {
                 model.showBackDialog(false)
                 onBack()
             }
@@ -170,7 +170,7 @@ fun ReportContent(content: String, onReportContentChanged: (String) -> Unit) {
         textStyle = style,
         placeholder = stringResource(id = R.string.anything_you_want_to_say),
         singleLine = false,
-        alignment = Alignment.Top,
+        verticalAlignment = Alignment.Top,
         contentPadding = PaddingValues(vertical = 15.dp, horizontal = 16.dp)
     )
 }
@@ -217,9 +217,9 @@ fun SubmitBtn(enable: Boolean, onClick: () -> Unit) {
     DTButton(
         text = R.string.submit,
         modifier = modifier,
-        enable = enable,
-        bgColor = MaterialTheme.colorScheme.primary,
-        bgDisableColor = Color(0xFF636364),
+        enabled = enable,
+        backgroundColor = MaterialTheme.colorScheme.primary,
+        disabledBackgroundColor = Color(0xFF636364),
         textStyle = DTButtonTextStyle.copy(color = color),
         onClick = onClick
     )
