@@ -7,7 +7,6 @@ package googlesignin
 
 import android.app.Activity
 import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.auth.api.identity.SignInClient
 import googlelogin.Canceled
 import googlelogin.GoogleLoginEvent
@@ -18,8 +17,8 @@ import signin.GoogleUserInfo
 class GoogleLoginResultCallback(
     private val client: SignInClient,
     private val onEvent: (GoogleLoginEvent) -> Unit,
-) : ActivityResultCallback<ActivityResult> {
-    override fun onActivityResult(result: ActivityResult) {
+) : (ActivityResult) -> Unit {
+    override fun invoke(result: ActivityResult) {
         if (result.resultCode != Activity.RESULT_OK) return onEvent(Canceled)
         val event = try {
             val credential = client.getSignInCredentialFromIntent(result.data)

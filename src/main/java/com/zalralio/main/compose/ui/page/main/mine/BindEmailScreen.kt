@@ -88,7 +88,7 @@ fun BindEmailRoute(
             onCheckPassword(
                 info.copy(
                     avatar = URLEncoder.encode(info.avatar),
-                    email = email.text
+                    account = email.text
                 )
             )
         },
@@ -96,7 +96,7 @@ fun BindEmailRoute(
             onNeedCreateAccount(
                 info.copy(
                     avatar = URLEncoder.encode(info.avatar),
-                    email = email.text
+                    account = email.text
                 )
             )
         },

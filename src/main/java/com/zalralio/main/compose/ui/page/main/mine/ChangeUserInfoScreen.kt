@@ -50,6 +50,7 @@ import com.zalralio.main.compose.theme.socialBlue
 import com.zalralio.main.compose.theme.white
 import com.zalralio.main.compose.ui.components.DTLoading
 import com.zalralio.main.compose.ui.modifier.click
+import com.zalralio.main.ext.showToast
 import com.ellerix.membership.api.bean.MemberBean
 
 import kotlinx.coroutines.flow.SharedFlow
@@ -57,8 +58,8 @@ import kotlinx.coroutines.flow.SharedFlow
 /**
  * Tags passed to ChangeUserInfoRoute are compared against these exact strings.
  */
-private const val Type_First_Name = "First_Name"
-private const val Type_Last_Name = "Last_Name"
+internal const val Type_First_Name = "First_Name"
+internal const val Type_Last_Name = "Last_Name"
 
 @Composable
 fun ChangeUserInfoRoute(
@@ -142,7 +143,7 @@ private fun HandleEvent(
                 ChangeValueEvent.ChangeFail -> {
                     // On failure the screen stays open and the typed value is kept, so the user
                     // can press save again.
-                    context.getString(R.string.network_error).toast()
+                    showToast(context.getString(R.string.network_error))
                 }
 
             }

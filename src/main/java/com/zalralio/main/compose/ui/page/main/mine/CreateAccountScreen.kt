@@ -21,8 +21,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -233,7 +235,7 @@ fun CreateAccountScreen(
                     .padding(start = 16.dp, end = 16.dp)
                     .fillMaxSize()
                     .height(46.dp),
-                enabled = passwardTxt.checkAccountPassword(),
+                enabled = checkAccountPassword(passwardTxt),
                 backgroundColor = socialBlue,
                 disabledBackgroundColor = colorResource(id = R.color.color_4b4b51),
                 contentColor = white,

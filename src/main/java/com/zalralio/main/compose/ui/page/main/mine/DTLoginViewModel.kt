@@ -62,7 +62,7 @@ class DTLoginViewModel: ViewModel() {
                             BindAccountBean(
                                 URLEncoder.encode( bean.photoUri.toString()),
                                 bean.email?:"",
-                                authCode = null,
+                                "",
                                 bean.nickname?:"",
                                 "google",bean.openId?:""
                             )

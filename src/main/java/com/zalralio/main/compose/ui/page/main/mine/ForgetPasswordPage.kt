@@ -87,8 +87,8 @@ fun ForgetPasswordPage(
             DTVerticalSpacer(62.dp)
             // A null tip is shown as "", so the field takes a non-null string.
             EmailInput(
-                viewModel.email,
-                viewModel.emailTip ?: "",
+                viewModel.getEmail(),
+                viewModel.getEmailTip() ?: "",
                 viewModel::onEmailChanged
             )
             DTVerticalSpacer(7.dp)
@@ -96,25 +96,25 @@ fun ForgetPasswordPage(
             // email not yet checked) keeps it disabled, unlike the null-to-"" mapping passed to
             // EmailInput above.
             SMSInput(
-                viewModel.code,
-                viewModel.emailTip == "",
-                viewModel.codeTip ?: "",
-                viewModel.lastGetCodeTime,
+                viewModel.getCode(),
+                viewModel.getEmailTip() == "",
+                viewModel.getCodeTip() ?: "",
+                viewModel.getLastGetCodeTime(),
                 viewModel::onCodeChanged,
-                viewModel::getCode
+                viewModel::sendCode
             )
             DTVerticalSpacer(7.dp)
             PasswordInput(
-                viewModel.password,
+                viewModel.getPassword(),
                 stringResource(id = R.string.new_password),
-                viewModel.passwordTip ?: "",
+                viewModel.getPasswordTip() ?: "",
                 viewModel::onPasswordChanged
             )
             DTVerticalSpacer(7.dp)
             PasswordInput(
-                viewModel.confirmPassword,
+                viewModel.getConfirmPassword(),
                 stringResource(id = R.string.confirm_password),
-                viewModel.confirmPasswordTip ?: "",
+                viewModel.getConfirmPasswordTip() ?: "",
                 viewModel::onConfirmPasswordChanged
             )
             DTVerticalSpacer(38.dp)

@@ -5,9 +5,10 @@ import android.content.Context
 import com.zalralio.main.R
 import com.zalralio.main.bean.BindAccountBean
 
+import com.zalralio.main.ext.showToast
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class GoogleLoginEventCollector<T>(
+internal class GoogleLoginEventCollector(
 
     private val context: Context,
 
@@ -38,9 +39,7 @@ internal class GoogleLoginEventCollector<T>(
             // network-error toast.
             SVGoogleLoginEvent.CommonError -> {
 
-                context
-                    .getString(R.string.network_error)
-                    .shortToast()
+                showToast(context.getString(R.string.network_error))
 
             }
 

@@ -3,6 +3,7 @@ package com.zalralio.main.compose.ui.page.main.mine
 import android.content.Context
 import com.zalralio.main.R
 import com.zalralio.main.compose.ui.components.UiHelpers
+import com.zalralio.main.ext.showToast
 import kotlinx.coroutines.flow.FlowCollector
 
 class HandleSignUpEventCollector(
@@ -28,11 +29,7 @@ class HandleSignUpEventCollector(
 
             SignupEvent.CommonError -> {
                 // Any other failure uses the network error string.
-                androidx.datastore.preferences.protobuf.a.s(
-                    context,
-                    R.string.network_error,
-                    "getString(...)"
-                )
+                showToast(context.getString(R.string.network_error))
             }
 
             SignupEvent.SignupSuccess -> {

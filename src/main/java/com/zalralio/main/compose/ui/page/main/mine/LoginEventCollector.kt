@@ -4,9 +4,10 @@ import android.content.Context
 
 import com.zalralio.main.R
 
+import com.zalralio.main.ext.showToast
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class LoginEventCollector<T>(
+internal class LoginEventCollector(
 
     private val onLoginSuccess: () -> Unit,
 
@@ -45,7 +46,7 @@ internal class LoginEventCollector<T>(
 
                 // Every other event, including any added later, falls back to the generic
                 // network-error toast.
-                context.getString(R.string.network_error).shortToast()
+                showToast(context.getString(R.string.network_error))
 
             }
 

@@ -43,7 +43,7 @@ internal class LoginPwdDecoration(private val pwd: String, private val isPasswor
 
             // The icon reads this same state, so it follows each tap.
             IconButton(onClick = { isPasswordVisible.value = !isPasswordVisible.value }) {
-                LoginPwdVisibilityIcon(isPasswordVisible)
+                LoginPwdIconContent(isPasswordVisible)()
             }
         }
     }

@@ -259,7 +259,7 @@ fun LoginScreen(
                         top.linkTo(titleRef.bottom)
                     },
                     onGoogleLoginSuccess = {
-                        model.googleLogin(it)
+                        model.googleAuthLogin(it)
                     }
                 )
 
@@ -321,7 +321,7 @@ fun LoginScreen(
                     colorResource(id = R.color.color_8A8C91),
                 ) {
                     focusManager.clearFocus()
-                    model.loginEmail(email.text.trim(), pwd)
+                    model.login(email.text.trim(), pwd)
                 }
 
                 // The suggestion popup is anchored to the bottom of the email field, like the
@@ -798,7 +798,7 @@ fun rememberUserPolicyAnnotationString(policyColor: Color): AnnotatedString {
  */
 @Composable
 private fun HandleGoogleLoginEvent(
-    event: SharedFlow<*>,
+    event: SharedFlow<SVGoogleLoginEvent>,
     onBindEmail: (BindAccountBean) -> Unit,
     onLoginSuccess: () -> Unit
 ) {
@@ -807,7 +807,7 @@ private fun HandleGoogleLoginEvent(
     // collection started, until a different flow is passed.
     LaunchedEffect(event) {
         event.collect(
-            LoginCollector(
+            GoogleLoginEventCollector(
                 context = context, onLoginSuccess = onLoginSuccess,
                 onBindEmail = onBindEmail
             )
@@ -817,7 +817,7 @@ private fun HandleGoogleLoginEvent(
 
 @Composable
 private fun HandleLoginEvent(
-    event: SharedFlow<*>,
+    event: SharedFlow<LoginEvent>,
     onLoginSuccess: () -> Unit,
     onChangeTipEmail: (String) -> Unit,
     onChangeTipPassword: (String) -> Unit,

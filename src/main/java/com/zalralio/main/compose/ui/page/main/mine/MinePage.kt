@@ -526,20 +526,20 @@ private fun loginAndSignUpAnnotationString(color: Color): AnnotatedString {
         // on the buttons are ignored.
         loginText.toAnnotatedStringParameters(
             ChildDesign(
-                child = loginBtnName,
-                style = SpanStyle(
+                childString = loginBtnName,
+                spanStyle = SpanStyle(
                     color = color,
                     fontWeight = FontWeight.W600
                 ),
-                tag = TAG_LOGIN
+                annotatedTag = TAG_LOGIN
             ),
             ChildDesign(
-                child = signUpBtnName,
-                style = SpanStyle(
+                childString = signUpBtnName,
+                spanStyle = SpanStyle(
                     color = color,
                     fontWeight = FontWeight.W600
                 ),
-                tag = TAG_SIGNUP
+                annotatedTag = TAG_SIGNUP
             )
         )
     }
@@ -575,7 +575,7 @@ private fun VipState(onEnterProduct: () -> Unit) {
     // card is 134dp tall.
     val ratio by remember { mutableFloatStateOf(2.5f) }
     val vipState: Boolean by viewModel.vipStateFlow.collectAsStateWithLifecycle()
-    val vipFailureTimeText: String by viewModel.vipFailureTimeTextFlow.collectAsStateWithLifecycle()
+    val vipFailureTimeText: String? by viewModel.vipFailureTimeTextFlow.collectAsStateWithLifecycle()
     // The crown image follows the same VIP flag as the card background.
     val crownRes = if (vipState) {
         R.drawable.ic_crown_enable
@@ -646,7 +646,7 @@ private fun VipState(onEnterProduct: () -> Unit) {
                         )
                         DTHorizontalSpacer(space = 5.dp)
                         Text(
-                            text = stringResource(R.string.expires_title) + vipFailureTimeText,
+                            text = stringResource(R.string.expires_title) + vipFailureTimeText.orEmpty(),
                             minLines = 1,
                             style = TextStyle(
                                 color = colorResource(R.color.color_73331A),

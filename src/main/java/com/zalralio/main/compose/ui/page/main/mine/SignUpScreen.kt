@@ -43,6 +43,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
@@ -61,7 +62,7 @@ import com.zalralio.main.compose.ui.components.DTLoading
 import com.zalralio.main.compose.ui.modifier.click
 import com.zalralio.main.config.Constant
 import com.zalralio.main.config.PASSWORD_REGEX
-import j2.o0_2
+import kotlinx.coroutines.flow.SharedFlow
 
 @Composable
 fun ConfirmPwd(
@@ -140,7 +141,7 @@ fun ConfirmPwd(
 
 @Composable
 fun HandleSignUpEvent(
-    event: o0_2,
+    event: SharedFlow<SignupEvent>,
     onSignUpSuccess: () -> Unit,
     onChangeEmailTip: (String) -> Unit
 ) {
@@ -148,9 +149,7 @@ fun HandleSignUpEvent(
     // Keyed on the event flow, so collection restarts only if a different flow is passed.
     // Collection is cancelled when this leaves composition.
     LaunchedEffect(event) {
-        event.collect {
-            SignUpEventHandler(it, onChangeEmailTip, context, onSignUpSuccess)
-        }
+        event.collect(HandleSignUpEventCollector(onChangeEmailTip, context, onSignUpSuccess))
     }
 }
 
@@ -399,7 +398,7 @@ fun SignUpScreen(
                     {
                         // Picking a suffix replaces the whole email value and closes the popup.
                         // The popup reopens on the next edit of non-empty text.
-                        emailValue = it
+                        emailValue = TextFieldValue(it, TextRange(it.length))
                         isShowPopup = false
                     }
                 )

@@ -42,7 +42,7 @@ internal class UserInformationEventCollector(
 
             // CommonError is handled here instead of through a callback, by showing the
             // network_error toast, which is why Context is held.
-            UserInformationEvent.CommonError -> context.getString(AppResources.string.network_error).showToast()
+            UserInformationEvent.CommonError -> showToast(context.getString(AppResources.string.network_error))
         }
     }
 }
