@@ -70,6 +70,11 @@ class MainViewModel : ViewModel() {
         AppRepo()
     }
 
+    // Declared before the init block below, whose first coroutine runs at once and reads it.
+    private val createAIRoleRepo by lazy {
+        CreateAIRoleRepo()
+    }
+
 
     init {
         viewModelScope.launch {
@@ -186,10 +191,6 @@ class MainViewModel : ViewModel() {
 
     fun showUpdateDialog(versionBean: VersionBean?) {
         this.versionBean = versionBean
-    }
-
-    private val createAIRoleRepo by lazy {
-        CreateAIRoleRepo()
     }
 
     /**
