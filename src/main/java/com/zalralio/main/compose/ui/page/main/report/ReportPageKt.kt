@@ -26,7 +26,6 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.datastore.preferences.protobuf.a_2
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.zalralio.main.R
 import com.zalralio.main.compose.theme.white10
@@ -81,8 +80,8 @@ fun ReportPage(model: ReportViewModel = viewModel(), onBack: () -> Unit) {
                     // The submit result decides the outcome. Null and 0 each lead to their own
                     // message and keep the page open with the input intact. Any other value shows
                     // the success toast and then leaves through onBack.
-                    if (it == null) a_2.s(context, R.string.send_failed, "getString(...)")
-                    else if (it == 0) a_2.s(context, R.string.login_email_valid, "getString(...)")
+                    if (it == null) showToast(context.getString(R.string.send_failed))
+                    else if (it == 0) showToast(context.getString(R.string.login_email_valid))
                     else {
                         showToast(context.getString(R.string.report_successful))
                         onBack()
