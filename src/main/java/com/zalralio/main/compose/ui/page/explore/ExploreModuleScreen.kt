@@ -72,7 +72,7 @@ fun ExploreModuleScreen(onRoleClick: (Long) -> Unit = {}) {
                 beyondViewportPageCount = 3,
                 userScrollEnabled = false
             ) { pageIndex ->
-                exploreModulePage(pageIndex, onRoleClick)
+                ExploreModulePage(pageIndex, onRoleClick)
             }
         }
     }
