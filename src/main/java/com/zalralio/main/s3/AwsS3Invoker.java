@@ -2,6 +2,7 @@ package com.zalralio.main.s3;
 
 import aws.sdk.kotlin.services.s3.S3Client;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import aws.sdk.kotlin.runtime.auth.credentials.StaticCredentialsProvider;
@@ -21,9 +22,11 @@ public final class AwsS3Invoker implements Function1 {
     public final Object invoke(final Object object) {
         switch (this.selector) {
             case 0:
-                return AwsS3.configureS3Client(this.config, (S3Client.Config.Builder) object);
+                AwsS3.configureS3Client(this.config, (S3Client.Config.Builder) object);
+                break;
             default:
-                return AwsS3.configureStaticCredentials(this.config, (StaticCredentialsProvider.Builder) object);
+                AwsS3.configureStaticCredentials(this.config, (StaticCredentialsProvider.Builder) object);
         }
+        return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 /**
  * Holds the state and callbacks the character-image page needs; invoke composes the page.
  */
-private class AIGenerationImageContent(
+internal class AIGenerationImageContent(
     val navigationHeight: Dp,
     val viewModel: AIGenerationImageViewModel,
     val scope: CoroutineScope,
@@ -65,7 +65,7 @@ private class AIGenerationImageContent(
             CreateAIRoleTitleBar(
                 title = R.string.create_ai_role_page_cell_character_image,
                 onBack = onBack,
-                onGotoPay = onGotoPay
+                onCart = onGotoPay
             )
 
             // The maxWidth of these constraints is passed to the header items so they size against
@@ -95,18 +95,14 @@ private class AIGenerationImageContent(
                         key = "description",
                         span = { GridItemSpan(maxLineSpan) },
                     ) {
-                        DescriptionItemContent(
-                            maxWidth = maxWidth,
-                            viewModel = viewModel,
-                            requirePurchaseDialog = requirePurchaseDialog
-                        )
+                        with(AIImageDescItemContent(this@BoxWithConstraints, viewModel, requirePurchaseDialog)) { Content() }
                     }
 
                     item(
                         key = "image_style",
                         span = { GridItemSpan(maxLineSpan) }
                     ) {
-                        ImageStyleItemContent(maxWidth = maxWidth, viewModel = viewModel)
+                        with(AIImageStyleItemContent(this@BoxWithConstraints, viewModel)) { Content() }
                     }
 
                     val list = viewModel.aiImageStyleList
@@ -114,17 +110,13 @@ private class AIGenerationImageContent(
                     // or equal the two header keys, or Compose rejects the grid.
                     items(
                         list,
-                        key = { it.id },
+                        key = { it.name },
                     ) {
                         ImageStyleItem(
-                            imageStyle = it,
-                            aiRoleSex = viewModel.aiRoleSex,
+                            style = it,
+                            roleSex = viewModel.aiRoleSex,
                             selected = viewModel.imageStyle == it,
-                            onClick = remember(viewModel) {
-                                { imageStyle: AIImageStyle ->
-                                    viewModel.updateImageStyle(imageStyle)
-                                }
-                            }
+                            onItemClicked = remember(viewModel) { AIImageStyleChangeHandler(viewModel) }
                         )
                     }
                 }
@@ -135,13 +127,13 @@ private class AIGenerationImageContent(
                 val onConfirmClick: () -> Unit = remember(scope, viewModel, onGenerate) {
                     {
                         scope.launch {
-                            generateImage(requirePurchaseDialog, viewModel, onGenerate)
+                            AIImageGenerateAction(requirePurchaseDialog, viewModel, onGenerate)()
                         }
                     }
                 }
                 ConfirmBtn(
-                    canGo = canGo,
-                    onClick = onConfirmClick
+                    enabled = canGo,
+                    onGenerateImages = onConfirmClick
                 )
             }
         }

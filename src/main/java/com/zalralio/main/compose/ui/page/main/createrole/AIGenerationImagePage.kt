@@ -47,8 +47,8 @@ import androidx.compose.ui.unit.sp
 import coil3.compose.AsyncImage
 import com.zalralio.main.R as AppResources
 import com.zalralio.main.bean.AIImageStyle
-import com.zalralio.main.compose.theme.Black20
-import com.zalralio.main.compose.theme.White6
+import com.zalralio.main.compose.theme.black20
+import com.zalralio.main.compose.theme.white6
 import com.zalralio.main.compose.ui.components.DTButton
 import com.zalralio.main.compose.ui.components.DTButtonDefaults
 import com.zalralio.main.compose.ui.components.DTHorizontalSpacer
@@ -63,7 +63,8 @@ import com.zalralio.main.compose.utils.InfringingWordVisualTransformation
 import com.zalralio.main.ext.toDp
 import com.zalralio.main.view.RequirePurchaseDialog
 import com.velvivio.compose.placeholder.placeholder
-import shimmer.placeholderHighlight
+import com.velvivio.compose.placeholder.PlaceholderHighlight
+import com.velvivio.compose.placeholder.material3.shimmer
 
 @Composable
 fun AIGenerationImagePage(onBack: () -> Unit, onGotoPay: () -> Unit, onGenerate: (String, AIRoleSex, String) -> Unit,
@@ -78,8 +79,8 @@ fun AIGenerationImagePage(onBack: () -> Unit, onGotoPay: () -> Unit, onGenerate:
     val purchase = remember { RequirePurchaseDialog(context, 6, onGotoPay) }
     DTPage(
         content = {
-        AIGenerationImagePageContent(focusManager, keyboardController, onBack, onGotoPay, bottomPadding,
-            viewModel, coroutineScope, onGenerate, purchase)
+        AIGenerationImageContent(bottomPadding, viewModel, coroutineScope, onGenerate, purchase, onBack, onGotoPay,
+            focusManager, keyboardController)(this)
     })
     // The dialog sits outside DTPage and is driven only by the view model flag, so it stays up
     // until that flag is cleared.
@@ -99,7 +100,7 @@ fun AIGenerationImagePage(onBack: () -> Unit, onGotoPay: () -> Unit, onGenerate:
 }
 
 @Composable
-private fun BoxScope.ConfirmBtn(
+internal fun BoxScope.ConfirmBtn(
     enabled: Boolean,
     onGenerateImages: () -> Unit
 ) {
@@ -143,7 +144,7 @@ private fun DescPlaceholder() {
                         visible = true,
                         color = Color(0xFF3A3A3E),
                         shape = RoundedCornerShape(4.dp),
-                        highlight = placeholderHighlight()
+                        highlight = PlaceholderHighlight.shimmer()
                     )
             )
         }
@@ -156,14 +157,14 @@ private fun DescPlaceholder() {
                     visible = true,
                     color = Color(0xFF3A3A3E),
                     shape = RoundedCornerShape(4.dp),
-                    highlight = placeholderHighlight()
+                    highlight = PlaceholderHighlight.shimmer()
                 )
         )
     }
 }
 
 @Composable
-private fun DescriptionCell(
+internal fun DescriptionCell(
     description: String,
     descReqFailState: AIDescReqFailState,
     imageOuterRejectedWords: List<String>,
@@ -193,9 +194,9 @@ private fun DescriptionCell(
                 CreateAIRoleViewModel.VerifiedState.NotVerified
             }
         },
-        withAIInspiration = true,
-        aiInspirationText = AppResources.string.create_ai_role_page_btn_ai_inspiration,
-        onAIInspiration = onAIDescInspiration
+        aiGeneration = true,
+        label = AppResources.string.create_ai_role_page_btn_ai_inspiration,
+        onAIGenerationClick = onAIDescInspiration
     )
     DTVerticalSpacer(8.dp)
     Column(
@@ -205,7 +206,7 @@ private fun DescriptionCell(
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth()
                 .heightIn(min = 160.dp),
-            color = White6,
+            color = white6,
         ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -256,7 +257,7 @@ private fun DescriptionCell(
                         modifier = Modifier.height(23.dp),
                         enabled = description.isNotEmpty(),
                         colors = DTButtonDefaults.buttonColors(
-                            containerColor = Black20,
+                            containerColor = black20,
                             disabledContainerColor = Color(0xFF4E4E4E)
                         ),
                         content = {
@@ -331,7 +332,7 @@ private fun DescriptionCell(
 }
 
 @Composable
-private fun ImageStyleItem(
+internal fun ImageStyleItem(
     style: AIImageStyle,
     roleSex: AIRoleSex,
     selected: Boolean,

@@ -21,7 +21,7 @@ import com.zalralio.main.utils.getString
 
 import kotlinx.coroutines.launch
 
-import logger.L
+import app.layout.AppLogger
 
 /**
  * 生成AI角色形象 viewmodel
@@ -67,7 +67,7 @@ class AIGenerationImageViewModel(savedStateHandle: SavedStateHandle) :
 
     val checkCoinEnough: Boolean
         get() {
-            L.log(14, "当前金币:${coinsStateFlow.value}", null)
+            AppLogger.log(14, "当前金币:${coinsStateFlow.value}", null)
             // Generating needs at least 10 coins. Until UserManager emits, the balance reads as
             // the initial 0, so this returns false.
             return coinsStateFlow.value >= 10
@@ -78,7 +78,7 @@ class AIGenerationImageViewModel(savedStateHandle: SavedStateHandle) :
 
         // Runs once per ViewModel, so the page view is reported once even if the screen is
         // recomposed.
-        ReportEventUtils.report("Create_image", "Character_image_page", "Create_image")
+        ReportEventUtils.reportEvent("Create_image", "Character_image_page", "Create_image")
     }
 
     private fun loadAIImageStyleList() {
@@ -126,7 +126,7 @@ class AIGenerationImageViewModel(savedStateHandle: SavedStateHandle) :
             val description = aiRoleDesc?.description
             // 生成成功
             if (description?.isNotEmpty() == true) {
-                ReportEventUtils.report(
+                ReportEventUtils.reportEvent(
                     "Create_image",
                     "AI_inspiration_succeed",
                     "Create_image"
@@ -153,7 +153,7 @@ class AIGenerationImageViewModel(savedStateHandle: SavedStateHandle) :
             val description = aiRoleDesc?.description
             // 生成成功
             if (description?.isNotEmpty() == true) {
-                ReportEventUtils.report(
+                ReportEventUtils.reportEvent(
                     "Create_image",
                     "Optimize_succeed",
                     "Create_image"
@@ -170,7 +170,7 @@ class AIGenerationImageViewModel(savedStateHandle: SavedStateHandle) :
     fun showCoinNotEnoughDialog(show: Boolean) {
         if (show) {
             // The popup event is reported only when the dialog opens, not when it closes.
-            ReportEventUtils.report(
+            ReportEventUtils.reportEvent(
                 "Create_image",
                 "Insufficient points_popup",
                 "Create_image"
@@ -187,7 +187,7 @@ class AIGenerationImageViewModel(savedStateHandle: SavedStateHandle) :
             if (it.labels?.contains("regional") == true) {
                 descInfringingWord =
                     it.reason?.riskWords.orEmpty().split(",")
-                showToast(R.string.create_ai_role_page_check_content_tips.getString())
+                showToast(getString(R.string.create_ai_role_page_check_content_tips))
 
                 return false
             }

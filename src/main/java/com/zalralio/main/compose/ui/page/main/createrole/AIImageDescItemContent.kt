@@ -34,15 +34,15 @@ internal class AIImageDescItemContent(
             verticalArrangement = Arrangement.Top,
         ) {
             DescriptionCell(
-                text = model.imageDesc,
-                inputState = model.aiImageDescReqFailState,
-                recognizedWords = model.descInfringingWord,
-                hint = R.string.ai_generation_image_page_image_description_placeholder,
-                updating = model.aiImageDescLoading,
-                onInput = model::onImageDescInput,
-                onInspirationClick = { handleInspirationClick(requirePurchaseDialog, model) },
-                onOptimizeClick = { handleOptimizeClick(requirePurchaseDialog, model) },
-                onRetryClick = model::onRetryGenDesc,
+                model.imageDesc,
+                model.aiImageDescReqFailState,
+                model.descInfringingWord,
+                R.string.ai_generation_image_page_image_description_placeholder,
+                model.aiImageDescLoading,
+                model::onImageDescInput,
+                { handleInspirationClick(requirePurchaseDialog, model) },
+                { handleOptimizeClick(requirePurchaseDialog, model) },
+                model::onRetryGenDesc,
             )
             DTVerticalSpacer(20.dp)
         }

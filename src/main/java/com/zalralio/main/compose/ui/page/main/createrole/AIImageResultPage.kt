@@ -121,9 +121,9 @@ fun AIImageResultPage(
     }
     if (viewModel.showEditPromptDialog) {
         ModifyAIImagePromptDialog(
-            defaultContent = viewModel.prompt,
-            cancelBtnAction = { viewModel.showEditPromptDialog(false) },
-            confirmBtnAction = viewModel::onEditPrompt,
+            prompt = viewModel.prompt,
+            onDismiss = { viewModel.showEditPromptDialog(false) },
+            onConfirm = viewModel::onEditPrompt,
         )
     }
     if (viewModel.showCoinNotEnoughDialog) {

@@ -181,7 +181,7 @@ class AIImageResultViewModel(
                 if (result.status == 3) {
                     if (result.reason.isNotEmpty()) {
                         // 显示失败原因
-                        result.reason.showToast()
+                        showToast(result.reason)
                     }
                     imageResult = ImageResult.Fail
                     showFailDialog(true)

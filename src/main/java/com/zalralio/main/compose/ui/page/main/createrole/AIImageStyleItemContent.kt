@@ -29,7 +29,7 @@ internal class AIImageStyleItemContent(
             verticalArrangement = Arrangement.Top,
         ) {
             CreateAIRoleCellTitle(
-                text= R.string.ai_generation_image_page_choose_image_style,
+                title = R.string.ai_generation_image_page_choose_image_style,
                 required = true,
                 model.imageStyle?.let {
                     CreateAIRoleViewModel.VerifiedState.Verified

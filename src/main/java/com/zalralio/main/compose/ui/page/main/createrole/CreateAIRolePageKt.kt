@@ -93,7 +93,7 @@ import com.velvivio.compose.placeholder.PlaceholderHighlight
 import com.velvivio.compose.placeholder.material3.shimmer
 import com.velvivio.compose.placeholder.placeholder
 import kotlinx.coroutines.launch
-import log.logD
+import app.layout.AppLogger
 
 @Composable
 fun CreateAIRolePage(
@@ -113,7 +113,7 @@ fun CreateAIRolePage(
 				return@rememberLauncherForActivityResult
 			}
 			val extension = AwsS3.getUriExtension(uri)
-			logD("选择图片类型:$extension")
+			AppLogger.d("选择图片类型:$extension")
 			// GIF images are not accepted as role images
 			if (extension.contains("gif")) {
 				showToast(getString(R.string.unsupported_image_format))
@@ -121,7 +121,7 @@ fun CreateAIRolePage(
 			}
 			viewModel.onSelectedImage(uri)
 		}
-	val currentVoice by viewModel.voiceStateFlow.collectAsStateWithLifecycle()
+	val currentVoice = viewModel.voiceStateFlow.collectAsStateWithLifecycle()
 	val allTags by viewModel.allTagsFlow.collectAsStateWithLifecycle()
 	val scope = rememberCoroutineScope()
 	// Remembered with no keys, so one lambda lives across recompositions. It reads
@@ -153,141 +153,7 @@ fun CreateAIRolePage(
 			viewModel.showLoading(false)
 		},
 	) {
-		Column(
-			modifier = Modifier
-				.fillMaxSize()
-				.pointerInput(Unit) {
-					detectTapGestures {
-						focusManager.clearFocus()
-						keyboardController?.hide()
-					}
-				}
-		) {
-			CreateAIRoleTitleBar(
-				title = R.string.create_ai_role_page_title,
-				onBack = onBackClick,
-				onCart = {
-					navigate(MainRoute.Shopping)
-				},
-			)
-			// Weighted so the list fills the height left under the title bar and scrolls within
-			// it.
-			LazyColumn(
-				modifier = Modifier
-					.weight(1f)
-					.fillMaxWidth(),
-				contentPadding = PaddingValues(top = 10.dp),
-				verticalArrangement = Arrangement.spacedBy(18.dp)
-			) {
-				item {
-					UploadImageCell(
-						uri = viewModel.selectedImageUri,
-						state = viewModel.verifiedImage,
-						onRemove = {
-							viewModel.onRemoveSelectedImage()
-						},
-						onUploadClick = {
-							selectImageLauncher.launch(
-								input = PickVisualMediaRequest(mediaType = ActivityResultContracts.PickVisualMedia.ImageOnly)
-							)
-						},
-						onAiGenerationClick = {
-							navigate(
-								MainRoute.AIGenerationImage(
-									initialPrompt = viewModel.aiDescContent,
-									advanced = viewModel.aiGenerationAdvanced,
-									forceNsfw = viewModel.aiForceNsfw
-								)
-							)
-						},
-					)
-				}
-				item {
-					NameCell(
-						name = viewModel.name,
-						errorWords = viewModel.errorNameList,
-						onNameChange = { viewModel.onNameChange(it) }
-					)
-				}
-				item {
-					PersonalityCell(
-						tags = viewModel.selectedTags,
-						onSelectTagClick = {
-							viewModel.showSelectTagBottomSheet(true)
-						},
-						onRemoveTag = {
-							viewModel.onSelectTag(it, false)
-						},
-					)
-				}
-				item {
-					DescriptionCell(
-						description = viewModel.aiDescContent,
-						aiDescReqFailState = viewModel.aiDescReqFailState,
-						errorDescWords = viewModel.errorDescList,
-						loadingDesc = viewModel.showAIDescLoading,
-						onDescriptionChange = { viewModel.onAiDescContentChange(it) },
-						onAiInspirationClick = {
-							navigate(
-								MainRoute.AIGenerationImage(
-									initialPrompt = viewModel.aiDescContent,
-									advanced = viewModel.aiGenerationAdvanced,
-									forceNsfw = viewModel.aiForceNsfw,
-									autoGenerate = true
-								)
-							)
-						},
-						onOptimizeClick = {
-							viewModel.optimizeAiDesc()
-						}
-					) {
-						if (viewModel.hasPurchasedAiOptimization()) {
-							return@DescriptionCell
-						}
-						navigate(MainRoute.Shopping)
-					}
-				}
-				item {
-					OpeningRemarksCell(
-						remarks = viewModel.openingRemarks,
-						errorPrologueWords = viewModel.errorPrologueList,
-						onRemarksChange = { viewModel.onOpeningRemarksChange(it) }
-					)
-				}
-				item {
-					CharacterIntroductionCell(
-						introduction = viewModel.characterIntroduction,
-						errorAuthorSayWords = viewModel.errorAuthorSayList,
-						onIntroductionChange = { viewModel.onCharacterIntroductionChange(it) }
-					)
-				}
-				item {
-					Column(
-						modifier = Modifier.padding(top = 5.dp),
-						verticalArrangement = Arrangement.spacedBy(12.dp),
-						horizontalAlignment = Alignment.CenterHorizontally
-					) {
-						VoiceCell(
-							voice = currentVoice,
-							onConfigVoiceClick = {
-								navigate(MainRoute.VoicePicker(viewModel.selectedVoiceCode))
-							}
-						)
-						MoreSetting {
-							viewModel.switchSettingsPageVisibility()
-						}
-						// verifyCreate is re-evaluated on every recomposition of this item, so the
-						// button tracks the view model's current state.
-						CreateBtn(
-							enable = viewModel.verifyCreate(),
-							onClick = {
-								viewModel.showCreateRoleBottomSheet(true)
-							}
-						)
-					}
-				}
-			}
-		}
+		CreateAIRolePageScope(focusManager, keyboardController, onBackClick, navigate, viewModel, selectImageLauncher, context, currentVoice, scope)(this)
 	}
 
 	// These overlays sit outside DTPage, so they draw above the page and its loading state.
@@ -328,7 +194,7 @@ fun CreateAIRolePage(
 			},
 			onSubmit = {
 				scope.launch {
-					viewModel.onCreateTag(it)
+					viewModel.createTagAndHideDialog(it)
 				}
 			}
 		)
@@ -341,7 +207,7 @@ fun CreateAIRolePage(
 			},
 			onCreate = { pin ->
 				scope.launch {
-					viewModel.createRole(pin, navigate, onCreateComplete)
+					createRoleAndComplete(pin, navigate, viewModel, onCreateComplete)
 				}
 			}
 		)
@@ -399,7 +265,7 @@ fun CreateAIRoleTitleBar(
  * the list.
  */
 @Composable
-private fun CreateBtn(
+internal fun CreateBtn(
 	enable: Boolean,
 	onClick: () -> Unit,
 ) {
@@ -516,7 +382,7 @@ private fun CellText(@StringRes title: Int, required: Boolean, state: VerifiedSt
 }
 
 @Composable
-private fun UploadImageCell(
+internal fun UploadImageCell(
 	uri: Uri? = null,
 	state: VerifiedState,
 	onRemove: () -> Unit,
@@ -661,7 +527,7 @@ private fun UploadImageCard(
 }
 
 @Composable
-private fun NameCell(
+internal fun NameCell(
 	name: String,
 	errorWords: List<String>,
 	onNameChange: (String) -> Unit,
@@ -750,7 +616,7 @@ private fun NameCell(
 }
 
 @Composable
-private fun PersonalityCell(
+internal fun PersonalityCell(
 	tags: List<AIRoleTag>,
 	onSelectTagClick: () -> Unit,
 	onRemoveTag: (AIRoleTag) -> Unit,
@@ -818,7 +684,7 @@ private fun PersonalityCell(
 						horizontalArrangement = Arrangement.Start
 					) {
 						Text(
-							text = tag.tagName,
+							text = tag.name,
 							style = MaterialTheme.typography.bodyMedium.copy(
 								fontSize = 12.sp,
 								color = MaterialTheme.colorScheme.onPrimary,
@@ -856,7 +722,7 @@ private fun PersonalityCell(
 }
 
 @Composable
-private fun DescriptionCell(
+internal fun DescriptionCell(
 	description: String,
 	aiDescReqFailState: AIDescReqFailState,
 	errorDescWords: List<String>,
@@ -1026,7 +892,7 @@ private fun DescPlaceholder() {
  * column.
  */
 @Composable
-private fun ColumnScope.MoreSetting(onClick: () -> Unit) {
+internal fun ColumnScope.MoreSetting(onClick: () -> Unit) {
 	Text(
 		text = stringResource(R.string.create_ai_role_page_btn_more_setting),
 		modifier = Modifier
@@ -1040,7 +906,7 @@ private fun ColumnScope.MoreSetting(onClick: () -> Unit) {
 }
 
 @Composable
-private fun OpeningRemarksCell(
+internal fun OpeningRemarksCell(
 	remarks: String,
 	errorPrologueWords: List<String>,
 	onRemarksChange: (String) -> Unit,
@@ -1123,7 +989,7 @@ private fun OpeningRemarksCell(
 }
 
 @Composable
-private fun CharacterIntroductionCell(
+internal fun CharacterIntroductionCell(
 	introduction: String,
 	errorAuthorSayWords: List<String>,
 	onIntroductionChange: (String) -> Unit,
@@ -1204,7 +1070,7 @@ private fun CharacterIntroductionCell(
 }
 
 @Composable
-private fun VoiceCell(
+internal fun VoiceCell(
 	voice: Voice?,
 	onConfigVoiceClick: () -> Unit,
 ) {

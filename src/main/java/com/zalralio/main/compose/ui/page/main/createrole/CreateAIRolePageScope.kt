@@ -94,13 +94,13 @@ internal class CreateAIRolePageScope(
                 UploadImageCell(
                     imageState,
                     imageVerifiedState,
-                    { model.uploadImageRef() },
+                    RemoveImageAction(model),
                     { launchImagePicker(pickImageLauncher) },
                     { navigateToAIGenerationImage(navigate, model) }
                 )
                 DTVerticalSpacer(14.dp)
                 // 名字 cell
-                NameCell(model.name, model.nameInfringingWord, model::nameChangeRef)
+                NameCell(model.name, model.nameInfringingWord, NameChangeAction(model))
                 DTVerticalSpacer(14.dp)
                 // 描述描述输入框
                 DescriptionCell(
@@ -108,10 +108,10 @@ internal class CreateAIRolePageScope(
                     model.aiDescReqFailState,
                     model.descriptionInfringingWord,
                     model.aiDescriptionLoading,
-                    model::descriptionChangeRef,
+                    DescriptionChangeAction(model),
                     { requestAIDescription(context, model, navigate) },
                     { requestDescriptionOptimize(context, model, navigate) },
-                    { model.descriptionAIRef() }
+                    RetryGenDescAction(model)
                 )
                 DTVerticalSpacer(14.dp)
                 // 声音 cell
@@ -124,13 +124,11 @@ internal class CreateAIRolePageScope(
                     enter = fadeIn() + expandVertically(expandFrom = Alignment.Top),
                     exit = fadeOut() + shrinkVertically(shrinkTowards = Alignment.Top)
                 ) {
-                    showMoreSettingContent(model)
+                    with(CreateRoleFieldsContent(model)) { invoke() }
                 }
                 // More
                 if (!model.showMoreSetting) {
-                    MoreSetting {
-                        model.showMoreRef()
-                    }
+                    MoreSetting(ShowMoreSettingAction(model))
                 }
             }
             // Create 按钮
@@ -168,7 +166,7 @@ internal class CreateAIRolePageScope(
         private inline fun launchImagePicker(pickImageLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>) {
             // This event is logged on every tap, before the picker opens, whether or not an image
             // is then chosen.
-            ReportEventUtils.sendEventWithMap(
+            ReportEventUtils.onEvent(
                 "Upload_Image",
                 mapOf("Upload" to "Upload_Image")
             )
@@ -256,7 +254,7 @@ internal class CreateAIRolePageScope(
         ) {
             // This event is sent before the permission check, so every tap is counted, including
             // taps that end at the purchase dialog.
-            ReportEventUtils.sendEventWithMap(
+            ReportEventUtils.onEvent(
                 "Create_character",
                 mapOf("Create_character_button" to "Create_character")
             )
@@ -275,7 +273,7 @@ internal class CreateAIRolePageScope(
             // Creation runs in a coroutine on the scope passed to this class, so the click handler
             // returns without waiting for it.
             scope.launch {
-                model.createAIRole()
+                model.checkContentAndShowSheet()
             }
         }
 

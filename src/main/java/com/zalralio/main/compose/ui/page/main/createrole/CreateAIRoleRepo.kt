@@ -137,3 +137,13 @@ class CreateAIRoleRepo : BaseZalraLioRepo() {
     val allTagsFlow
         get() = aiRoleTagDao.getAllTagsFlow()
 }
+
+/**
+ * Maps to the numeric gender code: Guys is 1, Girls is 2.
+ */
+fun AIRoleSex.toGender(): Int {
+    return when (this) {
+        AIRoleSex.Guys -> 1
+        AIRoleSex.Girls -> 2
+    }
+}

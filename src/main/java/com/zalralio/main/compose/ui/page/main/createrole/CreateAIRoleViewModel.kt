@@ -91,7 +91,7 @@ class CreateAIRoleViewModel(
     var aiDescriptionLoading by mutableStateOf(false)
         private set
 
-    val allTagsFlow = stateInViewModel(createAIRoleRepo.getAllTagsFlow(), emptyList())
+    val allTagsFlow = stateInViewModel(createAIRoleRepo.allTagsFlow, emptyList())
 
     // Whether the user has entered anything on the page
     val pageContentChanged: Boolean
@@ -114,12 +114,7 @@ class CreateAIRoleViewModel(
                 }
             }
         }
-        androidx.datastore.preferences.protobuf.a_2.w(
-            "Create_character",
-            "View_page",
-            ReportEventUtils,
-            "Create_character"
-        )
+        ReportEventUtils.reportEvent("Create_character", "View_page", "Create_character")
     }
 
     private fun loadTags() {
@@ -309,12 +304,7 @@ class CreateAIRoleViewModel(
 
                 else -> {
                     AppLogger.log(14, "上传成功", null)
-                    androidx.datastore.preferences.protobuf.a_2.w(
-                        "Upload_Image",
-                        "Upload_succeed",
-                        ReportEventUtils,
-                        "Upload_Image"
-                    )
+                    ReportEventUtils.reportEvent("Upload_Image", "Upload_succeed", "Upload_Image")
                     selectedImage = s3Url
                     VerifiedState.Verified
                 }

@@ -6,7 +6,7 @@ import com.zalralio.main.config.ReportEventUtils
 
 suspend fun createRoleAndComplete(isPublic: Boolean,navigate:(MainRoute)->Unit,viewModel: CreateAIRoleViewModel, onCreateComplete: (roleId:Long) -> Unit) {
     // Event is logged before the login check, so logged-out attempts are counted too.
-    ReportEventUtils.logEvent("Create_character", "Create_character", if(isPublic) "Public" else "Only oneself")
+    ReportEventUtils.reportEvent("Create_character", "Create_character", if(isPublic) "Public" else "Only oneself")
     if(!Membership.isLogin()) {
         navigate(MainRoute.Login)
         return

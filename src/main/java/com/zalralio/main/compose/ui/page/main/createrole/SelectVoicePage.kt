@@ -101,8 +101,8 @@ fun SelectVoicePage(
                 // at least STARTED, so an off-screen page stops updating.
                 val voiceList by voiceListFlow.collectAsStateWithLifecycle()
                 VoiceList(
-                    selectedVoice = viewModel.selectedVoice,
-                    playingVoiceId = viewModel.playingVoiceId,
+                    selectedVoice = viewModel.getSelectedVoice(),
+                    playingVoiceId = viewModel.getPlayingVoiceId(),
                     voices = voiceList,
                     onVoiceSelected = viewModel::onVoiceSelected
                 )
@@ -110,12 +110,12 @@ fun SelectVoicePage(
             DTVerticalSpacer(16.dp)
             // Confirm stays disabled until a voice is picked on any tab, and it keeps that
             // selection when the user switches tabs.
-            ConfirmBtn(enabled = viewModel.selectedVoice != null) {
+            ConfirmBtn(enabled = viewModel.getSelectedVoice() != null, onClick = {
                 // The non-null assertion relies on the button only being enabled while a voice is
                 // selected.
-                val voice = viewModel.selectedVoice!!
+                val voice = viewModel.getSelectedVoice()!!
                 onConfirm(voice)
-            }
+            })
             DTVerticalSpacer(16.dp)
         }
     }
@@ -325,7 +325,7 @@ private fun VoiceItem(
             }
             DTVerticalSpacer(2.dp)
             Text(
-                text = getInfo(voice),
+                text = voice.getInfo(),
                 style = MaterialTheme.typography.labelMedium.copy(
                     color = MaterialTheme.colorScheme.onTertiary,
                     fontSize = 11.sp

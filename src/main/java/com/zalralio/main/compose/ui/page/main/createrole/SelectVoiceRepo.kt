@@ -7,7 +7,7 @@ import com.zalralio.main.bean.UserManager
 import com.zalralio.main.bean.VoiceBean
 import com.zalralio.main.bean.VoiceLink
 import com.zalralio.main.repo.BaseZalraLioRepo
-import logging.logMessage
+import app.layout.AppLogger
 
 class SelectVoiceRepo : BaseZalraLioRepo() {
     val recommendedVoiceFlow get() = voiceDao.getRecommendedVoiceFlow()
@@ -20,15 +20,15 @@ class SelectVoiceRepo : BaseZalraLioRepo() {
         val lang = UserManager.language.toVoiceLangId()
         val voices = runHttp {
             commonApi.getVoices(lang)
-        }?.successData
+        }?.getSuccessData()
         // A failed or data-less request leaves the stored voices unchanged.
         if (voices == null) {
-            logMessage("刷新本地语音失败：$voices")
+            AppLogger.log("刷新本地语音失败：$voices")
             return
         }
         // An empty remote list clears every local voice.
         if (voices.isEmpty()) {
-            logMessage("远端语音列表为空")
+            AppLogger.log("远端语音列表为空")
             voiceDao.deleteAll()
             return
         }
@@ -44,6 +44,6 @@ class SelectVoiceRepo : BaseZalraLioRepo() {
     suspend fun requestVoiceLink(langId: Long, voice: String): VoiceLink? {
         return runHttp {
             commonApi.getVoiceLink(langId, voice)
-        }?.successData
+        }?.getSuccessData()
     }
 }

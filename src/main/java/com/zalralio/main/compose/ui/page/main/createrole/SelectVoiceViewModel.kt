@@ -44,7 +44,7 @@ class SelectVoiceViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     fun getSelectedVoice() = selectedVoiceState.value
 
     private fun createExoPlayer(): ExoPlayer {
-        return ExoPlayer.Builder(App.getInstance()).build()
+        return ExoPlayer.Builder(App.instance).build()
     }
 
     private fun setPlayingVoiceId(voiceId: String?) {
