@@ -138,22 +138,26 @@ class CreateAIRoleViewModel(
     suspend fun checkContent() = viewModelScope.async {
         showLoading(true)
 
+        // Each field keeps its own index (0 name, 1 description, 2 opening remarks, 3 introduction),
+        // so a flagged field gets its own words whichever fields are blank.
         val textToCheck = buildList {
             if (name.isNotBlank()) {
-                add(name)
+                add(0 to name)
+            }
+            if (description.isNotBlank()) {
+                add(1 to description)
             }
             if (openingRemarks.isNotBlank()) {
-                add(openingRemarks)
+                add(2 to openingRemarks)
             }
             if (characterIntroduction.isNotBlank()) {
-                add(characterIntroduction)
+                add(3 to characterIntroduction)
             }
         }
 
-        // Each non-blank field is checked concurrently, and each result keeps its position in
-        // textToCheck. Blank fields are not sent at all.
+        // Each non-blank field is checked concurrently. Blank fields are not sent at all.
         val results =
-            textToCheck.mapIndexed { index, text -> async { index to PromptUtils.checkSensitive(text) } }
+            textToCheck.map { (index, text) -> async { index to PromptUtils.checkSensitive(text) } }
                 .map { it.await() }
 
         // A null result from any check fails the whole step with a network error. No infringing
