@@ -24,7 +24,7 @@ class PaymentService(private val client: ApiClient) {
     private val repository = client.authService
     private val googlePay = GooglePurchaseManager(client.context)
 
-    suspend fun purchase(bean: SKUBean, ucSignal: String): Any? {
+    suspend fun purchase(bean: SKUBean, ucSignal: String): GooglePurchaseBean {
         // An empty buyList fails here with IllegalStateException, since checkNotNull rejects the
         // null from getOrNull(0).
         val skuId = checkNotNull(bean.buyList.getOrNull(0)).skuID

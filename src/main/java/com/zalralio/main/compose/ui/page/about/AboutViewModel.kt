@@ -46,7 +46,7 @@ class AboutViewModel(application: Application) : AndroidViewModel(application),I
         }
     }
 
-    fun showUpdateDialog(versionBean: VersionBean){
+    fun showUpdateDialog(versionBean: VersionBean?){
         // Only stores the bean in Compose state; readers of versionBean recompose when it changes.
         this.versionBean = versionBean
     }

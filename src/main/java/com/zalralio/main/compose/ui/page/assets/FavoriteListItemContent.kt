@@ -10,7 +10,7 @@ import com.zalralio.main.bean.MyFavoriteBean
  */
 internal class FavoriteListItemContent(
     private val items: List<MyFavoriteBean>,
-    private val onClickRole: (MyFavoriteBean) -> Unit,
+    private val onClickRole: (Long) -> Unit,
 ) {
     @Composable
     operator fun invoke(scope: LazyStaggeredGridItemScope, index: Int) =
@@ -20,7 +20,7 @@ internal class FavoriteListItemContent(
             // Keyed on onClickRole, so ItemFavorite gets the same click lambda across
             // recompositions until that callback changes.
             val onClick = remember(onClickRole) {
-                { favorite: MyFavoriteBean -> onClickRole(favorite) }
+                { roleId: Long -> onClickRole(roleId) }
             }
             ItemFavorite(item, onClick)
         }

@@ -75,8 +75,9 @@ import com.zalralio.main.ext.imageRequest
 import kotlinx.coroutines.launch
 
 @Composable
-private fun AssetsList(model: MineAssetsViewModel, bottomBarIsVisible: Boolean, onShowRoleBottomSheet: () -> Unit, enabled: () -> Boolean,loadMore: suspend () -> Unit, onClickRole: (Long) -> Unit) {
-    val myAssetsList by model.myAssetsStateFlow.collectAsState()
+internal fun AssetsList(model: MineAssetsViewModel, isRefresh: Boolean, onShowRoleBottomSheet: () -> Unit, enabled: () -> Boolean,loadMore: suspend () -> Unit, onClickRole: (Long) -> Unit) {
+    val myAssetsState = model.myAssetsStateFlow.collectAsState()
+    val myAssetsList by myAssetsState
     // Pager pages can leave composition and come back, which restarts this effect. The empty check
     // means scrolling back to this tab does not refetch data that is already loaded. The "assets"
     // tag must match the string that currentTab produces for page 0.
@@ -104,18 +105,9 @@ private fun AssetsList(model: MineAssetsViewModel, bottomBarIsVisible: Boolean, 
                 }
             }
             // This full-width footer item is the load-more trigger. It is composed only when the
-            // grid is scrolled to the end. The effect is keyed on the list size, so it runs once
-            // when the footer appears and again only after a page has been appended. If a load
-            // adds nothing, the size stays the same and no further load starts until the list
-            // changes.
+            // grid is scrolled to the end.
             item (span = StaggeredGridItemSpan.FullLine){
-                if (bottomBarIsVisible) {
-                    LaunchedEffect(myAssetsList.size) {
-                        if (enabled()) {
-                            loadMore()
-                        }
-                    }
-                }
+                AssetsLoadMoreItem(isRefresh, loadMore, myAssetsState, enabled)(this)
             }
         }
     }else if (!model.loading){
@@ -123,7 +115,7 @@ private fun AssetsList(model: MineAssetsViewModel, bottomBarIsVisible: Boolean, 
     }
 }
 @Composable
-private fun CreateRoleBottomSheet(roleBottomSheetVisible: Boolean, onRoleBottomSheetChanged: (Boolean) -> Unit, onNavigate: (MainRoute) -> Unit) {
+internal fun CreateRoleBottomSheet(roleBottomSheetVisible: Boolean, onRoleBottomSheetChanged: (Boolean) -> Unit, onNavigate: (MainRoute) -> Unit) {
     if (roleBottomSheetVisible) {
         CreateAIRoleBottomSheet(
             remember(onRoleBottomSheetChanged) { { onRoleBottomSheetChanged(false) } },
@@ -200,8 +192,9 @@ private fun EmptyFavoriteView() {
 }
 
 @Composable
-private fun FavoriteList(model: MineAssetsViewModel, enabled: () -> Boolean,bottomBarIsVisible: Boolean,loadMore: suspend () -> Unit, onClickRole: (Long) -> Unit) {
-    val myFavoriteList by model.myFavoriteStateFlow.collectAsState()
+internal fun FavoriteList(model: MineAssetsViewModel, enabled: () -> Boolean, isRefresh: Boolean,loadMore: suspend () -> Unit, onClickRole: (Long) -> Unit) {
+    val myFavoriteState = model.myFavoriteStateFlow.collectAsState()
+    val myFavoriteList by myFavoriteState
     // The same once-per-entry fetch as for assets, with the tag matching currentTab for page 1.
     LaunchedEffect(Unit) {
         if (myFavoriteList.isEmpty()) {
@@ -223,16 +216,8 @@ private fun FavoriteList(model: MineAssetsViewModel, enabled: () -> Boolean,bott
             }
 
             item (span = StaggeredGridItemSpan.FullLine){
-                // Callers pass !isRefreshing here, so no paging starts while a pull-to-refresh is
-                // in progress. enabled() additionally blocks a load while the view model is
-                // already loading.
-                if (bottomBarIsVisible) {
-                    LaunchedEffect(myFavoriteList.size) {
-                        if (enabled()) {
-                            loadMore()
-                        }
-                    }
-                }
+                // No paging starts while a pull-to-refresh is in progress or when no page is left.
+                FavoriteListLoadMoreItem(isRefresh, loadMore, myFavoriteState, enabled)(this)
             }
         }
     }else if (!model.loading){
@@ -242,7 +227,7 @@ private fun FavoriteList(model: MineAssetsViewModel, enabled: () -> Boolean,bott
 }
 
 @Composable
-private fun ItemFavorite(item: MyFavoriteBean, onClickRole: (Long) -> Unit) {
+internal fun ItemFavorite(item: MyFavoriteBean, onClickRole: (Long) -> Unit) {
     Box(modifier = Modifier
         .padding(horizontal = 5.dp, vertical = 6.dp)
         .fillMaxWidth()
@@ -311,7 +296,7 @@ private fun ItemFavorite(item: MyFavoriteBean, onClickRole: (Long) -> Unit) {
 }
 
 @Composable
-private fun ItemAsset(item: MyAssetsBean, onClickRole: (Long) -> Unit) {
+internal fun ItemAsset(item: MyAssetsBean, onClickRole: (Long) -> Unit) {
     Box(modifier = Modifier
         .padding(horizontal = 5.dp, vertical = 6.dp)
         .fillMaxWidth()
@@ -427,84 +412,33 @@ private fun MineAssetsScreen(
     val coroutineScope = rememberCoroutineScope()
 
 
-    var isRefreshing by remember { mutableStateOf(false) }
+    val isRefreshing = remember { mutableStateOf(false) }
 
     val pullRefreshState = rememberPullToRefreshState()
 
     // 当前页面对应的数据类型
-    val currentTab by remember {
+    val currentTab = remember {
         // These strings are the data-type tags passed to initData. They must stay identical to the
-        // tags used by AssetsList and FavoriteList and to the pager keys.
+        // tags used by AssetsList and FavoriteList.
         derivedStateOf { if (pagerState.currentPage == 0) "assets" else "favorite" }
     }
 
-    var roleBottomSheetVisible by remember { mutableStateOf(false) }
-
+    val roleBottomSheetVisible = remember { mutableStateOf(false) }
 
     DTPage(
         background = background,
         loading = mineAssetsViewModel.loading,
     ) {
-
-        // 顶部标签栏
-        TopBar(
-            onBackPress = onBackPress,
-            currentIndex = pagerState.currentPage,
-            onTabSelected = { index ->
-                coroutineScope.launch {
-                    // Tab taps animate the pager over 300ms instead of jumping. This runs in the
-                    // screen's scope so it is cancelled if the screen leaves composition.
-                    pagerState.animateScrollToPage(
-                        page = index,
-                        animationSpec = tween(300) // 300ms 缓动动画
-                    )
-                }
-            }
-        )
-
-        PullToRefreshBox(
-            isRefreshing = isRefreshing,
-            onRefresh = {
-                isRefreshing = true
-                mineAssetsViewModel.initData(currentTab)
-                isRefreshing = false
-            },
-            state = pullRefreshState,
-        ) {
-            // 水平滑动的页面内容
-            HorizontalPager(
-                state = pagerState,
-                modifier = Modifier
-                    .fillMaxSize(),
-                contentPadding = PaddingValues(top = 16.dp, bottom = 32.dp),
-                verticalAlignment = Alignment.Top,
-                key = { if (it == 0) "assets" else "favorite" } // 给每个子页面一个key
-            ) { pageIndex ->
-                when (pageIndex) {
-                    0 -> { // 我的资产页面
-                        // The parameter orders differ between the two lists. Here !isRefreshing is
-                        // bottomBarIsVisible and comes before the sheet callback. In FavoriteList
-                        // the enabled lambda comes first.
-                        AssetsList(mineAssetsViewModel, !isRefreshing, { roleBottomSheetVisible = true }, { !mineAssetsViewModel.loading }, { mineAssetsViewModel.loadMoreGetMyAssets() }) {
-                            onClickRole.invoke(it)
-                        }
-                    }
-
-                    1 -> { // 我的收藏页面
-                        FavoriteList(mineAssetsViewModel, { !mineAssetsViewModel.loading }, !isRefreshing, { mineAssetsViewModel.loadMoreGetMyFavorites() }){
-                            onClickRole.invoke(it)
-                        }
-                    }
-                }
-            }
-        }
-
-        CreateRoleBottomSheet(roleBottomSheetVisible, { roleBottomSheetVisible = it }, onNavigate)
+        // 顶部标签栏, the pull-to-refresh pager of the two lists, and the create-role sheet
+        MineAssetsScreenContent(
+            onNavigate, onBackPress, pagerState, coroutineScope, mineAssetsViewModel, pullRefreshState,
+            isRefreshing, currentTab, onClickRole, roleBottomSheetVisible
+        )(this)
     }
 }
 
 @Composable
-private fun TopBar(
+internal fun TopBar(
     onBackPress: () -> Unit,
     currentIndex: Int,
     onTabSelected: (Int) -> Unit

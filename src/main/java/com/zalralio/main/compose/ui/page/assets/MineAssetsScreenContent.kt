@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 *
 * 组合顶部栏和可下拉刷新的内容区，并管理创建角色弹窗。
 */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class MineAssetsScreenContent(
     /** 导航回调，交给创建角色弹窗使用。 */
     private val navigate: (MainRoute) -> Unit,
@@ -81,13 +82,9 @@ internal class MineAssetsScreenContent(
                 onRefresh = {
                     refreshing.value = true
                     scope.launch {
-                        // Pagination is reset before the load, so the reload starts from the reset
-                        // paging state.
-                        viewModel.resetPagination()
-                        viewModel.loadAssets(tag.value)
-                        // Cleared inside the coroutine after loadAssets returns, so the indicator
-                        // stays up for the whole load.
-                        refreshing.value = false
+                        // The current tab restarts from its first page; the indicator stays up for
+                        // the whole load.
+                        refreshAssets(viewModel, tag, refreshing)
                     }
                 },
                 modifier = Modifier
@@ -95,22 +92,12 @@ internal class MineAssetsScreenContent(
                     .weight(1f, fill = false),
                 state = refreshState,
                 indicator = {
-                    PullToRefreshDefaults.Indicator(
-                        state = refreshState,
-                        isRefreshing = refreshing.value,
-                        modifier = Modifier.align(Alignment.TopCenter)
-                    )
+                    with(PullToRefreshContent(refreshState, refreshing)) { invoke() }
                 },
                 content = {
-                    MineAssetsContent(
-                        pagerState = pagerState,
-                        viewModel = viewModel,
-                        onClickRole = onClickRole,
-                        tag = tag.value,
-                        onShowCreateBottomSheet = {
-                            isShowCreateAIRoleBottomSheet.value = true
-                        }
-                    )
+                    MineAssetsPullToRefreshContent(
+                        pagerState, viewModel, onClickRole, tag, isShowCreateAIRoleBottomSheet
+                    )(this)
                 }
             )
         }

@@ -190,6 +190,8 @@ class MineAssetsViewModel : ViewModel(), ILoadingState by loadingState() {
                 onError(it.code, it.msg)
             }
         }
+        // The refresh is over, so the load-more footer may page again.
+        updatePagingState(MODULE_ASSETS) { value = value.copy(isRefreshing = false) }
     }
 
     /**
@@ -211,6 +213,8 @@ class MineAssetsViewModel : ViewModel(), ILoadingState by loadingState() {
                 onError(it.code, it.msg)
             }
         }
+        // The refresh is over, so the load-more footer may page again.
+        updatePagingState(MODULE_FAVORITE) { value = value.copy(isRefreshing = false) }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.zalralio.main.compose.ui.page.assets
 
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.Composable
@@ -13,6 +14,7 @@ import com.zalralio.main.compose.theme.socialBlue
 /**
  * Pull-to-refresh indicator for MineAssetsScreen.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class PullToRefreshContent(
     private val refreshState: PullToRefreshState,
     private val refreshing: MutableState<Boolean>,

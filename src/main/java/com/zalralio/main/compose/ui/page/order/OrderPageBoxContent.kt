@@ -46,7 +46,7 @@ internal class OrderPageBoxContent(
                 if (orders.itemCount == 0) {
                     EmptyView()
                 } else {
-                    Orders(orders = orders, modifier = Modifier.fillMaxSize())
+                    Orders(items = orders, modifier = Modifier.fillMaxSize())
                 }
             } else if (uiState.isShowErrorPage) {
                 context.getString(R.string.network_error)

@@ -58,7 +58,7 @@ import com.ellerix.membership.api.bean.OrderBean
  * below the back button, so the image sits centred in the free space.
  */
 @Composable
-private fun ColumnScope.EmptyView() {
+internal fun ColumnScope.EmptyView() {
     Box(
         modifier = Modifier.fillMaxWidth().weight(1f),
         contentAlignment = Alignment.Center
@@ -87,7 +87,7 @@ fun ErrorMessage(message: String, modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun ItemOrder(bean: OrderBean) {
+internal fun ItemOrder(bean: OrderBean) {
     Box(
         modifier = Modifier,
         contentAlignment = Alignment.TopStart
@@ -240,36 +240,20 @@ fun OrderPage(
         DTPage(
             modifier = Modifier.background(Color(0xFF13111B))
         ) {
-            IconButton(onClick = onBack) {
-                Icon(
-                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                    contentDescription = null,
-                    tint = MaterialTheme.colorScheme.onPrimary
-                )
-            }
-            // A refresh error also ends with zero items and no loading, so it shows the empty
-            // image and no error text. While the first load runs, the empty list is shown instead.
-            if (items.itemCount == 0 && !isLoading) {
-                EmptyView()
-            } else {
-                Orders(items)
-            }
+            // Top bar, then the list, the empty view or the error view, by the first page's result
+            OrderPageBoxContent(model, onBack, items)(this)
         }
     }
 }
 
 @Composable
-private fun Orders(items: LazyPagingItems<OrderBean>, modifier: Modifier = Modifier) {
+internal fun Orders(items: LazyPagingItems<OrderBean>, modifier: Modifier = Modifier) {
     LazyColumn(
         modifier = modifier,
         contentPadding = PaddingValues(horizontal = 0.dp, vertical = 12.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
         content = {
-            items(items.itemCount) { index ->
-                items[index]?.let { bean ->
-                    ItemOrder(bean)
-                }
-            }
+            items(items.itemCount) { index -> with(OrdersItemContent(items)) { invoke(index) } }
             // 处理加载状态
             when (items.loadState.refresh) {
                 is LoadState.Loading -> {} // 全屏加载已在上方处理
@@ -278,14 +262,12 @@ private fun Orders(items: LazyPagingItems<OrderBean>, modifier: Modifier = Modif
                     // indicator and the append spinner never show together.
                     when (items.loadState.append) {
                         is LoadState.Loading -> {
-                            item { LoadingIndicator() }
+                            item(content = OrderPageComposableSingletons.lambda1)
                         }
 
                         is LoadState.Error -> {
                             val error = items.loadState.append as LoadState.Error
-                            item {
-                                ErrorMessage(error.error.message ?: "")
-                            }
+                            item { with(OrdersErrorContent(error)) { invoke() } }
                         }
 
                         else -> {}

@@ -13,8 +13,8 @@ public class BenefitItemContent(
         // isLast is checked against viewModel.benefits rather than items, so the two lists must
         // match.
         ItemBenefitCompare(
-            bean = bean,
-            isLast = viewModel.benefits.lastIndex == index,
+            benefitCompareBean = bean,
+            isLastOne = viewModel.benefits.lastIndex == index,
         )
     }
 }

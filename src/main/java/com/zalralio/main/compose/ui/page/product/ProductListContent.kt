@@ -24,42 +24,42 @@ internal class ProductListContent(
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
         lazyColumn.item(
-            content = ComposableSingletonsProductScreenKt.lambda_1
+            content = ComposableSingletonsProductScreenKt.lambda1
         )
         // This row appears only for subscribed users, after the first row and before the SKU rows.
-        if (viewModel.isVip()) {
+        if (viewModel.isVip) {
             //已经是订阅用户
-            lazyColumn.item(content = ComposableSingletonsProductScreenKt.lambda_2)
+            lazyColumn.item(content = ComposableSingletonsProductScreenKt.lambda2)
         }
         val skus = viewModel.skus
-        val skuKey = SkuKey
+        val skuKey = SkuIdKey
         // One row per SKU, in the order of skus; an empty list emits no rows.
         lazyColumn.items(
             skus.size,
             skuKey.takeIf { it != null }
-                ?.let { SkuItemsDefault1(it, skus) },
-            SkuItemsDefault2(skus),
-            SkuItemContent(skus, viewModel)
+                ?.let { SkuItemsKey(it, skus) },
+            SkuItemsType(skus),
+            { index -> with(SkuItemContent(skus, viewModel)) { invoke(index) } }
         )
         // The benefits heading and benefit rows appear only while a subscription plan is selected.
-        if (viewModel.isSelectSubPlan()) {
+        if (viewModel.isSelectSubPlan) {
             lazyColumn.item(
-                content = ComposableSingletonsProductScreenKt.lambda_3
+                content = ComposableSingletonsProductScreenKt.lambda3
             )
             val benefits = viewModel.benefits
             val benefitKey = BenefitKey
             lazyColumn.items(
                 benefits.size,
                 benefitKey.takeIf { it != null }
-                    ?.let { BenefitItemsDefault4(it, benefits) },
-                BenefitContentType(benefits),
-                BenefitItemContent(benefits, viewModel)
+                    ?.let { BenefitItemsKey(it, benefits) },
+                BenefitItemsType(benefits),
+                { index -> with(BenefitItemContent(benefits, viewModel)) { invoke(index) } }
             )
         }
 
         // Emitted unconditionally, so this row always comes last.
         lazyColumn.item(
-            content = ComposableSingletonsProductScreenKt.lambda_4
+            content = ComposableSingletonsProductScreenKt.lambda4
         )
     }
 

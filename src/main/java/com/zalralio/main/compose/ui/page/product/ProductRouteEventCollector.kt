@@ -1,6 +1,7 @@
 package com.zalralio.main.compose.ui.page.product
 
 import android.content.Context
+import android.widget.Toast
 import com.zalralio.main.R
 import com.ellerix.membership.api.bean.ConfirmResultBean
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * callback.
  */
 internal class ProductRouteEventCollector(
-    private val onGooglePurchaseSuccess: (String, ConfirmResultBean) -> Unit,
+    private val onGooglePurchaseSuccess: (String, ConfirmResultBean?) -> Unit,
     private val viewModel: ProductViewModel,
     private val context: Context,
     private val onLogin: () -> Unit,
@@ -33,3 +34,5 @@ internal class ProductRouteEventCollector(
         }
     }
 }
+
+private fun Context.showMessage(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()

@@ -107,7 +107,7 @@ private const val TAG_EULA = "TAG_EULA"
 @Composable
 fun ProductRoute(
     onBack: () -> Unit,
-    onGooglePurchaseSuccess: (String, ConfirmResultBean) -> Unit,
+    onGooglePurchaseSuccess: (String, ConfirmResultBean?) -> Unit,
     onLogin: () -> Unit
 ) {
     val context = LocalContext.current
@@ -156,11 +156,9 @@ fun ProductRoute(
     }
 
     // Collection lasts while ProductRoute is composed and restarts only if the event flow instance
-    // changes. Each emission is a pair whose parts are passed on as the two callback arguments.
+    // changes.
     LaunchedEffect(model.event) {
-        model.event.collect {
-            onGooglePurchaseSuccess.invoke(it.first, it.second)
-        }
+        model.event.collect(ProductRouteEventCollector(onGooglePurchaseSuccess, model, context, onLogin))
     }
 }
 
@@ -210,27 +208,10 @@ private fun ProductScreen(
                         height = Dimension.fillToConstraints
                     }
                     .fillMaxWidth(),
-                state = listState
-            ) {
-                item { PlanDescText() }
-                item { SwitchSku() }
-                // selectIndex is shared by the plan list and the coin list. Switching between them
-                // keeps the same index into whichever list skus now holds.
-                itemsIndexed(model.skus) { index, sku ->
-                    if (model.isSelectSubPlan) {
-                        // Index 0 is passed as the "best" flag, so only the first plan gets the
-                        // hot icon. The third argument carries whether this row is the selected
-                        // one.
-                        ProductItem(sku, index == 0, index == model.selectIndex) {
-                            model.selectIndex = index
-                        }
-                    } else {
-                        SkuCoinItem(sku, index == model.selectIndex) {
-                            model.selectIndex = index
-                        }
-                    }
-                }
-            }
+                state = listState,
+                // The header, the plan/coin switch, the SKU rows and, for plans, the benefits table
+                content = ProductListContent(model)
+            )
 
             LayBottom(
                 modifier = Modifier
@@ -240,9 +221,7 @@ private fun ProductScreen(
                         bottom.linkTo(parent.bottom)
                     },
                 model,
-                { sku ->
-                    model.purchase(sku)
-                },
+                PurchaseClickHandler(model),
                 onPrivacy = onPrivacy,
                 onTerm = onTerm,
                 onEula = onEula,
@@ -312,7 +291,7 @@ fun PlanDescText() {
 }
 
 @Composable
-private fun SwitchSku() {
+internal fun SwitchSku() {
     // The Image and the tap Row use the same ratio, so the two tap halves sit exactly over the
     // background artwork.
     var aspectRatio by remember { mutableFloatStateOf(6.465517f) }

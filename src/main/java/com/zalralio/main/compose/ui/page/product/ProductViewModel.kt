@@ -74,8 +74,8 @@ class ProductViewModel : ViewModel() {
         BenefitCompareBean(R.string.unlimited_voice_messages, "3", R.string.unlimited),
         BenefitCompareBean(R.string.create_custom_character, "3", R.string.unlimited),
         BenefitCompareBean(R.string.generate_images, "\u2014", R.drawable.ic_buy_vip_right, false),
-        BenefitCompareBean(R.string.preview_character_video, "\u2014", R.string.unlimited, isHighlight = false),
-        BenefitCompareBean(R.string.roaming_character_chat_logs, getString(R.string._30_day), R.string.unlimited, isHighlight = false)
+        BenefitCompareBean(R.string.preview_character_video, "\u2014", R.string.unlimited, enable = false),
+        BenefitCompareBean(R.string.roaming_character_chat_logs, getString(R.string._30_day), R.string.unlimited, enable = false)
     )
 
     var isGoogleChannel by mutableStateOf(false)
@@ -93,7 +93,7 @@ class ProductViewModel : ViewModel() {
     private fun getProduct() {
         viewModelScope.launch {
             _state.update {
-                it.copy(loadData = SkuUIState.Loading)
+                it.copy(skuState = SkuUIState.Loading)
             }
             val api = account.api.getSkuList(account.clientId, account.client.appId, 4)
             if (api.isSuccess) {
@@ -113,12 +113,12 @@ class ProductViewModel : ViewModel() {
                 // isSelectSubPlan.
                 setSku();
                 _state.update { state ->
-                    state.copy(loadData = SkuUIState.Success(data ?: emptyList()));
+                    state.copy(skuState = SkuUIState.Success(data ?: emptyList()));
                 }
 
             } else {
                 _state.update {
-                    it.copy(loadData = SkuUIState.Fail)
+                    it.copy(skuState = SkuUIState.Fail)
                 }
             }
         }

@@ -156,7 +156,7 @@ fun PurchaseSuccessScreen(
                 Spacer(modifier = Modifier.height(16.dp))
                 // Shows active only when isSubscribe() returns exactly 1; any other value shows
                 // disabled. The label is a literal, not a string resource.
-                ItemDetail("Auto-renewal", stringResource(id = if (bean.isSubscribe() == 1) R.string.active else R.string.disabled))
+                ItemDetail("Auto-renewal", stringResource(id = if (bean.isSubscribe == 1) R.string.active else R.string.disabled))
             }
 
             UiHelpers.addVerticalSpacer(24f, Modifier)
@@ -183,14 +183,14 @@ fun sendEmailAnnotationString(email: String): AnnotatedString {
         // The email is passed as the target to style in blue at W600, tagged TAG_EMAIL.
         val childDesigns = arrayOf(
             ChildDesign(
-                targetStr = email,
+                childString = email,
                 spanStyle = SpanStyle(
                     color = socialBlue,
                     fontWeight = FontWeight.W600,
                 ),
-                tag = TAG_EMAIL
+                annotatedTag = TAG_EMAIL
             ),
         )
-        text.toAnnotatedStringParameters(childDesigns)
+        text.toAnnotatedStringParameters(*childDesigns)
     }
 }

@@ -5,8 +5,8 @@ import com.ellerix.membership.api.bean.SKUBean
 /**
  * Uses skuID as the key and ignores index, so keys stay stable when items move.
  */
-internal object SkuIdKey : (Int, SKUBean) -> Any? {
-    override fun invoke(index: Int, item: SKUBean): Any? {
+internal object SkuIdKey : (Int, SKUBean) -> Any {
+    override fun invoke(index: Int, item: SKUBean): Any {
         return item.skuID
     }
 }

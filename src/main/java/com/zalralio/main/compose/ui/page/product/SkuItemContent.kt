@@ -16,15 +16,15 @@ public class SkuItemContent(
         // Subscription rows and coin rows both read and write the same selectIndex.
         if (viewModel.isSelectSubPlan) {
             ProductItem(
-                bean = bean,
-                isFirst = index == 0,
-                isSelect = viewModel.selectIndex == index,
+                skuBean = bean,
+                isBest = index == 0,
+                isLincese = viewModel.selectIndex == index,
                 onSelect = { viewModel.selectIndex = index },
             )
         } else {
             SkuCoinItem(
-                bean = bean,
-                isSelect = viewModel.selectIndex == index,
+                skuBean = bean,
+                select = viewModel.selectIndex == index,
                 onSelect = { viewModel.selectIndex = index },
             )
         }
