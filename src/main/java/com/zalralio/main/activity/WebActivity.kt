@@ -17,6 +17,7 @@ import android.webkit.WebSettings
 import android.webkit.WebStorage
 import android.webkit.WebView
 
+import com.zalralio.kidsguard.net.ServerSetting
 import com.zalralio.main.Membership
 import com.zalralio.main.databinding.ActivityWebBinding
 
@@ -147,7 +148,8 @@ class WebActivity : BasicActivity<ActivityWebBinding>() {
         url = intent.getStringExtra(EXTRA_PURCHASE_URL) ?: ""
         flag = intent.getStringExtra(EXTRA_BROWSER_TYPE) ?: ""
         AppLogger.debug(0, "initView: url = $url", TAG)
-        mBinding.webView.loadUrl(url)
+        // Through the server setting, so pages come from the configured server when one is set
+        mBinding.webView.loadUrl(ServerSetting.url(url))
         mBinding.ivBack.setOnClickListener { finish() }
     }
 
