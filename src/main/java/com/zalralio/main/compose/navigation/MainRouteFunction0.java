@@ -20,30 +20,30 @@ public final class MainRouteFunction0 implements Function0 {
             // Kind 11, and any value outside 0 to 10, returns the UserInfo serializer, so an
             // unknown kind never fails here.
             default:
-                return MainRoute.UserInfo.createSerializer();
+                return MainRoute.UserInfo.INSTANCE.serializer();
             case 10: 
-                return MainRoute.SignUp.createSerializer();
+                return MainRoute.SignUp.INSTANCE.serializer();
             case 9: 
-                return MainRoute.Product.createSerializer();
+                return MainRoute.Product.INSTANCE.serializer();
             case 8: 
-                return MainRoute.MyOrder.createSerializer();
+                return MainRoute.MyOrder.INSTANCE.serializer();
             case 7: 
-                return MainRoute.MyAssets.createSerializer();
+                return MainRoute.MyAssets.INSTANCE.serializer();
             case 6: 
-                return MainRoute.Mine.createSerializer();
+                return MainRoute.Mine.INSTANCE.serializer();
             case 5: 
-                return MainRoute.Main.createSerializer();
+                return MainRoute.Main.INSTANCE.serializer();
             case 4: 
-                return MainRoute.Login.createSerializer();
+                return MainRoute.Login.INSTANCE.serializer();
             case 3: 
-                return MainRoute.Language.createSerializer();
+                return MainRoute.Language.INSTANCE.serializer();
             case 2: 
-                return MainRoute.ForgetPassword.createSerializer();
+                return MainRoute.ForgetPassword.INSTANCE.serializer();
             case 1: 
-                return MainRoute.Feedback.createSerializer();
+                return MainRoute.Feedback.INSTANCE.serializer();
             // Kind 0 exits the switch to the AboutMe return.
             case 0: 
         }
-        return MainRoute.AboutMe.createSerializer();
+        return MainRoute.AboutMe.INSTANCE.serializer();
     }
 }

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 public final class SVDialogComposable2 implements Function2 {
     public final int titleId;
@@ -14,8 +16,8 @@ public final class SVDialogComposable2 implements Function2 {
     public final int flags;
 
     /**
-     * Flags is the fourth constructor argument but the sixth argument of invokeSVDialog, coming
-     * after both callbacks. Callers must follow the constructor order, not the call order.
+     * Flags is the fourth constructor argument but reaches SVDialog last, after both callbacks, as
+     * its changed flags. Callers must follow the constructor order, not the call order.
      */
     public SVDialogComposable2(int titleId, int messageId, int iconId, int flags, Function0 onConfirm, Function0 onDismiss) {
         this.titleId = titleId;
@@ -30,6 +32,7 @@ public final class SVDialogComposable2 implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         int changed = (Integer) changedObject;
-        return SVDialogKt.invokeSVDialog(this.titleId, this.messageId, this.iconId, this.onConfirm, this.onDismiss, this.flags, composer, changed);
+        SVDialogKt.SVDialog(this.titleId, this.messageId, this.iconId, this.onConfirm, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
     }
 }

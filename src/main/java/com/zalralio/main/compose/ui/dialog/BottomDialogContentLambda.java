@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Composable content that routes to one of three targets by classId. p0 must be a Composer and p1
@@ -31,14 +33,17 @@ public final class BottomDialogContentLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         switch (classId) {
             case 0 -> {
-                return BottomInputDialogKt.invokeBottomInputDialog(action, callback, flags, (Composer) p0, ((Integer) p1).intValue());
+                BottomInputDialogKt.BottomInputDialog(action, callback, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 1 -> {
-                return CreateAIRoleBottomSheetKt.restartCreateAIRoleBottomSheet(action, callback, flags, (Composer) p0, ((Integer) p1).intValue());
+                CreateAIRoleBottomSheetKt.CreateAIRoleBottomSheet(action, callback, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             // Every classId other than 0 and 1 ends up here.
             default -> {
-                return CreateRoleBottomSheetKt.callCreateRoleBottomSheet(action, callback, flags, (Composer) p0, ((Integer) p1).intValue());
+                CreateRoleBottomSheetKt.CreateRoleBottomSheet(action, callback, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
         }
     }

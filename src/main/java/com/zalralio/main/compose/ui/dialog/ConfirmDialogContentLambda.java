@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Dialog content that takes a visibility flag plus confirm and dismiss callbacks, with classId
@@ -33,17 +35,21 @@ public final class ConfirmDialogContentLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         switch (classId) {
             case 0 -> {
-                return RequestNotifyDialogKt.recomposeRequestNotifyDialog(visible, onConfirm, onDismiss, flags, (Composer) p0, ((Integer) p1).intValue());
+                RequestNotifyDialogKt.RequestNotifyDialog(visible, onConfirm, onDismiss, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 1 -> {
-                return UserInfoDialogKt.invokeCancelAccountTip(visible, onConfirm, onDismiss, flags, (Composer) p0, ((Integer) p1).intValue());
+                UserInfoDialogKt.CancelAccountDialogTip(visible, onConfirm, onDismiss, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 2 -> {
-                return UserInfoDialogKt.invokeCancelAccountSuccess(visible, onConfirm, onDismiss, flags, (Composer) p0, ((Integer) p1).intValue());
+                UserInfoDialogKt.CancelAccountSuccessDialog(visible, onConfirm, onDismiss, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             // Every id other than 0, 1 and 2 shows the logout dialog.
             default -> {
-                return UserInfoDialogKt.invokeLogoutDialog(visible, onConfirm, onDismiss, flags, (Composer) p0, ((Integer) p1).intValue());
+                UserInfoDialogKt.LogoutDialog(visible, onConfirm, onDismiss, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,6 +6,8 @@ import com.zalralio.main.db.table.MsgRecord;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Kind 0 keeps two Strings in subject and extra. Kind 1 keeps a MsgRecord in subject and a fourth
@@ -55,11 +57,13 @@ public final class MsgRowContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) ((Integer) obj2)).intValue();
-                return ChatTopBarKt.chatTopBar((String) this.subject, (String) this.extra, this.flag, this.firstAction, this.secondAction, this.thirdAction, this.changed, composer, intValue);
+                ChatTopBarKt.ChatTopBar((String) this.subject, (String) this.extra, this.flag, this.firstAction, this.secondAction, this.thirdAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) ((Integer) obj2)).intValue();
-                return RoleMsgKt.roleMsg((MsgRecord) this.subject, this.flag, this.firstAction, this.secondAction, this.thirdAction, (Function0) this.extra, this.changed, composer2, intValue2);
+                RoleMsgKt.RoleVideoMsgView((MsgRecord) this.subject, this.flag, this.firstAction, this.secondAction, this.thirdAction, (Function0) this.extra, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 public final class ProductScreenContent implements Function2 {
     public final Function0 onClick;
@@ -22,6 +24,7 @@ public final class ProductScreenContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // obj must be a Composer and obj2 a non-null Integer, or the cast or the unboxing throws.
-        return ProductScreenKt.ProductActionItem(this.onClick, this.size, this.flags, (Composer) obj, ((Integer) obj2).intValue());
+        ProductScreenKt.Title(this.onClick, this.size, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
     }
 }

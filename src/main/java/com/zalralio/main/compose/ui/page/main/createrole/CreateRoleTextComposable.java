@@ -6,6 +6,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 public final class CreateRoleTextComposable implements Function2 {
     // Picks which of the merged lambdas this instance runs.
@@ -17,8 +19,8 @@ public final class CreateRoleTextComposable implements Function2 {
 
     /**
      * The variant is the last int and changed is the one before it. Variant 0 calls
-     * invokeNameCell, 1 calls invokeCharacterIntroductionCell, and any other value calls
-     * invokeOpeningRemarksCell, all with the same text, items and callback.
+     * NameCell, 1 calls CharacterIntroductionCell, and any other value calls
+     * OpeningRemarksCell, all with the same text, items and callback.
      */
     public CreateRoleTextComposable(String str, List list, Function1 function1, int i, int i2) {
         this.variant = i2;
@@ -32,11 +34,14 @@ public final class CreateRoleTextComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                return CreateAIRolePageKt.invokeNameCell(this.text, this.items, this.callback, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+                CreateAIRolePageKt.NameCell(this.text, this.items, this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 1:
-                return CreateAIRolePageKt.invokeCharacterIntroductionCell(this.text, this.items, this.callback, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+                CreateAIRolePageKt.CharacterIntroductionCell(this.text, this.items, this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
-                return CreateAIRolePageKt.invokeOpeningRemarksCell(this.text, this.items, this.callback, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+                CreateAIRolePageKt.OpeningRemarksCell(this.text, this.items, this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,6 +10,8 @@ import com.zalralio.main.compose.ui.page.product.ProductViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /** Recompose lambdas of the home search bar and the product screen bottom layout. */
 public final class HomeComposableLambda implements Function2<Object, Object, Object> {
@@ -78,12 +80,12 @@ public final class HomeComposableLambda implements Function2<Object, Object, Obj
   public final Object invoke(
           Object p1, Object p2) {
       // $id and every field are final and set by one constructor, so the casts below always match
-      // what was stored. changed and defaults pass through untouched in both branches.
+      // what was stored. changed gets its force bit and defaults passes through in both branches.
       switch (this.$id) {
           case 0:
               // Arguments follow this constructor's order, not the field layout: onClick comes
               // before trailing and onLongClick, and modifier comes after them.
-              return DTHomeSearchBarKt.recomposeDTHomeSearchBar(
+              DTHomeSearchBarKt.DTHomeSearchBar(
                       (String) this.primary,
                       this.consumer,
                       (String) this.secondary,
@@ -91,12 +93,12 @@ public final class HomeComposableLambda implements Function2<Object, Object, Obj
                       (Painter) this.trailing,
                       this.onLongClick,
                       this.modifier,
-                      this.changed,
-                      this.defaults,
                       (Composer)p1,
-                      ((Integer)p2).intValue());
+                      RecomposeScopeImplKt.updateChangedFlags(this.changed | 1),
+                      this.defaults);
+              return Unit.INSTANCE;
           default:
-              return ProductScreenKt.callLayBottom(
+              ProductScreenKt.LayBottom(
                       this.modifier,
                       (ProductViewModel) this.primary,
                       this.consumer,
@@ -104,10 +106,10 @@ public final class HomeComposableLambda implements Function2<Object, Object, Obj
                       this.onLongClick,
                       (Function0) this.secondary,
                       (Function0) this.trailing,
-                      this.changed,
-                      this.defaults,
                       (Composer)p1,
-                      ((Integer)p2).intValue());
+                      RecomposeScopeImplKt.updateChangedFlags(this.changed | 1),
+                      this.defaults);
+              return Unit.INSTANCE;
       }
   }
 }

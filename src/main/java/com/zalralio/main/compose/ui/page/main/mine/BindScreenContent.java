@@ -7,6 +7,8 @@ import com.zalralio.main.bean.BindAccountBean;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 public final class BindScreenContent implements Function2 {
     // selects which composable this instance restarts
@@ -36,12 +38,14 @@ public final class BindScreenContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                return BindAnotherEmailScreenKt.replayRoute(this.bindAccountBean, this.onAccountChange, this.onBack, this.dirty, composer, intValue);
+                BindAnotherEmailScreenKt.BindAnotherEmailRoute(this.bindAccountBean, this.onAccountChange, this.onBack, composer, RecomposeScopeImplKt.updateChangedFlags(this.dirty | 1));
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                return BindAnotherEmailScreenKt.replayScreen(this.bindAccountBean, this.onAccountChange, this.onBack, this.dirty, composer, intValue);
+                BindAnotherEmailScreenKt.BindAnotherEmailScreen(this.bindAccountBean, this.onAccountChange, this.onBack, composer, RecomposeScopeImplKt.updateChangedFlags(this.dirty | 1));
+                return Unit.INSTANCE;
             }
         }
     }
