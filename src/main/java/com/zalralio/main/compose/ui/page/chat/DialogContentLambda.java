@@ -7,6 +7,8 @@ import com.zalralio.main.compose.ui.page.main.chats.ChatDialogKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Composable content used by two screens. Kind 0 calls the message popup item and any other value
@@ -36,11 +38,13 @@ public final class DialogContentLambda implements Function2 {
                 // The second argument must be an Integer. Any other type fails this cast with a
                 // ClassCastException before the composable is reached.
                 int intValue = ((Number) ((Integer) obj2)).intValue();
-                return MsgSelectedPopupKt.popupItem(this.icon, this.label, this.onClick, this.changed, composer, intValue);
+                MsgSelectedPopupKt.MsgPopupOption(this.icon, this.label, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) ((Integer) obj2)).intValue();
-                return ChatDialogKt.dialogItem(this.icon, this.label, this.onClick, this.changed, composer2, intValue2);
+                ChatDialogKt.ChatDialogItem(this.icon, this.label, this.onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

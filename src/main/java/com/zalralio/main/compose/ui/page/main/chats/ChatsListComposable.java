@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 public final class ChatsListComposable implements Function2 {
     // Picks which of the merged lambdas this instance runs.
@@ -16,7 +18,7 @@ public final class ChatsListComposable implements Function2 {
     public final int defaults;
 
     /**
-     * Fixes variant 0, which calls recomposeChatsListView. It differs from the other constructor
+     * Fixes variant 0, which calls ChatsListView. It differs from the other constructor
      * only in parameter order, so reordering the arguments silently switches which helper runs.
      */
     public ChatsListComposable(ChatsViewModel chatsViewModel, Function0 function0, Function1 function1, int i, int i2) {
@@ -29,7 +31,7 @@ public final class ChatsListComposable implements Function2 {
     }
 
     /**
-     * Fixes variant 1, which calls rerunChatsModulePage with the same captured values.
+     * Fixes variant 1, which calls ChatsModulePage with the same captured values.
      */
     public ChatsListComposable(Function0 function0, Function1 function1, ChatsViewModel chatsViewModel, int i, int i2) {
         this.variant = 1;
@@ -48,11 +50,13 @@ public final class ChatsListComposable implements Function2 {
                 // changed and defaults are forwarded untouched.
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                return ChatsListViewKt.recomposeChatsListView(this.viewModel, this.action, this.callback, this.changed, this.defaults, composer, intValue);
+                ChatsListViewKt.ChatsListView(this.viewModel, this.action, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                return ChatsModulePageKt.rerunChatsModulePage(this.viewModel, this.action, this.callback, this.changed, this.defaults, composer2, intValue2);
+                ChatsModulePageKt.ChatsModulePage(this.action, this.callback, this.viewModel, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,3 +1,4 @@
+@file:JvmName("ChatsListViewKt")
 package com.zalralio.main.compose.ui.page.main.chats
 
 import android.content.Context

@@ -12,6 +12,8 @@ import kotlin.Function;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 public final class CreateRoleComposable implements Function2 {
     // Picks which of the merged lambdas this instance runs.
@@ -71,9 +73,10 @@ public final class CreateRoleComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                // The three Function0 values reach the helper in constructor order: action, then
+                // The three Function0 values reach DescriptionCell in constructor order: action, then
                 // handler, then function.
-                return AIGenerationImagePageKt.invokeDescriptionCell(this.text, (AIDescReqFailState) this.state, (List) this.extra, this.number, this.flag, this.callback, this.action, (Function0) this.handler, (Function0) this.function, this.flags, (Composer) obj, ((Integer) obj2).intValue());
+                AIGenerationImagePageKt.DescriptionCell(this.text, (AIDescReqFailState) this.state, (List) this.extra, this.number, this.flag, this.callback, this.action, (Function0) this.handler, (Function0) this.function, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             default:
                 BindAccountBean bindAccountBean = (BindAccountBean) this.state;
                 String str = this.text;
@@ -82,7 +85,8 @@ public final class CreateRoleComposable implements Function2 {
                 Function1 function1 = (Function1) this.function;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                return CheckExistAccountPwdScreenKt.recomposeCheckExistAccountPwdScreen(bindAccountBean, str, str2, this.flag, svCheckExistAccountPwdViewModel, this.callback, function1, this.action, this.number, this.flags, composer, intValue);
+                CheckExistAccountPwdScreenKt.CheckExistAccountPwdScreen(bindAccountBean, str, str2, this.flag, svCheckExistAccountPwdViewModel, this.callback, function1, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.number | 1), this.flags);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,3 +1,4 @@
+@file:JvmName("CheckExistAccountPwdScreenKt")
 package com.zalralio.main.compose.ui.page.main.mine
 
 import android.widget.Toast

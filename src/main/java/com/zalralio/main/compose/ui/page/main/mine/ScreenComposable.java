@@ -12,6 +12,8 @@ import kotlin.Function;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * This restart callback serves nine composables. The slots first to fourth, callback and action
@@ -193,7 +195,8 @@ public final class ScreenComposable implements Function2 {
                 Function0 function0 = (Function0) this.action;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                return BindEmailScreenKt.recomposeBindEmailScreen(textFieldValue, bindAccountBean, str, bindEmailViewModel, function0, this.callback, this.changed, this.defaults, composer, intValue);
+                BindEmailScreenKt.BindEmailScreen(textFieldValue, bindAccountBean, str, bindEmailViewModel, function0, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
             }
             case 1: {
                 BindAccountBean bindAccountBean = (BindAccountBean) this.first;
@@ -203,7 +206,8 @@ public final class ScreenComposable implements Function2 {
                 Function1 function13 = (Function1) this.fourth;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                return BindEmailScreenKt.recomposeBindEmailRoute(bindAccountBean, bindEmailViewModel, function0, this.callback, function12, function13, this.changed, this.defaults, composer, intValue);
+                BindEmailScreenKt.BindEmailRoute(bindAccountBean, bindEmailViewModel, function0, this.callback, function12, function13, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
             }
             case 2: {
                 BindAccountBean bindAccountBean = (BindAccountBean) this.first;
@@ -213,7 +217,8 @@ public final class ScreenComposable implements Function2 {
                 Function0 function02 = (Function0) this.second;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                return CheckExistAccountPwdScreenKt.recomposeCheckExistAccountPwdRoute(bindAccountBean, svCheckExistAccountPwdViewModel, svCreateAccountViewModel, function0, this.callback, function02, this.changed, this.defaults, composer, intValue);
+                CheckExistAccountPwdScreenKt.CheckExistAccountPwdRoute(bindAccountBean, svCheckExistAccountPwdViewModel, svCreateAccountViewModel, function0, this.callback, function02, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
             }
             case 3: {
                 BindAccountBean bindAccountBean = (BindAccountBean) this.first;
@@ -223,7 +228,8 @@ public final class ScreenComposable implements Function2 {
                 Function0 function02 = (Function0) this.second;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                return CreateAccountScreenKt.recomposeCreateAccountRoute(bindAccountBean, svCreateAccountViewModel, this.callback, function12, function0, function02, this.changed, this.defaults, composer, intValue);
+                CreateAccountScreenKt.CreateAccountRoute(bindAccountBean, svCreateAccountViewModel, this.callback, function12, function0, function02, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
             }
             case 4: {
                 BindAccountBean bindAccountBean = (BindAccountBean) this.first;
@@ -233,7 +239,8 @@ public final class ScreenComposable implements Function2 {
                 Function0 function0 = (Function0) this.action;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                return CreateAccountScreenKt.recomposeCreateAccountScreen(bindAccountBean, str, svCreateAccountViewModel, this.callback, function12, function0, this.changed, this.defaults, composer, intValue);
+                CreateAccountScreenKt.CreateAccountScreen(bindAccountBean, str, svCreateAccountViewModel, this.callback, function12, function0, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
             }
             case 5: {
                 DTLoginViewModel dTLoginViewModel = (DTLoginViewModel) this.third;
@@ -243,7 +250,8 @@ public final class ScreenComposable implements Function2 {
                 Function0 function04 = (Function0) this.second;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                return LoginScreenKt.loginRouteUpdate(dTLoginViewModel, this.callback, function0, function02, function03, function04, this.changed, this.defaults, composer, intValue);
+                LoginScreenKt.LoginRoute(dTLoginViewModel, this.callback, function0, function02, function03, function04, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
             }
             case 6: {
                 MineViewModel mineViewModel = (MineViewModel) this.third;
@@ -253,7 +261,8 @@ public final class ScreenComposable implements Function2 {
                 Function0 function04 = (Function0) this.second;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                return MinePageKt.recomposeMineRoute(mineViewModel, function0, function02, function03, function04, this.callback, this.changed, this.defaults, composer, intValue);
+                MinePageKt.MineRoute(mineViewModel, function0, function02, function03, function04, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
             }
             case 7: {
                 Modifier modifier = (Modifier) this.third;
@@ -263,7 +272,8 @@ public final class ScreenComposable implements Function2 {
                 Function1 function12 = (Function1) this.action;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                return SignUpScreenKt.recomposeConfirmPwd(modifier, str, str2, str3, this.callback, function12, this.changed, this.defaults, composer, intValue);
+                SignUpScreenKt.ConfirmPwd(modifier, str, str2, str3, this.callback, function12, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
             }
             // Reached only for kind 8, which only the DTRoleDetailViewModel constructor sets.
             default: {
@@ -274,7 +284,8 @@ public final class ScreenComposable implements Function2 {
                 DTRoleDetailViewModel viewModel = (DTRoleDetailViewModel) this.second;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                return RoleDetailScreenKt.recomposeRoleDetailScreen(function0, function2, function02, function03, this.callback, viewModel, this.changed, this.defaults, composer, intValue);
+                RoleDetailScreenKt.RoleDetailScreen(function0, function2, function02, function03, this.callback, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
             }
         }
     }
