@@ -12,6 +12,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Two composables share one class. The constructor fixes kind, and the three Object fields hold
@@ -65,7 +67,6 @@ public final class ChatMsgContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Object result;
         // A field's type depends only on which constructor ran. Adding a kind means changing both
         // its constructor and its branch here, or these casts throw.
         switch (this.kind) {
@@ -83,8 +84,8 @@ public final class ChatMsgContentLambda implements Function2 {
                 // Object field.
                 Function0 function04 = (Function0) this.actionOrList;
                 int i2 = this.changed;
-                result = MyMsgKt.myMsg(role, msgWithReply, z, function0, function02, function03, function1, function04, i2, composer, i);
-                return result;
+                MyMsgKt.MyMsgView(role, msgWithReply, z, function0, function02, function03, function1, function04, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int i3 = ((Number) ((Integer) obj2)).intValue();
@@ -97,8 +98,8 @@ public final class ChatMsgContentLambda implements Function2 {
                 Function0 function06 = this.secondAction;
                 Function0 function07 = this.thirdAction;
                 int i4 = this.changed;
-                result = CreateAIRolePageKt.descriptionSection(str, failState, list, z2, function12, function05, function06, function07, i4, composer2, i3);
-                return result;
+                CreateAIRolePageKt.DescriptionCell(str, failState, list, z2, function12, function05, function06, function07, composer2, RecomposeScopeImplKt.updateChangedFlags(i4 | 1));
+                return Unit.INSTANCE;
         }
     }
 }

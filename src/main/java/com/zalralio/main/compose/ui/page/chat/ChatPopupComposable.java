@@ -7,6 +7,8 @@ import com.zalralio.main.compose.ui.page.main.mine.LoginScreenKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Recompose callback shared by two composables. $id picks the target, so both must take the same
@@ -32,7 +34,7 @@ public final class ChatPopupComposable implements Function2 {
 
     /**
      * The composer and changed flags arrive as Object, and the casts throw ClassCastException if
-     * the caller passes anything else. Any $id other than 0 recomposes the login content.
+     * the caller passes anything else. Any $id other than 0 recomposes LoginHelp.
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object $composer, Object changed) {
@@ -40,11 +42,13 @@ public final class ChatPopupComposable implements Function2 {
             case 0:
                 Composer $this$MsgSavedRecompose = (Composer) $composer;
                 int $changed = ((Integer) changed).intValue();
-                return DeletePopupKt.recomposeDeletePopup(this.$modifier, this.$onBeautifyChange, this.$onDelChange, this.$compoundHashKey, this.$dirty, $this$MsgSavedRecompose, $changed);
+                DeletePopupKt.DeletePopup(this.$modifier, this.$onBeautifyChange, this.$onDelChange, $this$MsgSavedRecompose, RecomposeScopeImplKt.updateChangedFlags(this.$compoundHashKey | 1), this.$dirty);
+                return Unit.INSTANCE;
             default:
                 Composer composer = (Composer) $composer;
                 int $changed2 = ((Integer) changed).intValue();
-                return LoginScreenKt.recomposeLoginContent(this.$modifier, this.$onBeautifyChange, this.$onDelChange, this.$compoundHashKey, this.$dirty, composer, $changed2);
+                LoginScreenKt.LoginHelp(this.$modifier, this.$onBeautifyChange, this.$onDelChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.$compoundHashKey | 1), this.$dirty);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,3 +1,4 @@
+@file:JvmName("MyMsgKt")
 package com.zalralio.main.compose.ui.page.chat
 
 import androidx.compose.animation.animateContentSize
