@@ -45,6 +45,9 @@ class ChatBackend(private val server: StubServer) {
 
     private val data = server.data
     private var nextId = 1000L
+
+    /** While set, send-message answers that the service is busy, as an overloaded backend does. */
+    @Volatile var busy = false
     private val roles = LinkedHashMap<Long, Role>()
     private val tags = LinkedHashMap<Long, String>()
     private val users = HashMap<String, User>()
@@ -239,6 +242,7 @@ class ChatBackend(private val server: StubServer) {
 
     private fun sendMessage(c: Call, u: User, token: String): MockResponse {
         val s = u.sessions[c.long("session_id")] ?: return fail(404, "Session not found")
+        if (busy) return fail(503, "The service is busy, try again later")
         val content = c.param("content").orEmpty()
         if (content.isBlank()) return fail(400, "The message is empty")
         val type = c.int("type", 1)

@@ -1,6 +1,7 @@
 package com.zalralio.main
 
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -12,6 +13,7 @@ import com.zalralio.main.activity.SplashActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import java.time.Duration
 
 /**
  * Starts the app as Android does, under Robolectric with the manifest's Application and the
@@ -36,10 +38,14 @@ object AppLauncher {
     /** The activity the app asked to start last, as Robolectric recorded it. */
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
-    /** Launches SplashActivity and lets its delay pass; returns the intent it started. */
+    /**
+     * Launches SplashActivity and lets its delay pass (on the test clock, and on the main looper's
+     * for a rule whose effects run on Dispatchers.Main); returns the intent it started.
+     */
     fun launchSplash(compose: ComposeTestRule): Intent {
         val splash = ActivityScenario.launch(SplashActivity::class.java)
         compose.mainClock.advanceTimeBy(SPLASH_DELAY)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SPLASH_DELAY))
         compose.waitForIdle()
         return checkNotNull(nextStarted()) { "SplashActivity started nothing" }.also { splash.close() }
     }

@@ -297,13 +297,14 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel(), ILoadingS
         val uid = Membership.userId ?: return
         viewModelScope.launch {
             loadingMsg = true
-            // The first message's msgId is passed as the cursor, or null when the list is empty.
-            // The repo's return value decides whether more pages remain.
+            // The oldest message's msgId (the list is newest first) is passed as the cursor, or
+            // null when the list is empty. The repo's return value decides whether more pages
+            // remain.
             hasMoreMsg = chatsRepo.requestChatMessages(
                 uid,
                 route.roleId,
                 route.sessionId,
-                messagesStateFlow.value.firstOrNull()?.msg?.msgId
+                messagesStateFlow.value.lastOrNull()?.msg?.msgId
             )
             loadingMsg = false
         }
