@@ -30,6 +30,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Recomposition callback that re-invokes one of several composables, selected by {@code kind}.
@@ -106,67 +108,83 @@ public final class ComposeSlotAdapter implements Function2 {
             case 0:
             {
                 // first is passed uncast, so any type is accepted here.
-                return ReactiveEffectKt.reactiveEffectRecompose(first, (Function0) second, value, changed, (Composer) composer, (Integer) updateFlags);
+                ReactiveEffectKt.ReactiveEffect(first, (Function0) second, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(value | 1), changed);
+                return Unit.INSTANCE;
             }
             case 1:
             {
-                return SVTopBarKt.invokeSVTopBar((Integer) first, (Function0) second, value, changed, (Composer) composer, (Integer) updateFlags);
+                SVTopBarKt.SVTopBar((Integer) first, (Function0) second, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(value | 1), changed);
+                return Unit.INSTANCE;
             }
             case 2:
             {
-                return AboutMePageKt.recomposeAboutMePage((Function0) second, (AboutViewModel) first, value, changed, (Composer) composer, (Integer) updateFlags);
+                AboutMePageKt.AboutMePage((Function0) second, (AboutViewModel) first, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(value | 1), changed);
+                return Unit.INSTANCE;
             }
             case 3:
             {
-                return MineAssetsScreenKt.topBarEntry((Function0) second, value, (Function1) first, changed, (Composer) composer, (Integer) updateFlags);
+                MineAssetsScreenKt.TopBar((Function0) second, value, (Function1) first, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
             }
             case 4:
             {
-                return FeedbackPageKt.invokeFeedbackPage((Function0) second, (FeedbackViewModel) first, value, changed, (Composer) composer, (Integer) updateFlags);
+                FeedbackPageKt.FeedbackPage((Function0) second, (FeedbackViewModel) first, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(value | 1), changed);
+                return Unit.INSTANCE;
             }
             case 5:
             {
-                return AIImageResultPageKt.rerenderImageList((List) first, value, (Function1) second, changed, (Composer) composer, (Integer) updateFlags);
+                AIImageResultPageKt.ImageList((List) first, value, (Function1) second, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
             }
             case 6:
             {
-                return CreateAIRolePageKt.invokeTitleBar(value, (Function0) second, (Function0) first, changed, (Composer) composer, (Integer) updateFlags);
+                CreateAIRolePageKt.CreateAIRoleTitleBar(value, (Function0) second, (Function0) first, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
             }
             case 7:
             {
-                return ForgetPasswordPageKt.forgetPasswordPageUpdate((Function0) second, (ForgetPasswordViewModel) first, value, changed, (Composer) composer, (Integer) updateFlags);
+                ForgetPasswordPageKt.ForgetPasswordPage((Function0) second, (ForgetPasswordViewModel) first, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(value | 1), changed);
+                return Unit.INSTANCE;
             }
             case 8:
             {
-                return LoginScreenKt.googleLoginUpdate((Modifier) first, (Function1) second, value, changed, (Composer) composer, (Integer) updateFlags);
+                LoginScreenKt.GoogleLogin((Modifier) first, (Function1) second, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(value | 1), changed);
+                return Unit.INSTANCE;
             }
             case 9:
             {
                 // Unlike the other view-model kinds, the view model sits in second here and the
-                // member data in first.
-                return UserInfoScreenKt.updateItemUserEmail((MemberBean) first, (SvUserInfoViewModel) second, value, changed, (Composer) composer, (Integer) updateFlags);
+                // member data in first. value is the changed mask; ItemUserEmail has no defaulted
+                // parameter, so changed (a defaults mask in the other two-object kinds) goes unused.
+                UserInfoScreenKt.ItemUserEmail((MemberBean) first, (SvUserInfoViewModel) second, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+                return Unit.INSTANCE;
             }
             case 10:
             {
-                return ReportPageKt.updateReportPage((ReportViewModel) first, (Function0) second, value, changed, (Composer) composer, (Integer) updateFlags);
+                ReportPageKt.ReportPage((ReportViewModel) first, (Function0) second, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(value | 1), changed);
+                return Unit.INSTANCE;
             }
             case 11:
             {
-                return OrderPageKt.orderPageScopeUpdate((Function0) second, (OrderViewModel) first, value, changed, (Composer) composer, (Integer) updateFlags);
+                OrderPageKt.OrderPage((Function0) second, (OrderViewModel) first, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(value | 1), changed);
+                return Unit.INSTANCE;
             }
             case 12:
             {
                 // Kinds 12 and 13 carry the Modifier in second, whereas kind 8 and the default
                 // carry it in first.
-                return OrderPageKt.errorMessageScopeUpdate((String) first, (Modifier) second, value, changed, (Composer) composer, (Integer) updateFlags);
+                OrderPageKt.ErrorMessage((String) first, (Modifier) second, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(value | 1), changed);
+                return Unit.INSTANCE;
             }
             case 13:
             {
-                return OrderPageKt.ordersScopeUpdate((LazyPagingItems) first, (Modifier) second, value, changed, (Composer) composer, (Integer) updateFlags);
+                OrderPageKt.Orders((LazyPagingItems) first, (Modifier) second, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(value | 1), changed);
+                return Unit.INSTANCE;
             }
             default:
             {
-                return RoleDetailScreenKt.recomposeChatButton((Modifier) first, (Function0) second, value, changed, (Composer) composer, (Integer) updateFlags);
+                RoleDetailScreenKt.ChatButton((Modifier) first, (Function0) second, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(value | 1), changed);
+                return Unit.INSTANCE;
             }
         }
     }

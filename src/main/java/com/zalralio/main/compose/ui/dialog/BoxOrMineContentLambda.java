@@ -7,6 +7,8 @@ import com.zalralio.main.compose.ui.page.main.mine.MinePageKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * The constructor used fixes classId, and with it whether target is cast to BoxScope or to
@@ -44,12 +46,14 @@ public final class BoxOrMineContentLambda implements Function2 {
         return switch (classId) {
             case 0 -> {
                 BoxScope boxScope = (BoxScope) this.target;
-                yield WarnDialogKt.invokeDialogIcon(boxScope, first, second, flags, (Composer) p0, ((Integer) p1).intValue());
+                WarnDialogKt.DialogIcon(boxScope, first, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(second | 1), flags);
+                yield Unit.INSTANCE;
             }
             default -> {
                 Function0 onClick = (Function0) this.target;
                 // onClick goes third here, after both ints, while case 0 passes the scope first.
-                yield MinePageKt.recomposeItemMine(first, second, onClick, flags, (Composer) p0, ((Integer) p1).intValue());
+                MinePageKt.ItemMine(first, second, onClick, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                yield Unit.INSTANCE;
             }
         };
     }

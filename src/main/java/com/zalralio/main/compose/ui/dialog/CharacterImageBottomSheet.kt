@@ -99,7 +99,7 @@ fun CharacterImageBottomSheet(
 }
 
 @Composable
-private fun CharacterImageSelection(text: String, onClick: () -> Unit) {
+fun CharacterImageSelection(text: String, onClick: () -> Unit) {
     // Modifier order matters. The first padding is an outer margin, clickable after clip keeps the
     // ripple inside the rounded shape, and the last padding is the inner spacing over the
     // background.

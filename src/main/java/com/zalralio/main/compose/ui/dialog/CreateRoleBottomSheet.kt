@@ -128,7 +128,7 @@ private fun Tip() {
 }
 
 @Composable
-private fun PermissionsCell(@DrawableRes iconRes : Int, @StringRes textRes: Int, selected : Boolean, onClick: () -> Unit) {
+fun PermissionsCell(@DrawableRes iconRes : Int, @StringRes textRes: Int, selected : Boolean, onClick: () -> Unit) {
     Row(
         Modifier
             .fillMaxWidth()

@@ -84,7 +84,7 @@ private fun ColumnScope.Title(
 }
 
 @Composable
-private fun ContentCell(@StringRes label: Int, value: String, copyable: Boolean = true) {
+fun ContentCell(@StringRes label: Int, value: String, copyable: Boolean = true) {
     val clipboardManager = LocalClipboardManager.current
     Text(
         modifier = Modifier

@@ -8,6 +8,8 @@ import com.zalralio.main.compose.ui.page.main.mine.ChangeUserInfoScreenKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Composable content for a text field with a confirm callback and a value-change callback. classId
@@ -34,7 +36,7 @@ public final class PromptInputContentLambda implements Function2 {
 
     /**
      * This overload takes the change callback before the confirm callback and fixes classId at 2.
-     * It therefore always reaches the default branch, callUserInfoTextField.
+     * It therefore always reaches the default branch, UserInfoTextField.
      */
     public PromptInputContentLambda(String string, Function1 function1, Function0 function0, int i) {
         this.classId = 2;
@@ -48,13 +50,16 @@ public final class PromptInputContentLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         switch (classId) {
             case 0 -> {
-                return CharacterImageInputBottomSheetKt.restartCharacterImageInputBottomSheet(text, onConfirm, onValueChange, flags, (Composer) p0, ((Integer) p1).intValue());
+                CharacterImageInputBottomSheetKt.CharacterImageInputBottomSheet(text, onConfirm, onValueChange, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 1 -> {
-                return ModifyAIImagePromptDialogKt.modifyAIImagePromptDialogScope(text, onConfirm, onValueChange, flags, (Composer) p0, ((Integer) p1).intValue());
+                ModifyAIImagePromptDialogKt.ModifyAIImagePromptDialog(text, onConfirm, onValueChange, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             default -> {
-                return ChangeUserInfoScreenKt.callUserInfoTextField(text, onConfirm, onValueChange, flags, (Composer) p0, ((Integer) p1).intValue());
+                ChangeUserInfoScreenKt.UserInfoTextField(text, onValueChange, onConfirm, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Each constructor fixes classId, which keeps the runtime type of payload matched to the cast in
@@ -45,13 +47,15 @@ public final class SheetContentLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         switch (classId) {
             case 0 -> {
-                return CreateRoleBottomSheetKt.callPermissionsCell(first, second, checked, (Function0) this.payload, flags, (Composer) p0, ((Integer) p1).intValue());
+                CreateRoleBottomSheetKt.PermissionsCell(first, second, checked, (Function0) this.payload, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             default -> {
                 String imageUrl = (String) this.payload;
                 // Arguments go as first, imageUrl, checked, second, flags. In case 0, second comes
                 // before checked.
-                return GuestPaySuccessDialogKt.contentCellLambda(first, imageUrl, checked, second, flags, (Composer) p0, ((Integer) p1).intValue());
+                GuestPaySuccessDialogKt.ContentCell(first, imageUrl, checked, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(second | 1), flags);
+                return Unit.INSTANCE;
             }
         }
     }

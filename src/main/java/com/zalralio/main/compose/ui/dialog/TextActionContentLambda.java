@@ -7,6 +7,8 @@ import com.zalralio.main.compose.ui.page.main.mine.MinePageKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Composable content built from a String and a Function0. classId picks the character image
@@ -33,14 +35,17 @@ public final class TextActionContentLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         switch (classId) {
             case 0 -> {
-                return CharacterImageBottomSheetKt.recomposeCharacterImageSelection(text, onAction, flags, (Composer) p0, ((Integer) p1).intValue());
+                CharacterImageBottomSheetKt.CharacterImageSelection(text, onAction, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 1 -> {
-                return RoleMsgKt.chatAvatarUpdate(text, onAction, flags, (Composer) p0, ((Integer) p1).intValue());
+                RoleMsgKt.ChatAvatar(text, onAction, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             // Every classId other than 0 and 1 is routed here.
             default -> {
-                return MinePageKt.recomposeItemLanguage(text, onAction, flags, (Composer) p0, ((Integer) p1).intValue());
+                MinePageKt.ItemLanguage(text, onAction, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
         }
     }

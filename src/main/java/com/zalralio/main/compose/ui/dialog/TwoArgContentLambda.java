@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composer;
 import com.zalralio.main.compose.ui.page.main.report.ReportPageKt;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Content built from one int plus flags. classId 0 draws the warn dialog text, and any other id
@@ -29,10 +31,12 @@ public final class TwoArgContentLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         switch (classId) {
             case 0 -> {
-                return WarnDialogKt.invokeContentText(value, flags, (Composer) p0, ((Integer) p1).intValue());
+                WarnDialogKt.ContentText(value, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             default -> {
-                return ReportPageKt.updateTitle(value, flags, (Composer) p0, ((Integer) p1).intValue());
+                ReportPageKt.Title(value, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
         }
     }

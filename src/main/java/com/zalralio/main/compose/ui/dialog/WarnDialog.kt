@@ -49,7 +49,7 @@ private fun ConfirmBtn(
 }
 
 @Composable
-private fun ContentText(
+fun ContentText(
     @StringRes textRes: Int,
 ) {
     // This text fills the width and centres its lines itself, instead of using column alignment.
@@ -78,7 +78,7 @@ private fun ColumnScope.Title(
 }
 
 @Composable
-private fun BoxScope.DialogIcon(
+fun BoxScope.DialogIcon(
     @DrawableRes iconRes: Int = R.drawable.ic_del_chat_dialog,
 ) {
     Image(painter = painterResource(id = iconRes),
@@ -89,7 +89,7 @@ private fun BoxScope.DialogIcon(
 }
 
 @Composable
-private fun DialogButtons(
+fun DialogButtons(
     @StringRes cancelText: Int,
     @StringRes confirmText: Int,
     onCancel: () -> Unit,

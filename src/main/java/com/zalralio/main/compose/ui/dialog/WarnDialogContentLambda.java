@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Single-target composable content for the warn dialog buttons. It has no classId.
@@ -29,6 +31,7 @@ public final class WarnDialogContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        return WarnDialogKt.invokeDialogButtons(first, second, onConfirm, onDismiss, flags, (Composer) p0, ((Integer) p1).intValue());
+        WarnDialogKt.DialogButtons(first, second, onConfirm, onDismiss, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composer;
 import com.zalralio.main.compose.ui.page.order.OrderPageKt;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 // Restart lambda for composables in a column; the variant selects which one is recomposed.
 public final class AboutColumnSlot implements Function2 {
@@ -28,17 +30,22 @@ public final class AboutColumnSlot implements Function2 {
         Composer composer = (Composer) composerArg;
         switch (variant) {
             case 0:
-                return AboutMePageKt.recomposeAppVersion(this.scope, this.changed, composer, intValue);
+                AboutMePageKt.AppVersion(this.scope, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 1:
-                return AboutMePageKt.recomposeAppName(this.scope, this.changed, composer, intValue);
+                AboutMePageKt.AppName(this.scope, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 2:
-                return AboutMePageKt.recomposeCopyright(this.scope, this.changed, composer, intValue);
+                AboutMePageKt.Copyright(this.scope, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 3:
-                return AboutMePageKt.recomposeAppIcon(this.scope, this.changed, composer, intValue);
+                AboutMePageKt.AppIcon(this.scope, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             // Any variant outside 0 to 3 falls through to the order page's empty view. An
             // unrecognised variant is therefore never rejected.
             default:
-                return OrderPageKt.emptyViewScopeUpdate(this.scope, this.changed, composer, intValue);
+                OrderPageKt.EmptyView(this.scope, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -193,7 +193,7 @@ private fun AppDesc() {
 }
 
 @Composable
-private fun ColumnScope.AppIcon() {
+fun ColumnScope.AppIcon() {
     Image(
         painter = painterResource(R.drawable.ic_launcher),
         contentDescription = null,
@@ -204,7 +204,7 @@ private fun ColumnScope.AppIcon() {
 }
 
 @Composable
-private fun ColumnScope.AppName() {
+fun ColumnScope.AppName() {
     val text = stringResource(R.string.app_name)
     Text(
         text = text,
@@ -217,7 +217,7 @@ private fun ColumnScope.AppName() {
 }
 
 @Composable
-private fun ColumnScope.AppVersion() {
+fun ColumnScope.AppVersion() {
     val ctx = LocalContext.current
     // Shows the localized label, a space, then the version from AppUtils.getVersion.
     val text = stringResource(R.string.version) + " " + AppUtils.getVersion(ctx)
@@ -249,7 +249,7 @@ private fun CheckUpdateBtn(
 }
 
 @Composable
-private fun ColumnScope.Copyright() {
+fun ColumnScope.Copyright() {
     Text(
         text = stringResource(R.string.all_right),
         modifier = Modifier

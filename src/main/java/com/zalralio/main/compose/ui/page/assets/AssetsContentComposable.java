@@ -16,6 +16,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 // Restart lambda shared by several composables; the variant selects which one is recomposed.
 public final class AssetsContentComposable implements Function2 {
@@ -54,24 +56,30 @@ public final class AssetsContentComposable implements Function2 {
             case 0:
                 Function1 firstCallback = (Function1) first;
                 Function1 secondCallback = (Function1) second;
-                return MineAssetsScreenKt.recomposeCreateRoleDialog(flag, firstCallback, secondCallback, changed, composer, intValue);
+                MineAssetsScreenKt.CreateRoleBottomSheet(flag, firstCallback, secondCallback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
             case 1:
                 // Here both captures must be Strings. flag is passed between them, not after them.
                 String firstText = (String) first;
                 String secondText = (String) second;
-                return MyMsgKt.recomposeMyMsg(firstText, flag, secondText, changed, composer, intValue);
+                MyMsgKt.ReplyContent(firstText, flag, secondText, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
             case 2:
                 AIRoleWithTags role = (AIRoleWithTags) second;
-                return ExploreRoleScreenKt.recomposeRoleItem(role, flag, (Function1) first, changed, composer, intValue);
+                ExploreRoleScreenKt.ExploreRoleItem(role, flag, (Function1) first, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
             case 3:
                 BoxScope boxScope = (BoxScope) first;
                 Function0 action = (Function0) second;
-                return AIGenerationImagePageKt.recomposeBoxAction(boxScope, flag, action, changed, composer, intValue);
+                AIGenerationImagePageKt.ConfirmBtn(boxScope, flag, action, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
             case 4:
-                return ProductScreenKt.recomposeSkuItem((SKUBean) first, flag, (Function0) second, changed, composer, intValue);
+                ProductScreenKt.SkuCoinItem((SKUBean) first, flag, (Function0) second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
             // Every variant above 4 lands here, so first must be a List and second a Function2.
             default:
-                return RoleDetailScreenKt.recomposeListSection((List) first, flag, (Function2) second, changed, composer, intValue);
+                RoleDetailScreenKt.ImageRow((List) first, flag, (Function2) second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,3 +1,4 @@
+@file:JvmName("AIReplyViewKt")
 package com.zalralio.main.compose.ui.page.chat
 
 import androidx.compose.animation.animateContentSize
@@ -359,7 +360,7 @@ private fun NoFreeTrialsView(onPurchaseClick: () -> Unit) {
 }
 
 @Composable
-private fun HowToUse(
+fun HowToUse(
     showDetailHowToUse: Boolean,
     onValueChange: (Boolean) -> Unit
 ) {

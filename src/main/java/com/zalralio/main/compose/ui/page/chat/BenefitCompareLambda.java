@@ -7,6 +7,8 @@ import com.zalralio.main.compose.ui.page.product.ProductScreenKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Kind 0 stores a Function1 in target and kind 1 stores a BenefitCompareBean. The cast in invoke
@@ -43,11 +45,13 @@ public final class BenefitCompareLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) ((Integer) obj2)).intValue();
-                return AIReplyViewKt.replyToggle(this.flag, (Function1) this.target, this.changed, composer, intValue);
+                AIReplyViewKt.HowToUse(this.flag, (Function1) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) ((Integer) obj2)).intValue();
-                return ProductScreenKt.benefitCompareRow((BenefitCompareBean) this.target, this.flag, this.changed, composer2, intValue2);
+                ProductScreenKt.ItemBenefitCompare((BenefitCompareBean) this.target, this.flag, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composer;
 import com.zalralio.main.compose.ui.page.main.createrole.AIImageResultPageKt;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Recompose callback carrying one text and its changed flags. $id 0 redraws the waiting message,
@@ -31,9 +33,11 @@ public final class MsgComposableWrapper implements Function2 {
         int changed2 = ((Integer) changed).intValue();
         switch ($changed) {
             case 0:
-                return MsgKt.waitingMessageRecompose(this.$text, this.$$changed, $this$MsgSavedRecompose, changed2);
+                MsgKt.WaitingMessage(this.$text, $this$MsgSavedRecompose, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
             default:
-                return AIImageResultPageKt.rerenderImagePreview(this.$text, this.$$changed, $this$MsgSavedRecompose, changed2);
+                AIImageResultPageKt.ImagePreview(this.$text, $this$MsgSavedRecompose, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,3 +1,4 @@
+@file:JvmName("MsgKt")
 package com.zalralio.main.compose.ui.page.chat
 
 import android.app.Activity

@@ -144,7 +144,7 @@ fun MyTextMsgView(
 }
 
 @Composable
-private fun ReplyContent(roleName:String,replySelf: Boolean, content: String) {
+fun ReplyContent(roleName:String,replySelf: Boolean, content: String) {
     ConstraintLayout(modifier = Modifier
         .padding(end = 12.dp)
     ) {

@@ -152,7 +152,7 @@ fun RoleMsgView(
 }
 
 @Composable
-private fun ChatAvatar(
+fun ChatAvatar(
     avatar: String?,
     onAvatarClick: () -> Unit
 ) {

@@ -7,11 +7,13 @@ import com.zalralio.main.compose.ui.page.main.createrole.SelectVoicePageKt;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
- * Tab-row recompose callback. The selector field picks which invokeTabs receives the tab list, the
- * selected index, the text-size composable and the unselected weight. 0 targets the explore
- * screen, and any other value targets the voice selection page.
+ * Tab-row recompose callback. The selector field picks which Tabs receives the tab list, the
+ * selected index and the Function2 (the tab-click callback); the last int is Tabs' changed mask.
+ * 0 targets the explore screen, and any other value targets the voice selection page.
  */
 public final class ExploreListComposable implements Function2 {
     public final List $$currentContent;
@@ -30,7 +32,7 @@ public final class ExploreListComposable implements Function2 {
     }
 
     /**
-     * Both branches pass the same four captured values in the same order, so the two invokeTabs
+     * Both branches pass the same four captured values in the same order, so the two Tabs
      * signatures must stay aligned.
      */
     @Override // kotlin.jvm.functions.Function2
@@ -39,11 +41,13 @@ public final class ExploreListComposable implements Function2 {
             case 0:
                 Composer $this$ExploreRoleScreenRecompose = (Composer) $composer;
                 int $changed = ((Integer) changed).intValue();
-                return ExploreRoleScreenKt.invokeTabs(this.$$currentContent, this.$selectedTabIndex, this.$$tabTextSize, this.$$tabUnSelectedWeight, $this$ExploreRoleScreenRecompose, $changed);
+                ExploreRoleScreenKt.Tabs(this.$$currentContent, this.$selectedTabIndex, this.$$tabTextSize, $this$ExploreRoleScreenRecompose, RecomposeScopeImplKt.updateChangedFlags(this.$$tabUnSelectedWeight | 1));
+                return Unit.INSTANCE;
             default:
                 Composer $this$RoleDetailContentRecompose = (Composer) $composer;
                 int $changed2 = ((Integer) changed).intValue();
-                return SelectVoicePageKt.invokeTabs(this.$$currentContent, this.$selectedTabIndex, this.$$tabTextSize, this.$$tabUnSelectedWeight, $this$RoleDetailContentRecompose, $changed2);
+                SelectVoicePageKt.Tabs(this.$$currentContent, this.$selectedTabIndex, this.$$tabTextSize, $this$RoleDetailContentRecompose, RecomposeScopeImplKt.updateChangedFlags(this.$$tabUnSelectedWeight | 1));
+                return Unit.INSTANCE;
         }
     }
 }

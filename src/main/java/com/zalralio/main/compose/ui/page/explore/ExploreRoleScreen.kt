@@ -135,7 +135,7 @@ fun ExploreRoleScreen(
  * 构建Tabs
  */
 @Composable
-private fun Tabs(tabs : List<AIRoleTag>, index: Int, onTabClick : ((Int,AIRoleTag) -> Unit)) {
+fun Tabs(tabs : List<AIRoleTag>, index: Int, onTabClick : ((Int,AIRoleTag) -> Unit)) {
 
     // The indicator and divider are empty, so no underline is drawn. ExploreTabContent gets both
     // indices and draws the selected look itself.

@@ -7,6 +7,8 @@ import com.zalralio.main.compose.ui.page.main.report.ReportPageKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Recompose callback shared by six text inputs on the feedback page, the prompt dialog and the
@@ -39,17 +41,23 @@ public final class FeedbackComposable implements Function2 {
         int changed2 = ((Integer) changed).intValue();
         switch ($changed) {
             case 0:
-                return FeedbackPageKt.invokeEmail(this.$text, this.$onChange, this.$compoundHashKey, $this$SubscriptionInfoComposableRecompose, changed2);
+                FeedbackPageKt.Email(this.$text, this.$onChange, $this$SubscriptionInfoComposableRecompose, RecomposeScopeImplKt.updateChangedFlags(this.$compoundHashKey | 1));
+                return Unit.INSTANCE;
             case 1:
-                return FeedbackPageKt.invokeFeedbackContent(this.$text, this.$onChange, this.$compoundHashKey, $this$SubscriptionInfoComposableRecompose, changed2);
+                FeedbackPageKt.FeedbackContent(this.$text, this.$onChange, $this$SubscriptionInfoComposableRecompose, RecomposeScopeImplKt.updateChangedFlags(this.$compoundHashKey | 1));
+                return Unit.INSTANCE;
             case 2:
-                return ModifyAIImagePromptDialogKt.modifyPromptCellScope(this.$text, this.$onChange, this.$compoundHashKey, $this$SubscriptionInfoComposableRecompose, changed2);
+                ModifyAIImagePromptDialogKt.ModifyPromptCell(this.$text, this.$onChange, $this$SubscriptionInfoComposableRecompose, RecomposeScopeImplKt.updateChangedFlags(this.$compoundHashKey | 1));
+                return Unit.INSTANCE;
             case 3:
-                return ReportPageKt.updateRoleName(this.$text, this.$onChange, this.$compoundHashKey, $this$SubscriptionInfoComposableRecompose, changed2);
+                ReportPageKt.RoleName(this.$text, this.$onChange, $this$SubscriptionInfoComposableRecompose, RecomposeScopeImplKt.updateChangedFlags(this.$compoundHashKey | 1));
+                return Unit.INSTANCE;
             case 4:
-                return ReportPageKt.updateEmail(this.$text, this.$onChange, this.$compoundHashKey, $this$SubscriptionInfoComposableRecompose, changed2);
+                ReportPageKt.Email(this.$text, this.$onChange, $this$SubscriptionInfoComposableRecompose, RecomposeScopeImplKt.updateChangedFlags(this.$compoundHashKey | 1));
+                return Unit.INSTANCE;
             default:
-                return ReportPageKt.updateReportContent(this.$text, this.$onChange, this.$compoundHashKey, $this$SubscriptionInfoComposableRecompose, changed2);
+                ReportPageKt.ReportContent(this.$text, this.$onChange, $this$SubscriptionInfoComposableRecompose, RecomposeScopeImplKt.updateChangedFlags(this.$compoundHashKey | 1));
+                return Unit.INSTANCE;
         }
     }
 }

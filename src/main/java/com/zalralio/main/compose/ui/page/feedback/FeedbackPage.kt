@@ -182,7 +182,7 @@ fun Email(email: String, onInput: (String) -> Unit) {
  * grow as the user types.
  */
 @Composable
-private fun FeedbackContent(feedback: String, onInput: (String) -> Unit) {
+fun FeedbackContent(feedback: String, onInput: (String) -> Unit) {
     DTTextFieldNoBorder(
         value = feedback,
         modifier = Modifier

@@ -1,3 +1,4 @@
+@file:JvmName("OrderPageKt")
 package com.zalralio.main.compose.ui.page.order
 
 import androidx.compose.foundation.background

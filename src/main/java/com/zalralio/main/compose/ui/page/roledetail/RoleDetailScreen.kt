@@ -79,7 +79,7 @@ internal fun DetailsTopBar(onBack: () -> Unit, collected: Boolean, onCollect: ()
 }
 
 @Composable
-private fun ImageRow(list: List<String>, vip: Boolean, onPreview: (Int, Boolean) -> Unit) {
+fun ImageRow(list: List<String>, vip: Boolean, onPreview: (Int, Boolean) -> Unit) {
     val view = LocalContext.current
     LazyRow(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterHorizontally)) {
         // Each URL is the item key, so the list must not hold the same URL twice, because LazyRow

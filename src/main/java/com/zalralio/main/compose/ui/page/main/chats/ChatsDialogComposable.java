@@ -6,6 +6,8 @@ import com.zalralio.main.compose.ui.page.main.createrole.dialog.AIImageGenFailDi
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 public final class ChatsDialogComposable implements Function2 {
     // Picks which of the merged lambdas this instance runs.
@@ -34,13 +36,17 @@ public final class ChatsDialogComposable implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                return DeleteChatDialogKt.recomposeDeleteChatDialog(this.firstAction, this.secondAction, this.changed, composer, intValue);
+                DeleteChatDialogKt.DeleteChatDialog(this.firstAction, this.secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 1:
-                return EmptyChatsPageKt.recomposeEmptyChatsPage(this.firstAction, this.secondAction, this.changed, composer, intValue);
+                EmptyChatsPageKt.EmptyChatsPage(this.firstAction, this.secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 2:
-                return AIImageGenFailDialogKt.invokeAIImageGenFailDialog(this.firstAction, this.secondAction, this.changed, composer, intValue);
+                AIImageGenFailDialogKt.AIImageGenFailDialog(this.firstAction, this.secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
-                return AIImageGenFailDialogKt.invokeButtons(this.firstAction, this.secondAction, this.changed, composer, intValue);
+                AIImageGenFailDialogKt.Buttons(this.firstAction, this.secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,6 +7,8 @@ import com.zalralio.main.db.table.Voice;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 public final class AIImageResultComposable implements Function2 {
     // Picks which of the merged lambdas this instance runs.
@@ -42,11 +44,14 @@ public final class AIImageResultComposable implements Function2 {
             case 0:
                 // Each branch unboxes the Integer argument, so a null value throws
                 // NullPointerException.
-                return AIImageResultPageKt.rerenderLoadingPage(this.action, (AIImageResultViewModel) this.subject, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+                AIImageResultPageKt.LoadingPage(this.action, (AIImageResultViewModel) this.subject, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 1:
-                return CreateAIRolePageKt.invokeVoiceCell((Voice) this.subject, this.action, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+                CreateAIRolePageKt.VoiceCell((Voice) this.subject, this.action, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
-                return CreateAIRolePageKt.invokeMoreSetting((ColumnScope) this.subject, this.action, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+                CreateAIRolePageKt.MoreSetting((ColumnScope) this.subject, this.action, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -158,7 +158,7 @@ private fun ConfirmBtn(enable: Boolean, onClick: (() -> Unit)) {
 }
 
 @Composable
-private fun ImageList(
+fun ImageList(
     list: List<String>,
     selectedImageIndex: Int,
     onImageSelected: ((Int) -> Unit),
@@ -193,7 +193,7 @@ private fun ImageList(
 }
 
 @Composable
-private fun ImagePreview(url: String) {
+fun ImagePreview(url: String) {
     Column(
         modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Top,
@@ -237,7 +237,7 @@ private fun ImagePreview(url: String) {
 }
 
 @Composable
-private fun LoadingPage(
+fun LoadingPage(
     onBack: () -> Unit,
     model: AIImageResultViewModel,
 ) {

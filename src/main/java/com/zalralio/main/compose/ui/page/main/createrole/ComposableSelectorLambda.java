@@ -10,6 +10,8 @@ import com.ellerix.membership.api.bean.SKUBean;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /** Recompose lambdas for selectable list items. */
 public final class ComposableSelectorLambda implements Function2<Object, Object, Object> {
@@ -48,32 +50,32 @@ public final class ComposableSelectorLambda implements Function2<Object, Object,
       // ClassCastException.
       switch (this.$id) {
           case 0:
-              return SelectVoicePageKt.invokeVoiceItem(
+              SelectVoicePageKt.VoiceItem(
                       (Voice) this.captured,
                       this.enabled,
                       this.selected,
                       this.click,
-                      this.changed,
                       (Composer)p1,
-                      ((Integer)p2).intValue());
+                      RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+              return Unit.INSTANCE;
           case 1:
-              return LanguagePageKt.languageItemRecompose(
+              LanguagePageKt.LanguageItem(
                       (AppSupportedLanguage) this.captured,
                       this.enabled,
                       this.selected,
                       this.click,
-                      this.changed,
                       (Composer)p1,
-                      ((Integer)p2).intValue());
+                      RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+              return Unit.INSTANCE;
           default:
-              return ProductScreenKt.callProductItem(
+              ProductScreenKt.ProductItem(
                       (SKUBean) this.captured,
                       this.enabled,
                       this.selected,
                       this.click,
-                      this.changed,
                       (Composer)p1,
-                      ((Integer)p2).intValue());
+                      RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+              return Unit.INSTANCE;
       }
   }
 }

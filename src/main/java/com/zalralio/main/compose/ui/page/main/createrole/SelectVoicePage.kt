@@ -160,7 +160,7 @@ private fun TitleBar(
 }
 
 @Composable
-private fun Tabs(tabs: List<String>, pageIndex: Int, onTabClick: (Int, String) -> Unit) {
+fun Tabs(tabs: List<String>, pageIndex: Int, onTabClick: (Int, String) -> Unit) {
     DTScrollableTabRow(
         selectedTabIndex = pageIndex,
         edgePadding = 22.dp,
@@ -257,7 +257,7 @@ private fun LazyListScope.buildVoiceItems(
 }
 
 @Composable
-private fun VoiceItem(
+fun VoiceItem(
     voice: Voice,
     isSelected: Boolean,
     loadingVisible: Boolean,

@@ -1,3 +1,4 @@
+@file:JvmName("LanguagePageKt")
 package com.zalralio.main.compose.ui.page.main.language
 
 import android.app.Activity
@@ -41,7 +42,7 @@ import com.zalralio.main.compose.ui.components.DTPage
 import com.zalralio.main.compose.ui.components.SVTopBar
 
 @Composable
-private fun LanguageItem(
+fun LanguageItem(
     language: AppSupportedLanguage,
     selected: Boolean,
     showDivider: Boolean,

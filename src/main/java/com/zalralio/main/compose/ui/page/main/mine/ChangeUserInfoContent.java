@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 public final class ChangeUserInfoContent implements Function2 {
     public final Function0 onDone;
@@ -29,7 +31,7 @@ public final class ChangeUserInfoContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Both branches forward identical captured values plus the Composer and Integer. kind 0
-        // restarts callChangeUserInfoScreen and any other value restarts callChangeUserInfoRoute.
+        // restarts ChangeUserInfoScreen and any other value restarts ChangeUserInfoRoute.
         switch (this.kind) {
             case 0:
                 String str = this.userName;
@@ -39,7 +41,8 @@ public final class ChangeUserInfoContent implements Function2 {
                 int i2 = this.defaults;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                return ChangeUserInfoScreenKt.callChangeUserInfoScreen(str, svChangeUserInfoViewModel, onDone, i, i2, composer, intValue);
+                ChangeUserInfoScreenKt.ChangeUserInfoScreen(str, svChangeUserInfoViewModel, onDone, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
+                return Unit.INSTANCE;
             default:
                 String str2 = this.userName;
                 SvChangeUserInfoViewModel svChangeUserInfoViewModel2 = this.viewModel;
@@ -48,7 +51,8 @@ public final class ChangeUserInfoContent implements Function2 {
                 int i4 = this.defaults;
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                return ChangeUserInfoScreenKt.callChangeUserInfoRoute(str2, svChangeUserInfoViewModel2, function0, i3, i4, composer2, intValue2);
+                ChangeUserInfoScreenKt.ChangeUserInfoRoute(str2, svChangeUserInfoViewModel2, function0, composer2, RecomposeScopeImplKt.updateChangedFlags(i3 | 1), i4);
+                return Unit.INSTANCE;
         }
     }
 }

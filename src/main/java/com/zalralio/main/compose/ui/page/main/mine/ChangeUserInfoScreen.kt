@@ -72,7 +72,7 @@ fun ChangeUserInfoRoute(
 }
 
 @Composable
-private fun ChangeUserInfoScreen(
+fun ChangeUserInfoScreen(
     tag: String,
     model: SvChangeUserInfoViewModel = viewModel(),
     onBack: () -> Unit
@@ -200,7 +200,7 @@ private fun TitleTopBar(
 }
 
 @Composable
-private fun UserInfoTextField(
+fun UserInfoTextField(
     value: String,
     onValueChange: (String) -> Unit,
     onClear: () -> Unit

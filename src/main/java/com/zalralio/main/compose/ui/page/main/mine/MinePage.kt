@@ -281,7 +281,7 @@ private fun MineItems(
 }
 
 @Composable
-private fun ItemMine(
+fun ItemMine(
     @DrawableRes icon: Int,
     @StringRes title: Int,
     onClick: () -> Unit

@@ -145,7 +145,7 @@ fun UserInfoRoute(
 
 /** The account email, not editable, with the premium mark while the member is a VIP. */
 @Composable
-private fun ItemUserEmail(member: MemberBean?, model: SvUserInfoViewModel) {
+fun ItemUserEmail(member: MemberBean?, model: SvUserInfoViewModel) {
     val vip by model.vipStateFlow.collectAsState(false)
     val premium = if (vip) "  ·  " + stringResource(R.string.zalralio_premium) else ""
     ItemUserInfo(R.string.account_email, member?.email.orEmpty() + premium, null)

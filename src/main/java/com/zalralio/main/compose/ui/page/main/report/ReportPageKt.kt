@@ -1,3 +1,4 @@
+@file:JvmName("ReportPageKt")
 package com.zalralio.main.compose.ui.page.main.report
 
 import androidx.activity.compose.BackHandler

@@ -69,7 +69,7 @@ fun AIImageGenFailDialog(onDismiss: () -> Unit, onRetry: () -> Unit) {
 }
 
 @Composable
-private fun Buttons(onDismiss: () -> Unit, onRetry: () -> Unit) {
+fun Buttons(onDismiss: () -> Unit, onRetry: () -> Unit) {
     Row(
         modifier = Modifier
             .padding(horizontal = 18.dp)

@@ -86,7 +86,7 @@ private fun Title() {
 }
 
 @Composable
-private fun ModifyPromptCell(
+fun ModifyPromptCell(
     text: String,
     onValueChange: (String) -> Unit,
 ) {
