@@ -15,6 +15,8 @@ import kotlin.Function;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 // Restart lambda for screen composables; the variant selects which screen is recomposed.
 public final class AssetsScreenComposable implements Function2 {
@@ -63,24 +65,29 @@ public final class AssetsScreenComposable implements Function2 {
                 MineAssetsViewModel mineAssetsViewModel = (MineAssetsViewModel) target;
                 Function1 firstCallback = (Function1) firstHandler;
                 Function1 secondCallback = (Function1) secondHandler;
-                return MineAssetsScreenKt.recomposeMineAssetsScreen(callback, mineAssetsViewModel, firstCallback, secondCallback, changed, defaults, composer, intValue);
+                MineAssetsScreenKt.MineAssetsScreen(callback, mineAssetsViewModel, firstCallback, secondCallback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                return Unit.INSTANCE;
             case 1:
                 Function1 homeCallback = (Function1) firstHandler;
                 Function0 homeAction = (Function0) target;
-                return HomeModulePageKt.recomposeHomeModulePage(homeCallback, callback, homeAction, (HomeViewModel) secondHandler, changed, defaults, composer, intValue);
+                HomeModulePageKt.HomeModulePage(homeCallback, callback, homeAction, (HomeViewModel) secondHandler, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                return Unit.INSTANCE;
             case 2:
-                // For the login screen, target is a Modifier, not a view model.
+                // For the login screen's UserPolicy, target is a Modifier, not a view model.
                 Function0 loginAction = (Function0) firstHandler;
-                return LoginScreenKt.recomposeLoginScreen((Modifier) target, callback, loginAction, (Function0) secondHandler, changed, defaults, composer, intValue);
+                LoginScreenKt.UserPolicy((Modifier) target, callback, loginAction, (Function0) secondHandler, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                return Unit.INSTANCE;
             case 3:
                 Function0 signUpAction = (Function0) firstHandler;
-                return SignUpScreenKt.recomposeSignUpScreen((SvSignupViewModel) target, callback, signUpAction, (Function0) secondHandler, changed, defaults, composer, intValue);
+                SignUpScreenKt.SignUpRoute((SvSignupViewModel) target, callback, signUpAction, (Function0) secondHandler, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                return Unit.INSTANCE;
             // Every variant above 3 is the user-info screen. Both handlers must be Function1 and
             // target an SvUserInfoViewModel.
             default:
                 Function1 userInfoCallback = (Function1) firstHandler;
                 Function1 userInfoSecondCallback = (Function1) secondHandler;
-                return UserInfoScreenKt.recomposeUserInfoScreen((SvUserInfoViewModel) target, callback, userInfoCallback, userInfoSecondCallback, changed, defaults, composer, intValue);
+                UserInfoScreenKt.UserInfoRoute((SvUserInfoViewModel) target, callback, userInfoCallback, userInfoSecondCallback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                return Unit.INSTANCE;
         }
     }
 

@@ -393,7 +393,7 @@ fun MineAssetRoute(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun MineAssetsScreen(
+fun MineAssetsScreen(
     onBackPress: () -> Unit,
     mineAssetsViewModel: MineAssetsViewModel = viewModel(),
     onClickRole: (Long) -> Unit,

@@ -1,3 +1,4 @@
+@file:JvmName("HomeModulePageKt")
 package com.zalralio.main.compose.ui.page.main.home
 
 import androidx.compose.foundation.clickable
