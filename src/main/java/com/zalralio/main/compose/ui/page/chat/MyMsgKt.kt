@@ -1,3 +1,4 @@
+@file:JvmName("MyMsgKt")
 package com.zalralio.main.compose.ui.page.chat
 
 import androidx.compose.animation.animateContentSize
@@ -143,7 +144,7 @@ fun MyTextMsgView(
 }
 
 @Composable
-private fun ReplyContent(roleName:String,replySelf: Boolean, content: String) {
+fun ReplyContent(roleName:String,replySelf: Boolean, content: String) {
     ConstraintLayout(modifier = Modifier
         .padding(end = 12.dp)
     ) {
