@@ -98,7 +98,7 @@ class WebActivity : BasicActivity<ActivityWebBinding>() {
                                     startActivity(parseBrowsableIntent(strUrl))
                                     return false
                                 }
-                                view?.loadUrl(strUrl)
+                                view?.loadUrl(ServerSetting.url(strUrl))
                                 return true
                             } else {
                                 startActivity(parseBrowsableIntent(strUrl))
