@@ -1,5 +1,6 @@
 package com.zalralio.main.compose.ui.page.feedback
 
+import android.net.ConnectivityManager
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
@@ -27,6 +28,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Mine -> Feedback: the message goes to the membership service stand-in as a "Feedback" event. */
@@ -55,13 +58,20 @@ class FeedbackPageTest {
     }
 
     @Test
-    fun leavingAsksToDiscardAndOnlyDeleteLeaves() {
+    fun blankEmailOrNoNetworkSendsNothingAndLeavingAsksToDiscard() {
         val main = openFromMine(compose, R.string.feedback)
         AppLauncher.waitForText(compose, text(R.string.we_are_always_looking_for_inspirations))
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("draft")
         // A blank email keeps the button off as well.
         compose.onAllNodes(hasSetTextAction())[1].performTextClearance()
         submit.assertIsNotEnabled()
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("me@example.com")
+        // Offline, sending only says it failed.
+        val sent = AppLauncher.server.account.events.size
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        submit.performClick()
+        assertEquals(text(R.string.report_failed), ShadowToast.getTextOfLatestToast())
+        assertEquals(sent, AppLauncher.server.account.events.size)
         main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         AppLauncher.waitForText(compose, text(R.string.discard_changes_and_go_back))
         compose.onNodeWithText(text(R.string.cancel)).performClick()

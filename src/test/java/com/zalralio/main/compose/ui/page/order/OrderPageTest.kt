@@ -1,7 +1,10 @@
 package com.zalralio.main.compose.ui.page.order
 
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import com.zalralio.main.AppLauncher
 import com.zalralio.main.Membership
 import com.zalralio.main.R
@@ -36,6 +39,20 @@ class OrderPageTest {
         assertTrue(names[0].boundsInRoot.top < names[1].boundsInRoot.top)
         assertTrue(compose.onAllNodesWithText("9.99 USD").fetchSemanticsNodes().isNotEmpty())
         assertTrue(compose.onAllNodesWithText("Paid").fetchSemanticsNodes().size == 2)
+    }
+
+    @Test
+    fun ordersPastTheFirstPageLoadWhenTheListIsScrolledDown() {
+        openFromMine(compose, R.string.my_order) {
+            AppLauncher.server.account.grant(Membership.email!!, "201")
+            repeat(OrderViewModel.PAGE_SIZE) { AppLauncher.server.account.grant(Membership.email!!, "101") }
+        }
+        AppLauncher.waitForText(compose, "Monthly VIP")
+        assertTrue(compose.onAllNodesWithText("100 Coins").fetchSemanticsNodes().isEmpty())
+        AppLauncher.waitFor(compose, "the second page") {
+            compose.onNode(hasScrollAction()).performTouchInput { swipeUp() }
+            compose.onAllNodesWithText("100 Coins").fetchSemanticsNodes().isNotEmpty()
+        }
     }
 
     @After

@@ -21,6 +21,8 @@ import com.zalralio.main.compose.ui.page.openFromMine
 import com.zalralio.main.repo.PermissionRepo
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -71,6 +73,9 @@ class ProductPageTest {
         web.onActivity {
             val loaded = shadowOf(it.findViewById<WebView>(R.id.webView)).lastLoadedUrl
             assertTrue(loaded, loaded.startsWith(AppLauncher.server.url + "/order-api.app.example/checkout"))
+            // What the checkout page shows: this guest's order, unpaid.
+            val page = OkHttpClient().newCall(Request.Builder().url(loaded).build()).execute().body!!.string()
+            assertTrue(page, page.contains("Account: ${Membership.email}") && page.contains("<p id=\"status\">Unpaid</p>"))
         }
         web.close()
         compose.waitForIdle()
@@ -99,15 +104,15 @@ class ProductPageTest {
         var checkout: Intent? = null
         AppLauncher.waitFor(compose, "the checkout") { checkout = AppLauncher.nextStarted(); checkout != null }
         assertEquals("201", checkout!!.getStringExtra("url")!!.toHttpUrl().queryParameter("sku_id"))
-        // Here the test plays the paying checkout page: it reports the buyer through the page's bridge.
+        // Here the test plays the paying checkout page: it reports the buyer through the page's bridge and closes.
         val guest = Membership.email!!
         assertEquals(UserManager.guestEmail, guest)
         val web = ActivityScenario.launch<WebActivity>(checkout)
         web.onActivity { it.JSKit().purchaseFinish(Base64.encodeToString(guest.toByteArray(), Base64.NO_WRAP)) }
+        web.close()
         AppLauncher.waitForText(compose, text(R.string.guest_pay_success_tips))
         assertTrue(compose.onAllNodes(hasText(guest, substring = true)).fetchSemanticsNodes().isNotEmpty())
         assertEquals(text(R.string.payment_successful), ShadowToast.getTextOfLatestToast())
-        web.close()
     }
 
     @Test
