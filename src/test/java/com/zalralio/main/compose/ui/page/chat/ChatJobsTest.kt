@@ -14,14 +14,15 @@ import com.zalralio.main.Membership
 import com.zalralio.main.activity.MainActivity
 import com.zalralio.main.bean.UserManager
 import com.zalralio.main.db.DTDatabase
+import com.zalralio.main.view.RequirePurchaseDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.flow.first
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -29,7 +30,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import stubs.server.ChatBackend
 import java.io.File
 
 /** The chat list and chat screen jobs, from the app's start against the stand-in server. */
@@ -79,8 +82,9 @@ class ChatJobsTest {
     private fun wait(what: String = "the condition", condition: () -> Boolean) = AppLauncher.waitFor(rule, what, condition)
 
     /** Random match from the empty chat list; returns the role the chat opened with. */
-    private fun openRandomChat(): com.google.gson.JsonObject {
+    private fun openRandomChat(prepare: () -> Unit = {}): com.google.gson.JsonObject {
         openChats()
+        prepare()
         waitFor(hasText("Random match"))
         rule.onNodeWithText("Random match").performClick()
         wait { roles.any { rule.onAllNodesWithText(it["hello"].asString).fetchSemanticsNodes().isNotEmpty() } }
@@ -180,6 +184,64 @@ class ChatJobsTest {
         assertTrue(!get("messages?session_id=$session").contains(answer))
     }
 
+    @Test
+    fun olderMessagesLoadAsTheListScrollsUp() {
+        val role = openRandomChat()
+        back()
+        waitGone(hasText("made up by AI", substring = true))
+        // 120 more messages on the server, as written on another device: more than one page of
+        // 100. This device forgets the chat's messages, so it pages them all in from the server.
+        synchronized(server.chat) {
+            val s = server.chat.user(token).sessions.values.single()
+            val hello = s.messages.single()
+            repeat(120) { s.messages += ChatBackend.Msg(hello.id + 10_000 + it, 2, 1, "Note number $it", hello.time + 1 + it, 0, null) }
+        }
+        runBlocking { DTDatabase.instance.msgRecordDao().deleteSession(Membership.userId!!, role["id"].asLong) }
+        rule.onNodeWithText(role["name"].asString).performClick()
+        waitFor(hasText("Note number 119"))
+        wait("the first message") { runCatching { rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(role["hello"].asString)) }.isSuccess }
+    }
+
+    @Test
+    fun aRoleMessageIsReadAloudFromAFileKeptForTheNextTime() {
+        val role = openRandomChat()
+        val speaker = hasClickAction() and hasAnySibling(hasText(role["hello"].asString))
+        val trials = UserManager.ttsTrialCount
+        // The speaker lies within the bubble's long-press area, which takes injected touches.
+        rule.onNode(speaker, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
+        val voiceDir = File(App.instance.filesDir, "voice")
+        wait { UserManager.ttsTrialCount > trials || ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        assertEquals(1, voiceDir.listFiles()!!.size)
+        rule.onNode(speaker, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick) // stops
+        rule.onNode(speaker, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick) // plays the kept file
+        rule.waitForIdle()
+        assertEquals(1, voiceDir.listFiles()!!.size)
+        assertEquals(trials + 1, UserManager.ttsTrialCount)
+    }
+
+    @Test
+    fun aFlaggedWordIsRefusedAndAFailedSendIsRetried() {
+        openRandomChat()
+        send("Let's go to the casino")
+        wait { ShadowToast.getTextOfLatestToast() == App.instance.getString(com.zalralio.main.R.string.content_sensitive) }
+        // While the service is busy the send fails; once it answers again, retrying sends it.
+        server.chat.busy = true
+        send("Tell me about volcanoes")
+        // The retry icon sits in the row of the bubble that holds the message.
+        val retry = hasClickAction() and SemanticsMatcher("beside the message") { icon ->
+            SemanticsActions.OnLongClick !in icon.config && icon.parent!!.children.any { bubble ->
+                SemanticsActions.OnLongClick in bubble.config && icon.boundsInRoot.center.y in bubble.boundsInRoot.top..bubble.boundsInRoot.bottom &&
+                    bubble.children.any { "Tell me about volcanoes" in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.joinToString() }
+            }
+        }
+        waitFor(retry)
+        server.chat.busy = false
+        rule.onNode(retry, useUnmergedTree = true).performClick()
+        waitFor(hasText("Volcanoes? That sounds interesting", substring = true))
+        assertTrue(rule.onAllNodes(retry, useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
+    }
+
     /** The test (only) sets this guest to paid, with the stand-in's coins. */
     private fun becomeVip() {
         UserManager.updateVipState(true)
@@ -202,6 +264,28 @@ class ChatJobsTest {
         AppLauncher.waitFor(rule, "the picture") { rule.onAllNodes(image).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(image).performClick()
         waitGone(hasText("made up by AI", substring = true))
+    }
+
+    /** A free user past a limit is offered membership instead: read-aloud, inspirations, pictures. */
+    @Test
+    fun aFreeUserPastALimitIsOfferedMembership() {
+        fun offered() = (ShadowDialog.getLatestDialog() as? RequirePurchaseDialog)?.takeIf { it.isShowing }?.type
+        val role = openRandomChat {
+            UserManager.ttsTrialCount = 3
+            repeat(3) { UserManager.plusAIReplyCount() }
+        }
+        rule.onNode(hasClickAction() and hasAnySibling(hasText(role["hello"].asString)), useUnmergedTree = true)
+            .performSemanticsAction(SemanticsActions.OnClick)
+        wait("the read-aloud offer") { offered() == 2 }
+        ShadowDialog.getLatestDialog().dismiss()
+        assertNull(File(App.instance.filesDir, "voice").listFiles())
+        rule.onNode(hasSetTextAction()).onChildren().filter(hasClickAction())[1].performClick()
+        wait("the inspiration offer") { offered() == 1 }
+        ShadowDialog.getLatestDialog().dismiss()
+        rule.onNode(hasSetTextAction()).onChildren().filter(hasClickAction())[0].performClick()
+        rule.onNodeWithText("Show me a selfie").performClick()
+        rule.onAllNodes(hasClickAction() and hasAnySibling(hasSetTextAction())).onLast().performClick()
+        wait("the picture offer") { offered() == 0 }
     }
 
     companion object {
