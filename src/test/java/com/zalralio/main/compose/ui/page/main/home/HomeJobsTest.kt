@@ -46,10 +46,9 @@ import org.robolectric.shadows.ShadowDialog
  */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
+// A phone-sized screen: Robolectric's default 320x470 leaves most role cards off screen.
 @Config(qualifiers = "w360dp-h1000dp")
 abstract class DiscoverJobTest {
-    init { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(timber.log.Timber.DebugTree()) }
-
     /** Effects run on a StandardTestDispatcher: a coroutine that a Room or network thread resumes goes on on the main thread, as on a device. */
     @get:Rule
     val compose = createEmptyComposeRule(StandardTestDispatcher())
