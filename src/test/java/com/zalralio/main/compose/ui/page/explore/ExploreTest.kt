@@ -22,8 +22,10 @@ class ExploreTest : DiscoverJobTest() {
         listOf("Romance", "Adventure", "Friendly").forEach { compose.onAllNodesWithText(it).onFirst().assertIsDisplayed() }
         waitUntil("Aria's card") { compose.onAllNodesWithContentDescription("Aria").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText("Mystery").onFirst().performClick()
-        waitUntil("the Mystery roles") { compose.onAllNodesWithContentDescription("Aria").fetchSemanticsNodes().isEmpty() }
-        compose.onNodeWithContentDescription("Mira").assertExists()
+        waitUntil("the Mystery roles") {
+            compose.onAllNodesWithContentDescription("Aria").fetchSemanticsNodes().isEmpty() &&
+                compose.onAllNodesWithContentDescription("Mira").fetchSemanticsNodes().isNotEmpty()
+        }
         compose.onNodeWithText("Guys").performClick()
         waitUntil("the Guys roles") { compose.onAllNodesWithContentDescription("Leo").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Kai").assertExists()
