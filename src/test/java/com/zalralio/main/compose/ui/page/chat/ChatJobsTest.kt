@@ -52,11 +52,13 @@ class ChatJobsTest {
 
     /**
      * Robolectric keeps the app's singletons (database, signed-in guest) from test to test: each
-     * test ends by removing its chats, here and on the server.
+     * test ends by closing the app (its view models stop syncing) and removing its chats, here and
+     * on the server, so that the free user's chat limit never counts earlier tests' chats.
      */
     @After
     fun removeChats() {
         server.chat.busy = false
+        if (::main.isInitialized) main.close()
         if (Membership.isLogin()) {
             Regex("\"session_id\":(\\d+)").findAll(get("sessions")).forEach { post("delete-session", "id" to it.groupValues[1]) }
         }
