@@ -2,7 +2,6 @@ package com.zalralio.main.compose.ui.page.chat
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.*
@@ -29,7 +28,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.ChatBackend
@@ -52,11 +50,13 @@ class ChatJobsTest {
 
     /**
      * Robolectric keeps the app's singletons (database, signed-in guest) from test to test: each
-     * test ends by removing its chats, here and on the server.
+     * test ends by closing the app (its view models stop syncing) and removing its chats, here and
+     * on the server, so that the free user's chat limit never counts earlier tests' chats.
      */
     @After
     fun removeChats() {
         server.chat.busy = false
+        if (::main.isInitialized) main.close()
         if (Membership.isLogin()) {
             Regex("\"session_id\":(\\d+)").findAll(get("sessions")).forEach { post("delete-session", "id" to it.groupValues[1]) }
         }
