@@ -9,10 +9,11 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isFocused
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -21,7 +22,6 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.click
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import com.zalralio.main.AppLauncher
 import com.zalralio.main.AppLauncher.text
@@ -29,7 +29,11 @@ import com.zalralio.main.Membership
 import com.zalralio.main.R
 import com.zalralio.main.activity.MainActivity
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
+import org.koin.core.context.stopKoin
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +42,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubs.server.Media
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.onLast
+import com.zalralio.main.repo.PermissionRepo
+import com.zalralio.main.view.RequirePurchaseDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.zalralio.kidsguard.net.ServerSetting
 import com.zalralio.main.api.zalraLioApiFastJson
 import kotlinx.coroutines.runBlocking
@@ -54,30 +66,53 @@ class CreateRoleTest {
 
     private lateinit var main: ActivityScenario<MainActivity>
 
+    /** Closes the app's screen (its pages and their work end with it), so no test inherits another's. */
+    @After
+    fun stop() {
+        if (::main.isInitialized) main.close()
+        stopKoin()
+    }
+
     /** From the app's start to the empty creation form of a girl. */
     private fun openForm() {
         main = AppLauncher.toMain(compose)
         AppLauncher.waitFor(compose, "the guest sign-in") { Membership.isLogin() }
         compose.mainClock.advanceTimeBy(1_500)
-        AppLauncher.waitForText(compose, text(R.string.privacy_agreement_dialog_accept_btn_text))
-        compose.onNodeWithText(text(R.string.privacy_agreement_dialog_accept_btn_text)).performClick()
+        // The privacy agreement shows until it has been accepted (once per app's data).
+        compose.onAllNodesWithText(text(R.string.privacy_agreement_dialog_accept_btn_text)).fetchSemanticsNodes().forEach { _ ->
+            compose.onNodeWithText(text(R.string.privacy_agreement_dialog_accept_btn_text)).performClick()
+        }
         compose.onNodeWithTag("navigation_item_4").performClick()
         // The sheet's pictures take the tap (Girls first, then Guys); the labels under them don't.
         compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()) and !hasContentDescription("Close sheet"))[0].performClick()
         AppLauncher.waitForText(compose, text(R.string.create_ai_role_page_title))
     }
 
-    /** Picks a PNG through the system picker the Upload button opens. */
-    private fun pickPicture(name: String) {
+    /** Picks a file holding a PNG through the system picker the Upload button opens. */
+    private fun pickPicture(fileName: String) =
+        pick(Uri.fromFile(File(RuntimeEnvironment.getApplication().cacheDir, fileName).apply { writeBytes(Media.png(fileName, 8, 8)) }))
+
+    private fun pick(uri: Uri) {
         compose.onNodeWithText(text(R.string.create_ai_role_page_btn_upload)).performClick()
-        val file = File(RuntimeEnvironment.getApplication().cacheDir, "$name.png").apply { writeBytes(Media.png(name, 8, 8)) }
         main.onActivity { a ->
             val picker = shadowOf(a).nextStartedActivityForResult.intent
-            shadowOf(a).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            shadowOf(a).receiveResult(picker, Activity.RESULT_OK, Intent().setData(uri))
         }
+        compose.waitForIdle()
     }
 
-    fun dump() = compose.onAllNodes(isRoot()).fetchSemanticsNodes().indices.forEach { println(compose.onAllNodes(isRoot())[it].printToString()) }
+    /** The taps that have no label, in screen order (on the form: back, cart, picture box, remove). */
+    private fun unlabelled() = compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and !hasContentDescription("", substring = true))
+
+    /** Makes this guest a VIP as a paid order would (the checkout stand-in never sells). */
+    private fun grantVip() {
+        AppLauncher.server.account.grant(Membership.email!!, "101")
+        runBlocking { PermissionRepo().refreshVipState() }
+        AppLauncher.waitFor(compose, "VIP") { Membership.isVip() }
+    }
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()
+
 
     /** Types into the field that shows [placeholder] (its placeholder goes once it has focus). */
     private fun type(placeholder: Int, value: String) {
@@ -86,9 +121,9 @@ class CreateRoleTest {
     }
 
     @Test
-    fun createRoleWithPictureDescriptionTagsAndVoice() = try {
+    fun createRoleWithPictureDescriptionTagsAndVoice() {
         openForm()
-        pickPicture("nova")
+        pickPicture("nova.png")
         type(R.string.create_ai_role_page_cell_name_placeholder, "Nova")
         type(R.string.create_ai_role_page_cell_desc_placeholder, "A starship pilot who hums old songs.")
         compose.onNodeWithText(text(R.string.create_ai_role_page_cell_voice)).performClick()
@@ -96,11 +131,7 @@ class CreateRoleTest {
         compose.onNodeWithText("Luna").performClick()
         compose.onNodeWithText(text(R.string.confirm)).performClick()
         AppLauncher.waitForText(compose, "Luna")
-        compose.onNodeWithText(text(R.string.create_ai_role_page_btn_more_setting)).performClick()
-        // The "+" at the end of the personality row opens the tags.
-        compose.onNodeWithText(text(R.string.create_ai_role_page_cell_personality_placeholder), useUnmergedTree = true)
-            .performTouchInput { click(Offset(right + 22.dp.toPx(), centerY)) }
-        AppLauncher.waitForText(compose, "Adventure")
+        openTags()
         compose.onNodeWithText("Adventure").performClick()
         compose.onNodeWithText("Mystery").performClick()
         compose.onNodeWithText(text(R.string.confirm)).performClick()
@@ -109,6 +140,7 @@ class CreateRoleTest {
         compose.onNodeWithText(text(R.string.create_ai_role_permission_bottom_sheet_selection_private)).performClick()
         compose.onNodeWithText(text(R.string.confirm)).performClick()
         // The new role's details, from the stand-in.
+        AppLauncher.waitFor(compose, "the role's details") { compose.onAllNodesWithContentDescription("back").fetchSemanticsNodes().isNotEmpty() }
         listOf("Nova", "Adventure", "Mystery").forEach { AppLauncher.waitForText(compose, it) }
         compose.onNodeWithContentDescription("back").performClick()
         compose.onNodeWithTag("navigation_item_3").performClick()
@@ -117,8 +149,116 @@ class CreateRoleTest {
         // Its picture is the one picked, as uploaded to the S3 stand-in.
         val image = runBlocking { zalraLioApiFastJson.getMyAssets().data.list.single().images.single() }
         val stored = OkHttpClient().newCall(Request.Builder().url(ServerSetting.url(image)).build()).execute().body!!.bytes()
-        assertArrayEquals(Media.png("nova", 8, 8), stored)
-    } catch (e: Throwable) { dump(); throw e }
+        assertArrayEquals(Media.png("nova.png", 8, 8), stored)
+    }
+
+    @Test
+    fun uploadAPictureThenRemoveIt() {
+        openForm()
+        pickPicture("mira.png")
+        // A thumbnail replaces the upload box, which no longer takes taps; its remove button does.
+        unlabelled()[2].assertIsNotEnabled()
+        unlabelled()[3].performClick()
+        unlabelled()[2].assertIsEnabled()
+    }
+
+    @Test
+    fun aGifIsRefusedAndAnUnreadablePictureFailsItsUpload() {
+        openForm()
+        pickPicture("moving.gif")
+        assertEquals(text(R.string.unsupported_image_format), toast())
+        unlabelled()[2].assertIsEnabled()
+        pick(Uri.parse("file:///missing.png"))
+        AppLauncher.waitFor(compose, "the upload to fail") { toast() == text(R.string.upload_image_failed) }
+    }
+
+    @Test
+    fun aiWritesThenOptimisesTheDescriptionForAVip() {
+        openForm()
+        grantVip()
+        compose.onNodeWithText(text(R.string.create_ai_role_page_btn_ai_inspiration)).performClick()
+        AppLauncher.waitFor(compose, "a description") { compose.onAllNodes(hasText("who loves", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(text(R.string.create_ai_role_page_cell_desc_optimize)).performClick()
+        AppLauncher.waitFor(compose, "the optimised text") { compose.onAllNodes(hasText("; ", substring = true) and hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aiDescriptionIsForVipsOnly() {
+        openForm()
+        compose.onNodeWithText(text(R.string.create_ai_role_page_btn_ai_inspiration)).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is RequirePurchaseDialog)
+        assertTrue(compose.onAllNodes(hasText("who loves", substring = true)).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun createATagAndPickIt() {
+        openForm()
+        openTags()
+        createTag("Pirate")
+        AppLauncher.waitForText(compose, "Pirate")
+        compose.onNodeWithText("Pirate").performClick()
+        compose.onNodeWithText(text(R.string.confirm)).performClick()
+        compose.onNodeWithText("Pirate").assertExists()
+    }
+
+    @Test
+    fun chooseAFemaleVoice() {
+        openForm()
+        compose.onNodeWithText(text(R.string.create_ai_role_page_cell_voice)).performClick()
+        compose.onNodeWithText(text(R.string.select_voice_page_tab_female_voice)).performClick()
+        AppLauncher.waitForText(compose, "Vera")
+        compose.onNodeWithText("Vera").performClick()
+        compose.onNodeWithText(text(R.string.confirm)).performClick()
+        AppLauncher.waitForText(compose, "Vera")
+        compose.onNodeWithText(text(R.string.select_voice_page_title)).assertDoesNotExist()
+    }
+
+    @Test
+    fun aiPortraitPageOffersTheStylesAndWritesTheImageDescription() {
+        openForm()
+        grantVip()
+        compose.onNodeWithText(text(R.string.create_ai_role_page_btn_ai_generation)).performClick()
+        AppLauncher.waitForText(compose, "Anime")
+        compose.onNodeWithText(text(R.string.ai_generation_image_page_btn_generate)).assertIsNotEnabled()
+        // A style's picture takes the tap; its name is under it.
+        compose.onNodeWithText("Anime", useUnmergedTree = true).performTouchInput { click(Offset(centerX, top - 70.dp.toPx())) }
+        compose.onNodeWithText(text(R.string.create_ai_role_page_btn_ai_inspiration)).performClick()
+        AppLauncher.waitFor(compose, "an image description") { compose.onAllNodes(hasText("Portrait of", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(text(R.string.ai_generation_image_page_btn_generate)).assertIsEnabled()
+    }
+
+    @Test
+    fun aRoleNeedsANameAndModeratedWordsStopIt() {
+        openForm()
+        pickPicture("quinn.png")
+        type(R.string.create_ai_role_page_cell_desc_placeholder, "A quiet gambler.")
+        compose.onNodeWithText(text(R.string.create_ai_role_page_cell_voice)).performClick()
+        AppLauncher.waitForText(compose, "Luna")
+        compose.onNodeWithText("Luna").performClick()
+        compose.onNodeWithText(text(R.string.confirm)).performClick()
+        AppLauncher.waitForText(compose, "Luna")
+        compose.onNodeWithText(text(R.string.create_ai_role_page_btn_create)).assertIsNotEnabled()
+        type(R.string.create_ai_role_page_cell_name_placeholder, "Casino Quinn")
+        AppLauncher.waitFor(compose, "Create") { compose.onAllNodes(hasText(text(R.string.create_ai_role_page_btn_create)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(text(R.string.create_ai_role_page_btn_create)).performClick()
+        AppLauncher.waitFor(compose, "moderation") { toast() == text(R.string.create_ai_role_page_check_content_tips) }
+        compose.onNodeWithText(text(R.string.create_ai_role_permission_bottom_sheet_title)).assertDoesNotExist()
+    }
+
+    private fun openTags() {
+        compose.onNodeWithText(text(R.string.create_ai_role_page_btn_more_setting)).performClick()
+        // The "+" at the end of the personality row opens the tags.
+        compose.onNodeWithText(text(R.string.create_ai_role_page_cell_personality_placeholder), useUnmergedTree = true)
+            .performTouchInput { click(Offset(right + 22.dp.toPx(), centerY)) }
+        AppLauncher.waitForText(compose, "Adventure")
+    }
+
+    /** The sheet's last chip opens the input; the tick beside it submits. */
+    private fun createTag(name: String) {
+        unlabelled().onLast().performClick()
+        compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput(name)
+        unlabelled().onLast().performClick()
+    }
 
     companion object {
         @BeforeClass
