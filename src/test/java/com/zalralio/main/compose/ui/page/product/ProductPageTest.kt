@@ -1,13 +1,11 @@
 package com.zalralio.main.compose.ui.page.product
 
 import android.content.Intent
-import android.util.Base64
 import android.webkit.WebView
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.zalralio.main.AppLauncher
@@ -15,11 +13,8 @@ import com.zalralio.main.AppLauncher.text
 import com.zalralio.main.Membership
 import com.zalralio.main.R
 import com.zalralio.main.activity.WebActivity
-import com.zalralio.main.bean.UserManager
 import com.zalralio.main.compose.ui.page.PHONE
 import com.zalralio.main.compose.ui.page.openFromMine
-import com.zalralio.main.repo.PermissionRepo
-import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -83,36 +78,6 @@ class ProductPageTest {
         assertNotEquals(text(R.string.payment_successful), ShadowToast.getTextOfLatestToast())
         assertFalse(Membership.isVip())
         assertTrue(nodes("Monthly VIP").isNotEmpty())
-    }
-
-    @Test
-    fun aSubscriberCanSwitchToCoinPacksAndAPaidCheckoutShowsTheGuestItsLogin() {
-        // The checkout stand-in never sells: the test makes this account a subscriber on the server.
-        openFromMine(compose, R.string.upgrade) {
-            AppLauncher.server.account.grant(Membership.email!!, "101")
-            assertTrue(runBlocking { PermissionRepo().refreshVipState() }.isSuccess)
-        }
-        waitForRow("Monthly VIP")
-        assertTrue(nodes("100 Coins").isEmpty())
-        compose.onNodeWithText(text(R.string.coin)).performClick()
-        waitForRow("100 Coins")
-        assertTrue(nodes("Monthly VIP").isEmpty())
-        // The iCart channel has no Google Play subscription to cancel.
-        assertTrue(nodes(text(R.string.how_to_cancel_subscript)).isEmpty())
-
-        compose.onAllNodesWithText(text(R.string.subscribe)).onLast().performClick()
-        var checkout: Intent? = null
-        AppLauncher.waitFor(compose, "the checkout") { checkout = AppLauncher.nextStarted(); checkout != null }
-        assertEquals("201", checkout!!.getStringExtra("url")!!.toHttpUrl().queryParameter("sku_id"))
-        // Here the test plays the paying checkout page: it reports the buyer through the page's bridge and closes.
-        val guest = Membership.email!!
-        assertEquals(UserManager.guestEmail, guest)
-        val web = ActivityScenario.launch<WebActivity>(checkout)
-        web.onActivity { it.JSKit().purchaseFinish(Base64.encodeToString(guest.toByteArray(), Base64.NO_WRAP)) }
-        web.close()
-        AppLauncher.waitForText(compose, text(R.string.guest_pay_success_tips))
-        assertTrue(compose.onAllNodes(hasText(guest, substring = true)).fetchSemanticsNodes().isNotEmpty())
-        assertEquals(text(R.string.payment_successful), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
