@@ -11,6 +11,9 @@ import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import android.os.Looper
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -58,11 +61,14 @@ import okhttp3.Request
 import java.io.File
 
 /** Creating a role of one's own, from the main screen's "+", against the stand-in server. */
+@OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class CreateRoleTest {
+    // Coroutines of composition scopes resume on the main thread, as in the app: the pages
+    // navigate and toast when their network calls are done.
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createEmptyComposeRule(Dispatchers.Main)
 
     private lateinit var main: ActivityScenario<MainActivity>
 
@@ -214,7 +220,7 @@ class CreateRoleTest {
     }
 
     @Test
-    fun aiPortraitPageOffersTheStylesAndWritesTheImageDescription() {
+    fun aiPortraitIsGeneratedPickedAndPutOnTheForm() {
         openForm()
         grantVip()
         compose.onNodeWithText(text(R.string.create_ai_role_page_btn_ai_generation)).performClick()
@@ -224,7 +230,19 @@ class CreateRoleTest {
         compose.onNodeWithText("Anime", useUnmergedTree = true).performTouchInput { click(Offset(centerX, top - 70.dp.toPx())) }
         compose.onNodeWithText(text(R.string.create_ai_role_page_btn_ai_inspiration)).performClick()
         AppLauncher.waitFor(compose, "an image description") { compose.onAllNodes(hasText("Portrait of", substring = true)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(text(R.string.ai_generation_image_page_btn_generate)).assertIsEnabled()
+        compose.onNodeWithText(text(R.string.ai_generation_image_page_btn_generate)).assertIsEnabled().performClick()
+        // The result page polls the job once a second; its Confirm is enabled once the images came.
+        val confirm = hasText(text(R.string.confirm)) and isEnabled()
+        AppLauncher.waitFor(compose, "the generated image") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            compose.onAllNodes(confirm).fetchSemanticsNodes().isNotEmpty()
+        }
+        // Back, edit, then the images.
+        unlabelled()[2].performClick()
+        compose.onNode(confirm).performClick()
+        AppLauncher.waitForText(compose, text(R.string.create_ai_role_page_title))
+        // The form shows the picked image in place of the upload box.
+        unlabelled()[2].assertIsNotEnabled()
     }
 
     @Test
