@@ -208,6 +208,15 @@ class CreateRoleTest {
     }
 
     @Test
+    fun aModeratedTagIsRefusedAndItsNameKept() {
+        openForm()
+        openTags()
+        createTag("Casino night")
+        AppLauncher.waitFor(compose, "moderation") { toast() == text(R.string.create_ai_role_page_check_content_tips) }
+        compose.onNode(hasSetTextAction() and hasText("Casino night")).assertExists()
+    }
+
+    @Test
     fun chooseAFemaleVoice() {
         openForm()
         compose.onNodeWithText(text(R.string.create_ai_role_page_cell_voice)).performClick()
