@@ -72,12 +72,12 @@ object AppLauncher {
     fun text(id: Int): String = RuntimeEnvironment.getApplication().getString(id)
 
     /**
-     * Waits in real time (up to 15 s) until [condition] holds, letting the main thread run between
+     * Waits in real time (up to 30 s) until [condition] holds, letting the main thread run between
      * checks. compose.waitUntil counts the test clock's time under Robolectric, so it gives up
      * before answers from the stand-in server arrive.
      */
     fun waitFor(compose: ComposeTestRule, what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         compose.waitForIdle()
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -178,6 +179,7 @@ class LinkGoogleSignInTest : AccountJobTest() {
         compose.onNode(hasSetTextAction()).performTextClearance()
         input(0, "a123456")
         tap(text(R.string.next))
+        waitUntil("the main screen") { compose.onAllNodesWithTag("navigation_item_3").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("navigation_item_3").performClick()
         waitFor(email)
         assertTrue("google:g-1" in AppLauncher.server.account.account(email)!!.providers)
