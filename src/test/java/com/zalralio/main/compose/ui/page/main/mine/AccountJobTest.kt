@@ -139,7 +139,7 @@ class LogInTest : AccountJobTest() {
         compose.onAllNodes(hasSetTextAction())[1].performTextClearance()
         input(1, "a123456")
         tap(text(R.string.login))
-        waitFor(email)
+        waitUntil("the login") { Membership.email == email }
         assertEquals(email, Membership.email)
     }
 }
