@@ -3,7 +3,8 @@
  * chat-api.vendor.example in BuildConfig) and its websocket, which pushes the roles' replies.
  * Roles and tags come from stub-data.json; sessions, messages, favourites, coins, created roles
  * and image jobs are kept in memory per user (the request's Token header). Replies are made up
- * from the user's words and the role, and pushed as {"type":"message","data":{...}}.
+ * from the user's words and the role, and pushed as {"type":"message","data":{...}}; asked for a
+ * video, the role sends one (type 3).
  */
 package stubs.server
 
@@ -259,6 +260,9 @@ class ChatBackend(private val server: StubServer) {
             if (!job.failed) u.coins -= imageCost
             reply(token, s, Msg(++nextId, 1, 2, job.url, System.currentTimeMillis() / 1000, 0, content), 600,
                 listOf(mapOf("session_id" to s.id, "ai_role_id" to s.role.id, "message_id" to mine.id, "task_id" to job.id, "url" to job.url)))
+        } else if (Regex("\\bvideos?\\b", RegexOption.IGNORE_CASE).containsMatchIn(content)) {
+            val video = server.media.videoUrl("video-${s.role.name}-${nextId + 1}")
+            reply(token, s, Msg(++nextId, 1, 3, video, System.currentTimeMillis() / 1000, 0, null), 200, null)
         } else {
             reply(token, s, Msg(++nextId, 1, 1, answer(s.role, content), System.currentTimeMillis() / 1000, 0, null), 200, null)
         }

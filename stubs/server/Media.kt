@@ -1,6 +1,6 @@
 /*
- * Stand-in for the media files the real servers host (role pictures, generated images, TTS audio,
- * the update APK): each is generated in code from its name, so every URL the stand-in hands out
+ * Stand-in for the media files the real servers host (role pictures, generated images, the roles'
+ * videos, TTS audio, the update APK): each is generated in code from its name, so every URL the stand-in hands out
  * can be fetched. Served under the chat host at media/...
  */
 package stubs.server
@@ -25,6 +25,7 @@ class Media(private val server: StubServer) {
     }
 
     fun imageUrl(name: String) = server.link(host, "media/image/${slug(name)}.png")
+    fun videoUrl(name: String) = server.link(host, "media/video/${slug(name)}.mp4")
     fun audioUrl(name: String, text: String) = server.link(host, "media/audio/${slug(name)}.wav?chars=${text.length}")
     fun apkUrl(version: String) = server.link(host, "media/apk/app-${slug(version)}.apk")
 
@@ -34,6 +35,7 @@ class Media(private val server: StubServer) {
         val name = call.path.substringAfterLast('/').substringBeforeLast('.')
         return when {
             call.path.startsWith("media/image/") -> StubServer.bytes("image/png", png(name, call.int("w", 64), call.int("h", 96)))
+            call.path.startsWith("media/video/") -> StubServer.bytes("video/mp4", mp4(name, 64, 96, 5))
             call.path.startsWith("media/audio/") -> StubServer.bytes("audio/wav", wav(call.int("chars", 10), 1f))
             call.path.startsWith("media/apk/") -> StubServer.bytes("application/vnd.android.package-archive", apk(name))
             else -> null
@@ -60,6 +62,83 @@ class Media(private val server: StubServer) {
             chunk("IDAT", idat.toByteArray())
             chunk("IEND", ByteArray(0))
             return out.toByteArray()
+        }
+
+        /**
+         * An MP4 holding one H.264 picture (baseline profile, uncoded I_PCM macroblocks, so no encoder
+         * is needed) in the name's colour, shown for the given seconds.
+         */
+        fun mp4(name: String, w: Int, h: Int, seconds: Int): ByteArray {
+            val rgb = (name.hashCode() and 0xFFFFFF) or 0x404040
+            val (r, g, b) = Triple(rgb shr 16, rgb shr 8 and 0xFF, rgb and 0xFF)
+            val y = (16 + (66 * r + 129 * g + 25 * b) / 256).toByte()
+            val cb = (128 + (-38 * r - 74 * g + 112 * b) / 256).toByte()
+            val cr = (128 + (112 * r - 94 * g - 18 * b) / 256).toByte()
+            val sps = Bits().apply {
+                u(8, 66); u(8, 0); u(8, 30); ue(0); ue(0); ue(2); ue(1); u(1, 0)
+                ue(w / 16 - 1); ue(h / 16 - 1); u(1, 1); u(1, 1); u(1, 0); u(1, 0)
+            }.nal(0x67)
+            val pps = Bits().apply { ue(0); ue(0); u(1, 0); u(1, 0); ue(0); ue(0); ue(0); u(1, 0); u(2, 0); se(); se(); se(); u(1, 0); u(1, 0); u(1, 0) }.nal(0x68)
+            val idr = Bits().apply {
+                ue(0); ue(7); ue(0); u(4, 0); ue(0); u(1, 0); u(1, 0); se()
+                repeat(w / 16 * (h / 16)) {
+                    ue(25); align()
+                    repeat(256) { u(8, y.toInt() and 0xFF) }
+                    repeat(64) { u(8, cb.toInt() and 0xFF) }
+                    repeat(64) { u(8, cr.toInt() and 0xFF) }
+                }
+            }.nal(0x65)
+            val ms = seconds * 1000
+            val matrix = intArrayOf(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000)
+            fun box(type: String, vararg parts: ByteArray): ByteArray {
+                val body = parts.fold(ByteArray(0)) { a, p -> a + p }
+                return ByteBuffer.allocate(8 + body.size).putInt(8 + body.size).put(type.toByteArray()).put(body).array()
+            }
+            fun ints(vararg v: Int) = ByteBuffer.allocate(4 * v.size).apply { v.forEach { putInt(it) } }.array()
+            fun shorts(vararg v: Int) = ByteBuffer.allocate(2 * v.size).apply { v.forEach { putShort(it.toShort()) } }.array()
+            val avcC = box("avcC", byteArrayOf(1, 66, 0, 30, -1, -31), shorts(sps.size), sps, byteArrayOf(1), shorts(pps.size), pps)
+            val avc1 = box("avc1", ByteArray(6), shorts(1, 0, 0), ints(0, 0, 0), shorts(w, h), ints(0x480000, 0x480000, 0),
+                shorts(1), ByteArray(32), shorts(0x18, -1), avcC)
+            val ftyp = box("ftyp", "isom".toByteArray(), ints(512), "isomiso2avc1mp41".toByteArray())
+            fun moov(offset: Int) = box("moov",
+                box("mvhd", ints(0, 0, 0, 1000, ms, 0x10000), shorts(0x100, 0), ints(0, 0), ints(*matrix), ints(0, 0, 0, 0, 0, 0, 2)),
+                box("trak",
+                    box("tkhd", ints(3, 0, 0, 1, 0, ms, 0, 0), shorts(0, 0, 0, 0), ints(*matrix), ints(w shl 16, h shl 16)),
+                    box("mdia",
+                        box("mdhd", ints(0, 0, 0, 1000, ms), shorts(0x55C4, 0)),
+                        box("hdlr", ints(0, 0), "vide".toByteArray(), ints(0, 0, 0), "VideoHandler\u0000".toByteArray()),
+                        box("minf",
+                            box("vmhd", ints(1), shorts(0, 0, 0, 0)),
+                            box("dinf", box("dref", ints(0, 1), box("url ", ints(1)))),
+                            box("stbl",
+                                box("stsd", ints(0, 1), avc1),
+                                box("stts", ints(0, 1, 1, ms)),
+                                box("stsc", ints(0, 1, 1, 1, 1)),
+                                box("stsz", ints(0, 0, 1, 4 + idr.size)),
+                                box("stco", ints(0, 1, offset)))))))
+            val offset = ftyp.size + moov(0).size + 8
+            return ftyp + moov(offset) + box("mdat", ints(idr.size), idr)
+        }
+
+        /** An H.264 bit writer: fixed-width and Exp-Golomb fields, packed into a NAL unit with emulation prevention. */
+        private class Bits {
+            private val bits = ArrayList<Boolean>()
+            fun u(n: Int, v: Int) { for (i in n - 1 downTo 0) bits += (v shr i and 1) == 1 }
+            fun ue(v: Int) { val n = 32 - Integer.numberOfLeadingZeros(v + 1); u(n - 1, 0); u(n, v + 1) }
+            fun se() = ue(0)
+            fun align() { while (bits.size % 8 != 0) bits += false }
+            fun nal(header: Int): ByteArray {
+                bits += true; align()
+                val out = ByteArrayOutputStream().apply { write(header) }
+                var zeros = 0
+                for (i in bits.indices step 8) {
+                    val byte = (0 until 8).fold(0) { a, j -> a shl 1 or if (bits[i + j]) 1 else 0 }
+                    if (zeros >= 2 && byte <= 3) { out.write(3); zeros = 0 }
+                    out.write(byte)
+                    zeros = if (byte == 0) zeros + 1 else 0
+                }
+                return out.toByteArray()
+            }
         }
 
         /** A 16-bit mono 8 kHz WAV tone lasting 0.3 s plus 60 ms per character (divided by the rate), at most 20 s. */

@@ -5,30 +5,17 @@ import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.*
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ActivityScenario
 import com.zalralio.main.App
 import com.zalralio.main.AppLauncher
 import com.zalralio.main.Membership
-import com.zalralio.main.activity.MainActivity
 import com.zalralio.main.bean.UserManager
 import com.zalralio.main.db.DTDatabase
-import com.zalralio.main.view.RequirePurchaseDialog
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.ChatBackend
 import java.io.File
@@ -36,75 +23,7 @@ import java.io.File
 /** The chat list and chat screen jobs, from the app's start against the stand-in server. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
-class ChatJobsTest {
-    // Coroutines of composition scopes resume on the main thread, as in the app (the test's
-    // default resumes them on whichever thread finished the awaited work, Room's included).
-    @get:Rule
-    val rule = createEmptyComposeRule(Dispatchers.Main)
-    private val server get() = AppLauncher.server
-
-    private lateinit var main: ActivityScenario<MainActivity>
-    private fun back() = main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-    private val roles get() = server.data.getAsJsonArray("roles").map { it.asJsonObject }
-    private val token get() = Membership.userBean!!.token!!
-
-    /**
-     * Robolectric keeps the app's singletons (database, signed-in guest) from test to test: each
-     * test ends by closing the app (its view models stop syncing) and removing its chats, here and
-     * on the server, so that the free user's chat limit never counts earlier tests' chats.
-     */
-    @After
-    fun removeChats() {
-        server.chat.busy = false
-        if (::main.isInitialized) main.close()
-        if (Membership.isLogin()) {
-            Regex("\"session_id\":(\\d+)").findAll(get("sessions")).forEach { post("delete-session", "id" to it.groupValues[1]) }
-        }
-        kotlin.concurrent.thread { DTDatabase.instance.clearAllTables() }.join()
-        org.koin.core.context.stopKoin()
-    }
-
-    /** Starts the app and opens the chats tab. */
-    private fun openChats() {
-        main = AppLauncher.toMain(rule)
-        AppLauncher.waitFor(rule, "the guest login") { Membership.isLogin() }
-        rule.onNodeWithTag("navigation_item_1").performClick()
-    }
-
-    private fun waitFor(matcher: SemanticsMatcher) = wait(matcher.description) {
-        rule.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-    }
-
-    private fun waitGone(matcher: SemanticsMatcher) = wait("no ${matcher.description}") {
-        rule.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
-    }
-
-    private fun wait(what: String = "the condition", condition: () -> Boolean) = AppLauncher.waitFor(rule, what, condition)
-
-    /** Random match from the empty chat list; returns the role the chat opened with. */
-    private fun openRandomChat(prepare: () -> Unit = {}): com.google.gson.JsonObject {
-        openChats()
-        prepare()
-        waitFor(hasText("Random match"))
-        rule.onNodeWithText("Random match").performClick()
-        wait { roles.any { rule.onAllNodesWithText(it["hello"].asString).fetchSemanticsNodes().isNotEmpty() } }
-        return roles.first { rule.onAllNodesWithText(it["hello"].asString).fetchSemanticsNodes().isNotEmpty() }
-    }
-
-    private fun send(text: String) {
-        rule.onNode(hasSetTextAction()).performTextInput(text)
-        rule.onNode(hasSetTextAction()).performImeAction()
-    }
-
-    private fun post(path: String, vararg form: Pair<String, String>) = OkHttpClient().newCall(
-        Request.Builder().url(server.link("chat-api.service.example", path)).header("Token", token)
-            .post(FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()).build()
-    ).execute().use { it.body!!.string() }
-
-    private fun get(path: String) = OkHttpClient().newCall(
-        Request.Builder().url(server.link("chat-api.service.example", path)).header("Token", token).build()
-    ).execute().use { it.body!!.string() }
-
+class ChatJobsTest : ChatScreenTest() {
     @Test
     fun randomMatchOpensAChatWhereASentMessageGetsAReply() {
         openRandomChat()
@@ -242,13 +161,6 @@ class ChatJobsTest {
         assertTrue(rule.onAllNodes(retry, useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
     }
 
-    /** The test (only) sets this guest to paid, with the stand-in's coins. */
-    private fun becomeVip() {
-        UserManager.updateVipState(true)
-        UserManager.setUserCoins(server.chat.user(token).coins)
-        wait { Membership.isVip() }
-    }
-
     @Test
     fun aPhotoIsAskedForAndOpensZoomed() {
         openRandomChat()
@@ -264,34 +176,5 @@ class ChatJobsTest {
         AppLauncher.waitFor(rule, "the picture") { rule.onAllNodes(image).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(image).performClick()
         waitGone(hasText("made up by AI", substring = true))
-    }
-
-    /** A free user past a limit is offered membership instead: read-aloud, inspirations, pictures. */
-    @Test
-    fun aFreeUserPastALimitIsOfferedMembership() {
-        fun offered() = (ShadowDialog.getLatestDialog() as? RequirePurchaseDialog)?.takeIf { it.isShowing }?.type
-        val role = openRandomChat {
-            UserManager.ttsTrialCount = 3
-            repeat(3) { UserManager.plusAIReplyCount() }
-        }
-        rule.onNode(hasClickAction() and hasAnySibling(hasText(role["hello"].asString)), useUnmergedTree = true)
-            .performSemanticsAction(SemanticsActions.OnClick)
-        wait("the read-aloud offer") { offered() == 2 }
-        ShadowDialog.getLatestDialog().dismiss()
-        assertNull(File(App.instance.filesDir, "voice").listFiles())
-        rule.onNode(hasSetTextAction()).onChildren().filter(hasClickAction())[1].performClick()
-        wait("the inspiration offer") { offered() == 1 }
-        ShadowDialog.getLatestDialog().dismiss()
-        rule.onNode(hasSetTextAction()).onChildren().filter(hasClickAction())[0].performClick()
-        rule.onNodeWithText("Show me a selfie").performClick()
-        rule.onAllNodes(hasClickAction() and hasAnySibling(hasSetTextAction())).onLast().performClick()
-        wait("the picture offer") { offered() == 0 }
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            AppLauncher.startServer()
-        }
     }
 }
