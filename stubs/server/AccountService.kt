@@ -3,9 +3,11 @@
  * accountapi.vendor.example, the SDK's fallback) that app.account.api.AccountApi2 calls. Accounts
  * live in memory: email sign-up and password login (passwords arrive md5-hashed and are kept as
  * sent), verification codes (kept here; the test reads them with [lastCode]), password reset,
- * Google sign-in waiting for an email (bind-email), member info, names, permissions (VIP state),
- * the SKU list from stub-data.json (buy_url = the iCart checkout stand-in, which never sells),
- * orders, feedback/report upload and account deletion. The user is known by the Token header.
+ * Google sign-in (its id token checked against its email; a new email gets an account, one that has
+ * an email account first waits for it to be linked with bind-email), member info, names,
+ * permissions (VIP state), the SKU list from stub-data.json (buy_url = the iCart checkout stand-in,
+ * which never sells), orders, feedback/report upload and account deletion. The user is known by
+ * the Token header.
  */
 package stubs.server
 
@@ -14,7 +16,9 @@ import okhttp3.mockwebserver.MockResponse
 import stubs.server.StubServer.Companion.json
 import stubs.server.StubServer.Companion.ok
 import java.security.MessageDigest
+import java.text.SimpleDateFormat
 import java.util.Base64
+import java.util.Date
 import java.util.UUID
 import kotlin.random.Random
 
@@ -43,26 +47,6 @@ class AccountService(private val server: StubServer) {
 
     /** The last verification code sent to the account for the purpose (1 forgotten password, 2 account deletion). */
     fun lastCode(email: String, type: Int): String? = synchronized(this) { codes[email.lowercase() to type] }
-
-    /** Marks a SKU as paid for the account: its permission and an order. Only tests call this (the checkout never sells). */
-    fun grant(email: String, skuId: String) = synchronized(this) {
-        val acc = accounts.getValue(email.lowercase())
-        val sku = skus().first { it["sku_id"] == skuId }
-        val end = System.currentTimeMillis() / 1000 + 30 * 86400
-        acc.permissions += mapOf(
-            "id" to "${acc.permissions.size + 1}", "sku_id" to skuId, "permissions_name" to sku["name"],
-            "failure_time" to end, "failure_time_text" to "30 days left", "product_name" to sku["name"], "status" to 1,
-            "pay_channel" to "icart", "buy_url" to sku["buy_url"], "license_id" to sku["license_id"],
-            "button_type" to "renew", "button_text" to "Renew", "automatically_subscribe" to sku["automatically_subscribe"],
-            "self_data" to emptyList<Any>(), "alone_data" to emptyList<Any>(), "exclude_data" to emptyList<Any>()
-        )
-        acc.orders += mapOf(
-            "order_id" to "${acc.orders.size + 1}", "sku_id" to skuId, "sku_name" to sku["name"], "payment_channel_id" to "28",
-            "amount" to sku["price"], "currency_code" to "USD", "created_at" to "${System.currentTimeMillis() / 1000}",
-            "order_no" to UUID.randomUUID().toString(), "subscribe_status" to "${sku["automatically_subscribe"]}",
-            "subscribe_status_text" to "", "order_status" to 1, "order_status_text" to "Paid"
-        )
-    }
 
     private fun handle(c: Call): MockResponse? {
         if (!c.path.startsWith("api/v2/")) return null
@@ -117,6 +101,7 @@ class AccountService(private val server: StubServer) {
 
     private fun sendCode(c: Call, user: Account?): MockResponse {
         val type = c.int("type")
+        if (type == 1 && !EMAIL.matches(c.param("reset_account").orEmpty())) return answer(412, "email format error")
         val acc = if (type == 1) accounts[c.param("reset_account").orEmpty().lowercase()] else user
         if (acc == null) return answer(if (type == 1) 410 else 401, "account does not exist")
         val code = "%06d".format(Random.nextInt(1_000_000))
@@ -143,14 +128,28 @@ class AccountService(private val server: StubServer) {
             mapOf("account" to acc.email, "notice_email" to acc.email, "has_bind_provider" to acc.providers.isNotEmpty()))
     }
 
-    /** A provider's account already bound signs in (is_bind 2); a new one waits for an email (is_bind 1). */
+    /**
+     * A provider's account already bound signs in (is_bind 2), as does a new email, which gets an
+     * account; an email that has an account without this provider waits to be linked (is_bind 1).
+     * 401: the id token does not name the email.
+     */
     private fun oauth(c: Call): MockResponse {
         val info = runCatching { JsonParser.parseString(xorDecode(c.param("info").orEmpty())).asJsonObject }.getOrNull()
             ?: return answer(400, "info error")
-        val key = "${c.param("provider")}:${info["state"]?.takeUnless { it.isJsonNull }?.asString.orEmpty()}"
+        fun field(name: String) = info[name]?.takeUnless { it.isJsonNull }?.asString.orEmpty()
+        val email = field("email").lowercase()
+        val claims = runCatching { String(Base64.getUrlDecoder().decode(field("id_token").split('.')[1])) }.getOrNull()
+        if (email.isEmpty() || claims == null || JsonParser.parseString(claims).asJsonObject["email"]?.asString?.lowercase() != email) {
+            return answer(401, "id token invalid")
+        }
+        val key = "${c.param("provider")}:${field("state")}"
         accounts.values.firstOrNull { key in it.providers }?.let { return ok(user(it, 2)) }
-        pendingSignIns[info["state"]?.takeUnless { it.isJsonNull }?.asString.orEmpty()] = key
-        val email = info["email"]?.takeUnless { it.isJsonNull }?.asString
+        if (email !in accounts) {
+            val acc = Account("${10000 + accounts.size + 1}", email, "").also { accounts[email] = it }
+            acc.providers += key
+            return ok(user(acc, 2))
+        }
+        pendingSignIns[field("state")] = key
         return ok(mapOf("member_id" to null, "email" to email, "token" to "", "sources_brand_id" to null, "is_bind" to 1))
     }
 
@@ -177,7 +176,8 @@ class AccountService(private val server: StubServer) {
     private fun orders(c: Call, acc: Account): MockResponse {
         val size = c.int("page_size", 20).coerceAtLeast(1)
         val page = c.int("page", 1).coerceAtLeast(1)
-        val list = acc.orders.reversed()
+        // Orders keep their time in seconds; the list shows it as a date text.
+        val list = acc.orders.reversed().map { o -> o + ("created_at" to date(o["created_at"].toString().toLong() * 1000)) }
         val last = ((list.size + size - 1) / size).coerceAtLeast(1)
         return ok(mapOf("data" to list.drop((page - 1) * size).take(size), "current_page" to page, "last_page" to last, "total" to list.size))
     }
@@ -185,6 +185,7 @@ class AccountService(private val server: StubServer) {
     private fun feedback(c: Call): MockResponse {
         val content = c.param("content").orEmpty()
         if (content.isBlank()) return answer(400, "content is empty")
+        if (!EMAIL.matches(c.param("email").orEmpty())) return answer(0, "email format error")
         events += listOf("email", "title", "content", "source", "type").associateWith { c.param(it).orEmpty() }
         return ok(null)
     }
@@ -236,6 +237,8 @@ class AccountService(private val server: StubServer) {
         val d = Base64.getDecoder().decode(s.replace(' ', '+'))
         return String(ByteArray(d.size) { (d[it].toInt() xor key[it % key.size].toInt()).toByte() })
     }
+
+    private fun date(ms: Long) = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(ms))
 
     private fun answer(code: Int, msg: String, data: Any? = null) =
         json(mapOf("code" to code, "msg" to msg, "message" to msg, "data" to data))

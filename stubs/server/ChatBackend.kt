@@ -139,7 +139,7 @@ class ChatBackend(private val server: StubServer) {
                 val last = s.messages.lastOrNull()
                 mapOf("role_id" to s.role.id, "session_id" to s.id, "role_name" to s.role.name, "images" to s.role.images,
                     "last_message_at" to (last?.time ?: 0), "last_message" to (last?.content ?: ""), "last_message_id" to (last?.id ?: 0),
-                    "pin_to_top_time" to s.pinnedAt, "voice_id" to s.role.voiceId, "approval_status" to approval(s.role))
+                    "pin_to_top_time" to (s.pinnedAt ?: 0), "voice_id" to s.role.voiceId, "approval_status" to approval(s.role))
             })
             "messages" -> u.sessions[c.long("session_id")]?.let { s ->
                 val lastId = c.param("last_id")?.toLongOrNull()
@@ -258,23 +258,25 @@ class ChatBackend(private val server: StubServer) {
             }
             val job = newJob("${s.role.name} ${s.role.occupation} $content")
             if (!job.failed) u.coins -= imageCost
-            reply(token, s, Msg(++nextId, 1, 2, job.url, System.currentTimeMillis() / 1000, 0, content), 600,
-                listOf(mapOf("session_id" to s.id, "ai_role_id" to s.role.id, "message_id" to mine.id, "task_id" to job.id, "url" to job.url)))
+            reply(token, s, Msg(++nextId, 1, 2, job.url, replyTime(mine), 0, content), 600)
         } else if (Regex("\\bvideos?\\b", RegexOption.IGNORE_CASE).containsMatchIn(content)) {
             val video = server.media.videoUrl("video-${s.role.name}-${nextId + 1}")
-            reply(token, s, Msg(++nextId, 1, 3, video, System.currentTimeMillis() / 1000, 0, null), 200, null)
+            reply(token, s, Msg(++nextId, 1, 3, video, replyTime(mine), 0, null), 200)
         } else {
-            reply(token, s, Msg(++nextId, 1, 1, answer(s.role, content), System.currentTimeMillis() / 1000, 0, null), 200, null)
+            reply(token, s, Msg(++nextId, 1, 1, answer(s.role, content), replyTime(mine), 0, null), 200)
         }
         return ok(mapOf("id" to mine.id))
     }
 
+    /** A reply's time (seconds): at least a second after the message it answers, as a model takes seconds to answer. */
+    private fun replyTime(answered: Msg) = maxOf(System.currentTimeMillis() / 1000, answered.time + 1)
+
     /** Stores the role's message now and pushes it over the websocket a moment later, as the real backend does. */
-    private fun reply(token: String, s: Session, m: Msg, delayMs: Long, payload: List<Map<String, Any>>?) {
+    private fun reply(token: String, s: Session, m: Msg, delayMs: Long) {
         s.messages += m
         later.schedule({
             push(token, "message", mapOf("id" to m.id, "session_id" to s.id, "role_id" to s.role.id, "type" to m.type,
-                "content" to m.content, "time" to m.time, "is_lock" to 0, "reply_id" to 0, "reply" to null, "prompt" to m.prompt), payload)
+                "content" to m.content, "time" to m.time, "is_lock" to 0, "reply_id" to 0, "reply" to null, "prompt" to m.prompt))
         }, delayMs, TimeUnit.MILLISECONDS)
     }
 
@@ -323,8 +325,8 @@ class ChatBackend(private val server: StubServer) {
     })
 
     /** Sends to the sockets opened with this user's token (and to those opened without one). */
-    private fun push(token: String, type: String, body: Map<String, Any?>, payload: List<Map<String, Any>>? = null) {
-        val text = StubServer.gson.toJson(mapOf("type" to type, "data" to body) + (payload?.let { mapOf("payload" to it) } ?: emptyMap()))
+    private fun push(token: String, type: String, body: Map<String, Any?>) {
+        val text = StubServer.gson.toJson(mapOf("type" to type, "data" to body))
         sockets.filter { it.first == token || it.first.isEmpty() }.forEach { it.second.send(text) }
     }
 

@@ -57,6 +57,9 @@ class StubServer(dataFile: File = defaultDataFile()) {
     @Volatile var inChineseMainland = false
     @Volatile var showActivity = false
 
+    /** The requests answered so far, as "METHOD host/path". */
+    val served = CopyOnWriteArrayList<String>()
+
     private val hosts = LinkedHashMap<String, MutableList<HostHandler>>()
     private val web = MockWebServer()
 
@@ -97,7 +100,7 @@ class StubServer(dataFile: File = defaultDataFile()) {
         val parts = (request.requestUrl?.encodedPath ?: "/").trimStart('/').split('/', limit = 2)
         val call = Call(this, request, parts[0], parts.getOrElse(1) { "" })
         return try {
-            handlersFor(call.host).firstNotNullOfOrNull { it.handle(call) }
+            handlersFor(call.host).firstNotNullOfOrNull { it.handle(call) }?.also { served += "${call.method} ${call.host}/${call.path}" }
                 ?: MockResponse().setResponseCode(404).setBody("no stand-in for ${call.method} ${call.host}/${call.path}")
         } catch (e: Exception) {
             MockResponse().setResponseCode(500).setBody(e.toString())

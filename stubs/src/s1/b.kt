@@ -12,7 +12,7 @@ class b(val activity: Activity) {
     var c: String = ""
     /** The file name the APK is saved under. */
     var d: String = ""
-    /** The notification icon; this stand-in shows no notification. */
+    /** The icon of the download's progress notification (A2.q_2 posts it). */
     var h: Int = 0
     /** The listeners told of the download's progress. */
     val l: MutableList<a_2> = ArrayList()

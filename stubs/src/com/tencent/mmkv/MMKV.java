@@ -1,3 +1,10 @@
+/*
+ * Stand-in for Tencent's MMKV key-value store (com.tencent:mmkv), whose native library is built
+ * for Android's C library and can't load on the JVM under Robolectric. Only the members the app
+ * calls are here. Each mmapID is one properties file under the root directory (files/mmkv, as
+ * MMKV's own default); every write is saved to the file at once, and every read reads it, so a new
+ * instance sees all earlier writes.
+ */
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -8,13 +15,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Properties;
 
-/**
- * Stand-in for Tencent's MMKV key-value store (com.tencent:mmkv), whose native library is built
- * for Android's C library and can't load on the JVM under Robolectric. Only the members the app
- * calls are here. Each mmapID is one properties file under the root directory (files/mmkv, as
- * MMKV's own default); every write is saved to the file at once, and every read reads it, so a new
- * instance sees all earlier writes.
- */
 public class MMKV {
     private static String rootDir = null;
 

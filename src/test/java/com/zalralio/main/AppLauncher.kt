@@ -90,5 +90,32 @@ object AppLauncher {
     fun waitForText(compose: ComposeTestRule, text: String) =
         waitFor(compose, "\"$text\"") { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
+    /**
+     * Marks a SKU of stub-data.json paid for the account on the stand-in, as a paid order would (its
+     * checkout never sells): the permission it gives and the order. The app reads it as it does at
+     * start, or when it refreshes the account.
+     */
+    fun paid(email: String, skuId: String) = synchronized(server.account) {
+        val acc = server.account.account(email)!!
+        val sku = server.data.getAsJsonArray("skus").map { it.asJsonObject }.first { it["sku_id"].asString == skuId }
+        val name = sku["name"].asString
+        val subscribe = sku["automatically_subscribe"].asInt
+        val buyUrl = "https://order-api.app.example/checkout?sku_id=$skuId"
+        val now = System.currentTimeMillis() / 1000
+        acc.permissions += mapOf(
+            "id" to "${acc.permissions.size + 1}", "sku_id" to skuId, "permissions_name" to name,
+            "failure_time" to now + 30 * 86400, "failure_time_text" to "30 days left", "product_name" to name, "status" to 1,
+            "pay_channel" to "icart", "buy_url" to buyUrl, "license_id" to sku["license_id"].asString,
+            "button_type" to "renew", "button_text" to "Renew", "automatically_subscribe" to subscribe,
+            "self_data" to emptyList<Any>(), "alone_data" to emptyList<Any>(), "exclude_data" to emptyList<Any>()
+        )
+        acc.orders += mapOf(
+            "order_id" to "${acc.orders.size + 1}", "sku_id" to skuId, "sku_name" to name, "payment_channel_id" to "28",
+            "amount" to sku["price"].asString, "currency_code" to "USD", "created_at" to "$now",
+            "order_no" to java.util.UUID.randomUUID().toString(), "subscribe_status" to "$subscribe",
+            "subscribe_status_text" to "", "order_status" to 1, "order_status_text" to "Paid"
+        )
+    }
+
     private const val SPLASH_DELAY = 2_500L
 }

@@ -109,7 +109,7 @@ class MembershipTest {
         assertFalse(UserManager.vipState.first())
 
         // Only a paid order (here set paid by the test: the checkout never sells) makes the account VIP.
-        server.account.grant(email, sku.skuID)
+        AppLauncher.paid(email, sku.skuID)
         assertTrue(PermissionRepo().refreshVipState().isSuccess)
         waitUntil { Membership.isVip() }
     }

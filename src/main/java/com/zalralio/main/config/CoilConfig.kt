@@ -5,15 +5,22 @@ import coil3.ImageLoader
 import coil3.SingletonImageLoader
 import coil3.disk.DiskCache
 import coil3.memory.MemoryCache
+import coil3.network.okhttp.OkHttpNetworkFetcherFactory
 import coil3.request.ImageRequest
+import com.zalralio.kidsguard.net.ServerSetting
 import com.zalralio.main.App
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import okhttp3.OkHttpClient
 import okio.Path.Companion.toOkioPath
 
-/** The app-wide image loader: a memory cache and a disk cache under cacheDir/image_cache. */
+/**
+ * The app-wide image loader: a memory cache, a disk cache under cacheDir/image_cache, and a network
+ * fetcher whose client follows the server setting, as the app's other clients do.
+ */
 fun coilConfig(context: Context): ImageLoader = ImageLoader.Builder(context)
+    .components { add(OkHttpNetworkFetcherFactory(callFactory = { OkHttpClient.Builder().addInterceptor(ServerSetting).build() })) }
     .memoryCache { configForContext(context) }
     .diskCache { cacheForContext(context) }
     .build()

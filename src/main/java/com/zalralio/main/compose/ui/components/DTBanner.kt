@@ -16,7 +16,6 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -25,11 +24,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.zalralio.main.compose.theme.White
 import com.zalralio.main.compose.theme.White30
-import kotlinx.coroutines.delay
 
 /**
- * Horizontally paged banner images with a dot per banner; it turns to the next banner every 3
- * seconds and wraps around. A tap passes the banner's index and item to onClick.
+ * Horizontally paged banner images with a dot per banner. A tap passes the banner's index and item
+ * to onClick.
  */
 @Composable
 fun DTBanner(
@@ -39,12 +37,6 @@ fun DTBanner(
 ) {
     if (data.isEmpty()) return
     val pagerState = rememberPagerState { data.size }
-    LaunchedEffect(pagerState, data.size) {
-        while (true) {
-            delay(3000)
-            pagerState.animateScrollToPage((pagerState.currentPage + 1) % data.size)
-        }
-    }
     Box(modifier = modifier, contentAlignment = Alignment.BottomCenter) {
         HorizontalPager(state = pagerState, modifier = Modifier.fillMaxWidth()) { index ->
             Image(

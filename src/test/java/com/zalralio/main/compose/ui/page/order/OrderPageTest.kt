@@ -31,8 +31,8 @@ class OrderPageTest {
     fun myOrdersListsThePaidOrdersNewestFirst() {
         // The checkout stand-in never sells: the test marks two orders paid on the server.
         openFromMine(compose, R.string.my_order) {
-            AppLauncher.server.account.grant(Membership.email!!, "101")
-            AppLauncher.server.account.grant(Membership.email!!, "201")
+            AppLauncher.paid(Membership.email!!, "101")
+            AppLauncher.paid(Membership.email!!, "201")
         }
         AppLauncher.waitForText(compose, "100 Coins")
         val names = listOf("100 Coins", "Monthly VIP").map { compose.onAllNodesWithText(it).fetchSemanticsNodes().single() }
@@ -44,8 +44,8 @@ class OrderPageTest {
     @Test
     fun ordersPastTheFirstPageLoadWhenTheListIsScrolledDown() {
         openFromMine(compose, R.string.my_order) {
-            AppLauncher.server.account.grant(Membership.email!!, "201")
-            repeat(OrderViewModel.PAGE_SIZE) { AppLauncher.server.account.grant(Membership.email!!, "101") }
+            AppLauncher.paid(Membership.email!!, "201")
+            repeat(OrderViewModel.PAGE_SIZE) { AppLauncher.paid(Membership.email!!, "101") }
         }
         AppLauncher.waitForText(compose, "Monthly VIP")
         assertTrue(compose.onAllNodesWithText("100 Coins").fetchSemanticsNodes().isEmpty())

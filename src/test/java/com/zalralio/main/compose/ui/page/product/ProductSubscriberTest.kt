@@ -44,7 +44,7 @@ class ProductSubscriberTest {
     fun aSubscriberCanSwitchToCoinPacksAndBuyOne() {
         // The checkout stand-in never sells: the test makes this account a subscriber on the server.
         openFromMine(compose, R.string.upgrade) {
-            AppLauncher.server.account.grant(Membership.email!!, "101")
+            AppLauncher.paid(Membership.email!!, "101")
             assertTrue(runBlocking { PermissionRepo().refreshVipState() }.isSuccess)
         }
         waitForRow("Monthly VIP")

@@ -112,7 +112,7 @@ class CreateRoleTest {
 
     /** Makes this guest a VIP as a paid order would (the checkout stand-in never sells). */
     private fun grantVip() {
-        AppLauncher.server.account.grant(Membership.email!!, "101")
+        AppLauncher.paid(Membership.email!!, "101")
         runBlocking { PermissionRepo().refreshVipState() }
         AppLauncher.waitFor(compose, "VIP") { Membership.isVip() }
     }

@@ -316,7 +316,7 @@ class DeleteAccountWithRightsTest : AccountJobTest() {
     fun oneTimeRightsAreToldFirstAndASubscriptionStopsTheDeletion() {
         val email = openMine()
         openUserInfo(email)
-        AppLauncher.server.account.grant(email, "201")
+        AppLauncher.paid(email, "201")
         tap(text(R.string.delete_account))
         tap(text(R.string.next))
         waitFor(text(R.string.your_account_still_has_valid_rights))
@@ -324,7 +324,7 @@ class DeleteAccountWithRightsTest : AccountJobTest() {
         waitFor(text(R.string.confirm_your_account_email))
         tap(text(R.string.cancel))
 
-        AppLauncher.server.account.grant(email, "101")
+        AppLauncher.paid(email, "101")
         tap(text(R.string.delete_account))
         tap(text(R.string.next))
         waitFor(text(R.string.your_account_still_has_valid_rights))
