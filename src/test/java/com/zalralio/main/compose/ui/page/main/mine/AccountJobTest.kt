@@ -14,15 +14,14 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
-import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ActivityScenario
 import com.zalralio.main.AppLauncher
 import com.zalralio.main.Membership
 import com.zalralio.main.R
 import com.zalralio.main.activity.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -34,7 +33,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import signin.GoogleUserInfo
+import googlelogin.DEVICE_ACCOUNT_EMAIL
 import java.security.MessageDigest
 
 /**
@@ -54,14 +53,18 @@ abstract class AccountJobTest {
         stopKoin()
     }
 
-    /** From the app's start (privacy accepted, guest signed in) to the Mine tab; the guest's email. */
-    protected fun openMine(): String {
+    /**
+     * From the app's start (privacy accepted, guest signed in) to the Mine tab; the guest's email.
+     * [whenSignedIn] runs once the guest is signed in, before Mine opens (to set the guest's state on the stand-in).
+     */
+    protected fun openMine(whenSignedIn: () -> Unit = {}): String {
         main = AppLauncher.toMain(compose)
         // The privacy agreement shows a second after the main page.
         compose.mainClock.advanceTimeBy(1_500)
         waitFor(text(R.string.privacy_agreement_dialog_accept_btn_text))
         tap(text(R.string.privacy_agreement_dialog_accept_btn_text))
         waitUntil("the guest sign-in") { Membership.email != null }
+        whenSignedIn()
         compose.onNodeWithTag("navigation_item_3").performClick()
         return Membership.email!!.also { waitFor(it) }
     }
@@ -85,17 +88,20 @@ abstract class AccountJobTest {
 
     protected fun signedOutText() = text(R.string.please_login).format(text(R.string.log_in), text(R.string.sign_up))
 
-    /** The view model of the login screen on the back stack (navigation keeps it per entry). */
-    protected fun loginViewModel(): DTLoginViewModel {
-        var stores: Collection<ViewModelStore> = emptyList()
-        main.onActivity { activity ->
-            val store = activity.viewModelStore
-            val nav = store.keys().map { store[it]!! }.first { it.javaClass.simpleName == "NavControllerViewModel" }
-            @Suppress("UNCHECKED_CAST")
-            stores = (nav.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }
-                .get(nav) as Map<String, ViewModelStore>).values
-        }
-        return stores.flatMap { s -> s.keys().map { s[it] } }.filterIsInstance<DTLoginViewModel>().single()
+    /** Waits until [email] is signed in and shown as text (not only typed into a field). */
+    protected fun waitForSignedIn(email: String) {
+        waitUntil("$email signed in") { Membership.email == email }
+        waitUntil("$email shown") { compose.onAllNodes(hasText(email) and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** Signs up [email] with [password] from the login page; the new account is signed in. */
+    protected fun signUp(email: String, password: String) {
+        tap(text(R.string.sign_up))
+        waitFor(text(R.string.signup_note))
+        input(0, email)
+        input(1, password)
+        input(2, password)
+        tap(text(R.string.sign_up))
     }
 
     /** Taps the innermost clickable showing [text] (a screen that clears focus on a tap is clickable too). */
@@ -120,13 +126,14 @@ abstract class AccountJobTest {
     }
 }
 
-/** J30 */
+/** J38 (log out, back to the signed-out Mine tab), then J30 (log in with email and password). */
 class LogInTest : AccountJobTest() {
     @Test
-    fun logInWithEmailAndPassword() {
+    fun logOutThenLogInWithEmailAndPassword() {
         val email = openMine()
         openUserInfo(email)
         logOut()
+        assertNull(Membership.email)
         openLogin()
         input(0, "nobody@example.com")
         input(1, "a1234567")
@@ -139,38 +146,38 @@ class LogInTest : AccountJobTest() {
         compose.onAllNodes(hasSetTextAction())[1].performTextClearance()
         input(1, "a123456")
         tap(text(R.string.login))
-        waitUntil("the login") { Membership.email == email }
-        assertEquals(email, Membership.email)
+        waitForSignedIn(email)
     }
 }
 
-/** J31 */
+/** J31: the device's Google account signs in, with an account of its own on the service. */
 class GoogleSignInTest : AccountJobTest() {
     @Test
-    fun googleSignInWithoutACredentialOnTheDeviceStaysOnTheLoginScreen() {
+    fun continueWithGoogleSignsInWithTheDevicesAccount() {
         openUserInfo(openMine())
         logOut()
         openLogin()
         tap(text(R.string.continue_with_google))
-        compose.waitForIdle()
-        compose.onNodeWithText(text(R.string.continue_with_google)).assertExists()
-        assertNull(Membership.email)
+        waitForSignedIn(DEVICE_ACCOUNT_EMAIL)
+        assertEquals(setOf("google:$DEVICE_ACCOUNT_EMAIL"), AppLauncher.server.account.account(DEVICE_ACCOUNT_EMAIL)!!.providers)
     }
 }
 
-/** J32 */
+/** J32: the Google account's email has an email account first: the link pages bind them with its password. */
 class LinkGoogleSignInTest : AccountJobTest() {
     @Test
-    fun googleSignInIsLinkedToAnExistingEmailAccountWithItsPassword() {
-        val email = openMine()
-        openUserInfo(email)
+    fun googleSignInIsLinkedToTheEmailAccountOfItsEmailWithItsPassword() {
+        openUserInfo(openMine())
         logOut()
         openLogin()
-        // What the login screen's Google button hands on once Google answers with an account: the
-        // sign-in stand-in has none to give, so the test hands it on.
-        loginViewModel().googleAuthLogin(GoogleUserInfo("g@example.com", "G", "g-1", null, "id-token", null))
+        signUp(DEVICE_ACCOUNT_EMAIL, "a123456")
+        waitForSignedIn(DEVICE_ACCOUNT_EMAIL)
+        openUserInfo(DEVICE_ACCOUNT_EMAIL)
+        logOut()
+        openLogin()
+        tap(text(R.string.continue_with_google))
         waitFor(text(R.string.please_enter_an_account_email_you_want_to_bind))
-        input(0, email)
+        input(0, DEVICE_ACCOUNT_EMAIL)
         tap(text(R.string.next))
         waitFor(text(R.string.to_ensure_the_security_of_your_account_please_enter_the_password_of_the_account_email_to_confirm_the_binding))
         input(0, "b123456")
@@ -181,8 +188,8 @@ class LinkGoogleSignInTest : AccountJobTest() {
         tap(text(R.string.next))
         waitUntil("the main screen") { compose.onAllNodesWithTag("navigation_item_3").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("navigation_item_3").performClick()
-        waitFor(email)
-        assertTrue("google:g-1" in AppLauncher.server.account.account(email)!!.providers)
+        waitForSignedIn(DEVICE_ACCOUNT_EMAIL)
+        assertTrue("google:$DEVICE_ACCOUNT_EMAIL" in AppLauncher.server.account.account(DEVICE_ACCOUNT_EMAIL)!!.providers)
     }
 }
 
@@ -194,18 +201,12 @@ class SignUpTest : AccountJobTest() {
         openUserInfo(email)
         logOut()
         openLogin()
-        tap(text(R.string.sign_up))
-        waitFor(text(R.string.signup_note))
-        input(0, email)
-        input(1, "b123456")
-        input(2, "b123456")
-        tap(text(R.string.sign_up))
+        signUp(email, "b123456")
         waitFor(text(R.string.login_email_exists))
         compose.onAllNodes(hasSetTextAction())[0].performTextClearance()
         input(0, "new.user@example.com")
         tap(text(R.string.sign_up))
-        waitFor("new.user@example.com")
-        assertEquals("new.user@example.com", Membership.email)
+        waitForSignedIn("new.user@example.com")
     }
 }
 
@@ -238,50 +239,31 @@ class ResetPasswordTest : AccountJobTest() {
     }
 }
 
-/** J35 */
+/** J35: Mine shows the signed-in account, the coins the service holds for it, and the VIP card for a free user. */
 class MineTabTest : AccountJobTest() {
     @Test
     fun mineTabShowsTheSignedInAccountItsCoinsAndTheVipCard() {
-        val email = openMine()
-        compose.onNodeWithText("30").assertExists()
+        val email = openMine { AppLauncher.server.chat.user(Membership.token).coins = 25 }
+        waitFor("25")
+        compose.onNodeWithText(email).assertExists()
         compose.onNodeWithText(text(R.string.subscribe)).assertExists()
-        assertTrue(email.startsWith("zalralio"))
     }
 }
 
-/** J36 */
-class AccountDetailsTest : AccountJobTest() {
-    @Test
-    fun accountDetailsShowTheEmailAndNames() {
-        openUserInfo(openMine())
-        compose.onNodeWithText(text(R.string.first_name)).assertExists()
-        compose.onNodeWithText(text(R.string.last_name)).assertExists()
-    }
-}
-
-/** J37 */
+/** J36 (the account's details show its names from the service), then J37 (edit the first name). */
 class EditNameTest : AccountJobTest() {
     @Test
-    fun editFirstName() {
-        val email = openMine()
+    fun accountDetailsShowTheAccountsNameAndItsFirstNameIsEdited() {
+        val email = openMine { synchronized(AppLauncher.server.account) { AppLauncher.server.account.account(Membership.email!!)!!.firstName = "Ann" } }
         openUserInfo(email)
+        waitFor("Ann")
         tap(text(R.string.first_name))
         waitFor(text(R.string.save))
-        compose.onNode(hasSetTextAction()).performTextInput("Ann")
+        compose.onNode(hasSetTextAction()).performTextReplacement("Bea")
         tap(text(R.string.save))
         waitFor(text(R.string.personal_information))
-        waitFor("Ann")
-        assertEquals("Ann", AppLauncher.server.account.account(email)!!.firstName)
-    }
-}
-
-/** J38 */
-class LogOutTest : AccountJobTest() {
-    @Test
-    fun logOutReturnsToTheSignedOutMineTab() {
-        openUserInfo(openMine())
-        logOut()
-        assertFalse(Membership.isLogin())
+        waitFor("Bea")
+        assertEquals("Bea", AppLauncher.server.account.account(email)!!.firstName)
     }
 }
 
