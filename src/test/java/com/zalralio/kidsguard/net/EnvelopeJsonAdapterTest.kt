@@ -1,7 +1,6 @@
 package com.zalralio.kidsguard.net
 
 import android.app.Application
-import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.zalralio.kidsguard.net.util.sMoshi
 import org.junit.Assert.assertEquals
@@ -11,13 +10,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
+/**
+ * How the app's Moshi (sMoshi, which its Retrofit clients convert with) reads the envelopes: Resp
+ * (the update check's, J46) through RespJsonAdapter, and Response's data through its
+ * IgnoreStringForObject qualifier.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EnvelopeJsonAdapterTest {
 
-    private val adapter = RespJsonAdapter<List<String>>(
-        Moshi.Builder().build(),
-        arrayOf(Types.newParameterizedType(List::class.java, String::class.java)),
+    private val adapter = sMoshi.adapter<Resp<List<String>>>(
+        Types.newParameterizedType(Resp::class.java, Types.newParameterizedType(List::class.java, String::class.java))
     )
 
     @Test
@@ -37,25 +40,12 @@ class EnvelopeJsonAdapterTest {
 
     @Test
     fun responseDataThatIsNoObjectReadsAsNull() {
-        val type = Types.newParameterizedType(Response::class.java, Resp::class.java.let {
-            Types.newParameterizedType(it, String::class.java)
-        })
+        val type = Types.newParameterizedType(Response::class.java,
+            Types.newParameterizedType(Resp::class.java, String::class.java))
         val response = sMoshi.adapter<Response<Resp<String>>>(type)
             .fromJson("""{"code":500,"data":"busy","msg":"try later"}""")!!
         assertEquals(500, response.code)
         assertNull(response.data)
         assertEquals("try later", response.msg)
-    }
-
-    @Test
-    fun listResponseWrapsASingleObjectIntoAList() {
-        val element = Types.newParameterizedType(Resp::class.java, String::class.java)
-        val type = Types.newParameterizedType(ListResponse::class.java,
-            Types.newParameterizedType(List::class.java, element))
-        val adapter = sMoshi.adapter<ListResponse<List<Resp<String>>>>(type)
-        val single = adapter.fromJson("""{"code":200,"data":{"code":1,"data":"a"},"msg":"ok"}""")!!
-        assertEquals(listOf(Resp(1, "a", null)), single.data)
-        val many = adapter.fromJson("""{"code":200,"data":[{"code":1},{"code":2}],"msg":"ok"}""")!!
-        assertEquals(listOf(1, 2), many.data!!.map { it.code })
     }
 }

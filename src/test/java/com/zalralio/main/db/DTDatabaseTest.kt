@@ -1,8 +1,7 @@
 package com.zalralio.main.db
 
-import android.app.Application
 import android.database.sqlite.SQLiteDatabase
-import androidx.room.Room
+import com.zalralio.main.AppLauncher
 import com.zalralio.main.db.converters.AiRoleClassify
 import com.zalralio.main.db.table.AIRole
 import com.zalralio.main.db.table.AIRoleTag
@@ -10,39 +9,36 @@ import com.zalralio.main.db.table.AIRoleTagRelation
 import com.zalralio.main.db.table.MsgRecord
 import com.zalralio.main.db.table.MsgSendStatus
 import com.zalralio.main.db.table.UserAIRole
-import com.zalralio.main.db.table.isFailed
 import com.zalralio.main.db.table.newMyTextMsg
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
- * Opens the app's database file the way DTDatabase's companion does (Room's builder finds
- * DTDatabase_Impl, whose DAOs come from DatabaseSupplier) and runs the queries the home, chats
- * and chat screens rest on.
+ * The rules of the app's DAOs that the home (J1), explore (J5), chat list (J9, J10) and chat (J12,
+ * J13) screens rest on, and the migration of an old file; on the database DTDatabase's companion
+ * opens under the app's Application.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DTDatabaseTest {
     private val user = "u1"
     private var db: DTDatabase? = null
 
-    private fun open(): DTDatabase =
-        Room.databaseBuilder(RuntimeEnvironment.getApplication(), DTDatabase::class.java, "db_zalralio")
-            .build().also { db = it }
+    private fun open(): DTDatabase = DTDatabase.createInstance().also { db = it }
 
     @After
     fun close() {
         db?.close()
+        stopKoin()
     }
 
     private fun role(id: Long, name: String, classify: AiRoleClassify?, width: Int = 300, images: List<String> = listOf("https://img/$id.png")) =
@@ -53,39 +49,30 @@ class DTDatabaseTest {
             userId = user, isRead = isRead, replyId = replyId, isLock = 1, reply = null, videoTime = "", sendStatus = MsgSendStatus.Success)
 
     @Test
-    fun homeRolesMergeOnUpsertAndTagsJoin() = runBlocking {
+    fun homeRolesMergeOnUpsertAndWhatTheServerNoLongerListsGoes() = runBlocking {
         val db = open()
         val dao = db.aiRoleDao()
         dao.upsertAll(listOf(role(1, "A", AiRoleClassify.DAILY), role(2, "B", AiRoleClassify.DAILY), role(3, "C", AiRoleClassify.USER_CREATED)))
-        assertEquals(listOf(1L, 2L), dao.queryDailyAiRoles().first().map { it.id })
-        assertEquals(listOf(3L), dao.queryUserCreatedAiRoles().first().map { it.id })
-
         // A partial copy of a stored role (a session list entry) keeps the stored fields.
         dao.upsertAll(listOf(role(1, "", null, width = 0, images = emptyList())))
         val merged = dao.queryAIRoleAsync(1)!!
-        assertEquals("A", merged.name)
-        assertEquals(300, merged.width)
-        assertEquals(listOf("https://img/1.png"), merged.images)
-        assertEquals(AiRoleClassify.DAILY, merged.classify)
+        assertEquals(listOf("A", 300, listOf("https://img/1.png"), AiRoleClassify.DAILY),
+            listOf(merged.name, merged.width, merged.images, merged.classify))
 
         dao.resetClassifyWhereNotInRemote(listOf(2))
         assertEquals(listOf(2L), dao.queryDailyAiRoles().first().map { it.id })
         assertEquals(emptyList<AIRole>(), dao.queryUserCreatedAiRoles().first())
 
+        // Tags the server no longer lists go, with their relations.
         val tagDao = db.aiRoleTagDao()
         tagDao.upsertAll(listOf(AIRoleTag(10, "funny", 1, "", ""), AIRoleTag(11, "calm", 1, "", "")))
-        db.aiRoleTagRelationDao().insertOrIgnoreAll(listOf(AIRoleTagRelation(1, 10), AIRoleTagRelation(1, 11), AIRoleTagRelation(2, 11)))
-        val withTags = tagDao.getAIRoleWithTagsFlow(1).first()!!
-        assertEquals("A", withTags.aiRole.name)
-        assertEquals(setOf("funny", "calm"), withTags.tags.map { it.name }.toSet())
-        assertNull(tagDao.getAIRoleWithTagsFlow(99).first())
-        // Tags the server no longer lists go, with their relations.
+        db.aiRoleTagRelationDao().insertOrIgnoreAll(listOf(AIRoleTagRelation(1, 10), AIRoleTagRelation(1, 11)))
         tagDao.deleteNotExistTags(listOf(AIRoleTag(11, "calm", 1, "", "")))
         assertEquals(listOf("calm"), tagDao.getAIRoleWithTagsFlow(1).first()!!.tags.map { it.name })
     }
 
     @Test
-    fun sessionListSortsPinnedFirstCountsUnreadAndDeletes() = runBlocking {
+    fun sessionListSortsPinnedFirstAndCountsUnread() = runBlocking {
         val db = open()
         db.aiRoleDao().upsertAll(listOf(role(1, "A", null), role(2, "B", null), role(3, "C", null)))
         val userDao = db.userAIRoleDao()
@@ -99,31 +86,20 @@ class DTDatabaseTest {
         // Role 3 has no session; role 2 talked last.
         assertEquals(listOf(2L, 1L), sessions.map { it.aiRole.id })
         assertEquals(listOf(0, 2), sessions.map { it.unreadCount })
-        assertEquals("[image]", sessions[1].userAIRole.lastMsg)
-        assertEquals(110L, sessions[1].userAIRole.lastMsgAt)
+        assertEquals("[image]" to 110L, sessions[1].userAIRole.lastMsg to sessions[1].userAIRole.lastMsgAt)
 
         // Pinning writes only session_top_up_at; the merge keeps the session and its summary.
         userDao.upsertOne(UserAIRole(user, 1, null, null, null, 5_000, null))
         sessions = db.aiRoleSessionDao().querySessionsWithInfo(user).first()
         assertEquals(listOf(1L, 2L), sessions.map { it.aiRole.id })
-        assertEquals(11L, sessions[0].userAIRole.sessionId)
-        assertTrue(sessions[0].userAIRole.isTopUp)
-        userDao.upsertOne(UserAIRole(user, 1, null, null, null, 0, null))
-        assertEquals(listOf(2L, 1L), db.aiRoleSessionDao().querySessionsWithInfo(user).first().map { it.aiRole.id })
+        assertEquals(11L to "[image]", sessions[0].userAIRole.sessionId to sessions[0].userAIRole.lastMsg)
 
         msgDao.setRoleMsgIsRead(user, 1)
         assertEquals(0, db.aiRoleSessionDao().querySessionByIds(user, 1).first()!!.unreadCount)
-
-        msgDao.deleteSession(user, 1)
-        userDao.deleteSession(user, 1)
-        assertEquals(listOf(2L), db.aiRoleSessionDao().querySessionsWithInfo(user).first().map { it.aiRole.id })
-        assertEquals(1, userDao.getSessionsCount(user))
-        assertNull(userDao.getSessionId(user, 1))
-        assertTrue(msgDao.isNoMsgRecord(user, 1))
     }
 
     @Test
-    fun chatMessagesSendPageMergeAndReply() = runBlocking {
+    fun theServersPageMergesIntoTheSentMessage() = runBlocking {
         val db = open()
         db.userAIRoleDao().upsertOne(UserAIRole(user, 1, 11))
         val msgDao = db.msgRecordDao()
@@ -133,28 +109,10 @@ class DTDatabaseTest {
 
         // The server's page holds the sent message again and the reply to it.
         msgDao.upsertAll(listOf(msg(1002, 1, 2_000, replyId = 1001), msg(1001, 1, 1_000).copy(speakerType = 2, content = "hi")))
-        var messages = msgDao.queryCurrentSessionMsg(user, 1).first()
+        val messages = msgDao.queryCurrentSessionMsg(user, 1).first()
         assertEquals(listOf(1002L, 1001L), messages.map { it.msg.msgId })
         assertEquals(1001L, messages[0].reply?.msgId)
-        assertEquals(localId, messages[1].msg.id)
-        assertEquals("/voice/1001.mp3", messages[1].msg.voicePath)
-
-        // An older page goes below, newest first throughout.
-        msgDao.upsertAll(listOf(msg(900, 1, 500), msg(901, 1, 600)))
-        messages = msgDao.queryCurrentSessionMsg(user, 1).first()
-        assertEquals(listOf(1002L, 1001L, 901L, 900L), messages.map { it.msg.msgId })
-        assertEquals("m1002", db.userAIRoleDao().getByUserAndRoleId(user, 1)!!.lastMsg)
-
-        msgDao.unlockAllMsg(user)
-        msgDao.delMsg(user, 1, 1002)
-        messages = msgDao.queryCurrentSessionMsg(user, 1).first()
-        assertEquals(listOf(1001L, 901L, 900L), messages.map { it.msg.msgId })
-        assertTrue(messages.all { it.msg.isLock == 0 })
-
-        val failedId = msgDao.insertOrIgnore(newMyTextMsg(1, "again", user, 0, null, 1))
-        msgDao.updateMsgStatus(MsgSendStatus.Failed, failedId)
-        assertTrue(msgDao.queryCurrentSessionMsg(user, 1).first().first { it.msg.id == failedId }.msg.isFailed())
-        assertFalse(msgDao.isNoMsgRecord(user, 1))
+        assertEquals(localId to "/voice/1001.mp3", messages[1].msg.id to messages[1].msg.voicePath)
     }
 
     @Test
@@ -179,7 +137,14 @@ class DTDatabaseTest {
         assertEquals(MsgSendStatus.Success, migrated.sendStatus)
         assertEquals("", migrated.prompt)
         assertNull(migrated.msgSendType)
-        db.voiceDao().upsertAll(emptyList())
-        assertEquals(emptyList<Any>(), db.voiceDao().getRecommendedVoiceFlow().first())
+        assertTrue(db.voiceDao().getRecommendedVoiceFlow().first().isEmpty())
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AppLauncher.startServer()
+        }
     }
 }

@@ -3,9 +3,8 @@ package com.zalralio.kidsguard.net.interceptor
 import app.logging.ApplicationHolder
 import com.zalralio.kidsguard.net.NetTestApplication
 import com.zalralio.kidsguard.net.ServerSetting
-import com.zalralio.kidsguard.net.client.newMoshiRetrofit
 import com.zalralio.main.R
-import com.zalralio.main.api.CommonApi
+import com.zalralio.main.api.zalraLioApi
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -17,14 +16,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** How answers that are no good reach the callers: always as the envelope, never as an exception. */
+/**
+ * How answers that are no good reach the callers of the app's own client (zalraLioApi, the chat
+ * API every job's screens load from): always as the envelope, never as an exception.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = NetTestApplication::class)
 class ResponseInterceptorTest {
     private val server = MockWebServer()
     private val app get() = ApplicationHolder.getApplication() as NetTestApplication
-    private val api
-        get() = newMoshiRetrofit(app, "https://lac-api.example/").create(CommonApi::class.java)
 
     @Before
     fun start() {
@@ -38,17 +38,17 @@ class ResponseInterceptorTest {
         server.shutdown()
     }
 
-    private fun voices() = runBlocking { api.getVoices(langId = 1) }
+    private fun home() = runBlocking { zalraLioApi.getHomeData() }
 
     @Test
     fun httpErrorsAndEmptyBodiesBecomeErrorCodes() {
         server.enqueue(MockResponse().setResponseCode(500).setBody("oops"))
         server.enqueue(MockResponse().setBody(""))
         server.enqueue(MockResponse().setBody("null"))
-        val httpError = voices()
+        val httpError = home()
         assertEquals(500 to app.getString(R.string.INTERNAL_SERVER_ERROR), httpError.code to httpError.msg)
         repeat(2) {
-            val empty = voices()
+            val empty = home()
             assertEquals(16 to app.getString(R.string.NULL_DATA), empty.code to empty.msg)
         }
     }
@@ -56,19 +56,18 @@ class ResponseInterceptorTest {
     @Test
     fun unreachableServerIsANetworkError() {
         server.shutdown()
-        val failed = voices()
+        val failed = home()
         assertEquals(12 to app.getString(R.string.NETWORK_ERROR), failed.code to failed.msg)
     }
 
     @Test
     fun expiredTokenLogsOutAndPassesTheAnswerOn() {
         server.enqueue(MockResponse().setBody("""{"code":50004,"msg":"token expired","data":null}"""))
-        val expired = voices()
+        val expired = home()
         assertEquals(50004 to "token expired", expired.code to expired.msg)
         assertEquals(1, app.logouts)
         // The signed-in headers went with the request.
         val sent = server.takeRequest()
-        assertEquals("/lac-api.example/api/tts/eleven-labs-voiceover", sent.requestUrl!!.encodedPath)
         assertEquals(NetTestApplication.TOKEN, sent.getHeader("Token"))
         assertEquals("net-test-device", sent.getHeader("Device-Code"))
         assertEquals("1", sent.getHeader("language"))

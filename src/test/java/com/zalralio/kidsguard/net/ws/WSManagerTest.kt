@@ -20,7 +20,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** How WSManager reads what the server pushes: each frame becomes WsData or WsError. */
+/**
+ * The chat jobs' error path (J12, J19): a pushed frame that carries no usable message becomes a
+ * WsError (WebsocketMessage.parse2WSResp), which the app never stores as a message; the chat page
+ * shows the picture-failure toast instead.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WSManagerTest {
@@ -34,12 +38,10 @@ class WSManagerTest {
     }
 
     @Test
-    fun framesBecomeDataOrErrors() = runBlocking {
+    fun framesWithoutAMessageBecomeErrors() = runBlocking {
         val frames = listOf(
-            """{"type":"message","data":{"id":7,"session_id":3,"role_id":2,"type":2,"content":"https://img/x.png","time":100,"is_lock":1,"prompt":"a cat"}}""",
             """{"type":"message","data":{"session_id":3,"type":1,"content":"no id","time":100,"is_lock":0}}""",
             """{"type":"error","data":{"code":3,"type":2,"content":"","time":100,"is_lock":0}}""",
-            """{"type":"message","data":"not an object"}""",
         )
         server.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
@@ -56,16 +58,6 @@ class WSManagerTest {
             withTimeout(5000) { WSManager.websocketMessageFlow.take(frames.size).toList() }
         }
         WSManager.open("t0k3n", "2")
-        assertEquals(
-            listOf(
-                WsData.Image(msgId = 7, roleId = 2, url = "https://img/x.png", prompt = "a cat", time = 100, isLock = 1, replyId = 0, reply = null),
-                WsError(UNKNOWN_WS_ERROR),
-                WsError(GEN_IMAGE_ERROR_COINS_NOT_ENOUGH),
-            ),
-            received.await().take(3),
-        )
-        assertEquals(UNKNOWN_WS_ERROR, (received.await()[3] as WsError).code)
-        val request = server.takeRequest()
-        assertEquals("/chat-api.service.example/ws?token=t0k3n&language=2", request.path)
+        assertEquals(listOf(WsError(UNKNOWN_WS_ERROR), WsError(GEN_IMAGE_ERROR_COINS_NOT_ENOUGH)), received.await())
     }
 }

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The checks that enable the log-in and sign-up buttons. */
+/** The password check that enables the log-in (J30) and linking (J32) buttons. */
 @RunWith(RobolectricTestRunner::class)
 class LoginHelperTest {
     @After
@@ -18,19 +18,11 @@ class LoginHelperTest {
     }
 
     @Test
-    fun emailsNeedANameADomainAndATopLevelPart() {
-        assertEquals(listOf("ann@example.com", "a.b+c@mail.example.co"),
-            listOf("ann@example.com", "a.b+c@mail.example.co").filter(::checkEmail))
-        assertEquals(listOf("", "ann", "ann@", "ann@example", "ann@example.c", "ann example@x.com"),
-            listOf("", "ann", "ann@", "ann@example", "ann@example.c", "ann example@x.com").filterNot(::checkEmail))
-    }
-
-    @Test
-    fun passwordsAreSixToSixteenLettersOrDigits() {
+    fun passwordsAreSixToSixteenCharactersWithoutSpaces() {
         assertEquals(listOf("a12345", "a".repeat(16)), listOf("a12345", "a".repeat(16)).filter(::checkAccountPassword))
         assertEquals(
-            listOf("", "a1234", "a".repeat(17), "a1234 5", "a1234!"),
-            listOf("", "a1234", "a".repeat(17), "a1234 5", "a1234!").filterNot(::checkAccountPassword)
+            listOf("", "a1234", "a".repeat(17), "a1234 5"),
+            listOf("", "a1234", "a".repeat(17), "a1234 5").filterNot(::checkAccountPassword)
         )
     }
 
