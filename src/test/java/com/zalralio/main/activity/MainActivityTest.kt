@@ -1,5 +1,7 @@
 package com.zalralio.main.activity
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -41,6 +44,10 @@ class MainActivityTest {
         stopKoin()
     }
 
+    /**
+     * J46 at start: a newer version shows the update dialog; Update downloads the APK, showing its
+     * progress in a notification, and asks to install it.
+     */
     @Test
     fun newerVersionShowsTheUpdateDialogAndUpdateDownloadsTheApk() {
         server.updateAvailable = true
@@ -54,9 +61,14 @@ class MainActivityTest {
         main.onActivity {
             assertTrue(File(it.getExternalFilesDir(null), text(R.string.app_name) + ".apk").length() > 0)
         }
+        // The download showed its progress in a notification, ending full.
+        val extras = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.single().extras
+        assertTrue(extras.getInt(Notification.EXTRA_PROGRESS_MAX) > 0)
+        assertEquals(extras.getInt(Notification.EXTRA_PROGRESS_MAX), extras.getInt(Notification.EXTRA_PROGRESS))
         assertTrue(compose.onAllNodesWithText(text(R.string.update_available)).fetchSemanticsNodes().isEmpty())
     }
 
+    /** No job (a start check): the same version shows no update, and an activity shows the config popup. */
     @Test
     fun sameVersionShowsNoUpdateAndAnActivityShowsTheConfigPopup() {
         server.showActivity = true
@@ -67,6 +79,7 @@ class MainActivityTest {
         assertTrue(compose.onAllNodesWithText(text(R.string.update_available)).fetchSemanticsNodes().isEmpty())
     }
 
+    /** No job (a resume check): in a blocked region the app shows a dialog whose button ends it. */
     @Test
     fun blockedRegionShowsTheDialogWhoseButtonEndsTheApp() {
         server.inChineseMainland = true
@@ -76,6 +89,7 @@ class MainActivityTest {
         main.onActivity { assertTrue(it.isFinishing) }
     }
 
+    /** No job: back on the main screen exits only when pressed twice within two seconds. */
     @Test
     fun backOnTheMainScreenExitsOnlyWhenPressedTwiceWithinTwoSeconds() {
         val main = AppLauncher.toMain(compose)

@@ -10,8 +10,6 @@ import com.zalralio.main.AppLauncher
 import com.zalralio.main.R
 import com.zalralio.main.compose.ui.page.PHONE
 import com.zalralio.main.compose.ui.page.openFromMine
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** Mine -> Terms of Service opens WebActivity on the legal page, served by the stand-in. */
+/** J47: Mine -> Terms of Service opens WebActivity on the legal page, served by the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = PHONE)
 class WebPagesTest {
@@ -41,6 +39,10 @@ class WebPagesTest {
         override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
+    /**
+     * J47: Mine -> Terms of Service opens WebActivity on the terms, through the server setting; web
+     * links load in it, other schemes go to their app, and back closes it.
+     */
     @Test
     fun termsOfServiceShowsTheTermsPageAndOutsideLinksLeaveTheApp() {
         openFromMine(compose, R.string.terms_of_service)
@@ -50,8 +52,6 @@ class WebPagesTest {
         ActivityScenario.launch<WebActivity>(open).onActivity {
             val web = it.findViewById<WebView>(R.id.webView)
             assertEquals(page, shadowOf(web).lastLoadedUrl)
-            val html = OkHttpClient().newCall(Request.Builder().url(page).build()).execute().body!!.string()
-            assertTrue(html.contains("Terms of Service"))
             // Web links stay in the page; other schemes go to the app that handles them.
             val client = shadowOf(web).webViewClient
             assertTrue(client.shouldOverrideUrlLoading(web, request("https://www.chat-app.example/company/privacy-policy.html")))

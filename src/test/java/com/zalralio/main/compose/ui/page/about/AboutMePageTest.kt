@@ -2,12 +2,10 @@ package com.zalralio.main.compose.ui.page.about
 
 import android.Manifest
 import android.app.NotificationManager
-import android.app.Notification
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.Settings
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.core.content.FileProvider
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -19,7 +17,6 @@ import com.zalralio.main.compose.ui.page.openFromMine
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.koin.core.context.stopKoin
@@ -29,8 +26,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** Mine -> About: checking for an update against the stand-in's version info, and the download it starts. */
+/**
+ * J46, J48: Mine -> About: checking for an update against the stand-in's version info, and the
+ * notification permission its download asks for.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = PHONE)
 class AboutMePageTest {
@@ -38,12 +39,6 @@ class AboutMePageTest {
     val compose = createEmptyComposeRule()
     private val app get() = RuntimeEnvironment.getApplication()
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
-
-    @Before
-    fun forgetFileRoots() {
-        // FileProvider caches each authority's roots statically; Robolectric gives each test new directories.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-    }
 
     @After
     fun reset() {
@@ -54,36 +49,34 @@ class AboutMePageTest {
     /** Every activity the app asked to start since the last call, oldest first. */
     private fun started() = generateSequence { AppLauncher.nextStarted() }.toList()
 
-    private fun checkAndUpdate() {
+    /** A newer version is out: Check for updates shows the update dialog. */
+    private fun checkFindsANewerVersion() {
         AppLauncher.server.updateAvailable = true
         compose.onNodeWithText(text(R.string.check_for_updates)).performClick()
         AppLauncher.waitForText(compose, text(R.string.update_available))
-        compose.onNodeWithText(text(R.string.update)).performClick()
     }
 
+    /**
+     * J46: Mine -> About -> Check for updates says the app is the latest until a newer version is
+     * out, then shows the update dialog (its download: MainActivityTest).
+     */
     @Test
-    fun checkSaysLatestUntilANewerVersionIsOutThenUpdateDownloadsItWithProgress() {
+    fun checkSaysLatestUntilANewerVersionIsOutThenOffersTheUpdate() {
         openFromMine(compose, R.string.about_me)
         compose.onNodeWithText(text(R.string.check_for_updates)).performClick()
-        AppLauncher.waitFor(compose, "the check") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == text(R.string.new_version) }
+        AppLauncher.waitFor(compose, "the check") { ShadowToast.getTextOfLatestToast() == text(R.string.new_version) }
         assertTrue(compose.onAllNodesWithText(text(R.string.update_available)).fetchSemanticsNodes().isEmpty())
 
-        checkAndUpdate()
-        var install: Intent? = null
-        AppLauncher.waitFor(compose, "the install request") { install = started().firstOrNull(); install != null }
-        assertEquals("application/vnd.android.package-archive", install!!.type)
-        // The download showed its progress in a notification, ending full.
-        val extras = notifications.allNotifications.single().extras
-        assertTrue(extras.getInt(Notification.EXTRA_PROGRESS_MAX) > 0)
-        assertEquals(extras.getInt(Notification.EXTRA_PROGRESS_MAX), extras.getInt(Notification.EXTRA_PROGRESS))
-        assertTrue(compose.onAllNodesWithText(text(R.string.update_available)).fetchSemanticsNodes().isEmpty())
+        checkFindsANewerVersion()
     }
 
+    /** J48: updating from About with notifications off asks for them; denied, the app offers their settings. */
     @Test
     fun updatingWithNotificationsOffAsksForThemAndYesOpensTheirSettings() {
         notifications.setNotificationsEnabled(false)
         val main = openFromMine(compose, R.string.about_me)
-        checkAndUpdate()
+        checkFindsANewerVersion()
+        compose.onNodeWithText(text(R.string.update)).performClick()
         var request: org.robolectric.shadows.ShadowActivity.PermissionsRequest? = null
         AppLauncher.waitFor(compose, "the permission request") {
             main.onActivity { request = shadowOf(it).lastRequestedPermission }; request != null

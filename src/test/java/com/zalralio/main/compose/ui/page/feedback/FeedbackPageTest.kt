@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Mine -> Feedback: the message goes to the membership service stand-in as a "Feedback" event. */
+/** J45: Mine -> Feedback: the message goes to the membership service stand-in as a "Feedback" event. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = PHONE)
 class FeedbackPageTest {
@@ -42,6 +42,7 @@ class FeedbackPageTest {
     private val submit get() = compose.onNode(hasText(text(R.string.submit)) and hasClickAction())
     private fun shown(id: Int) = compose.onAllNodesWithText(text(id)).fetchSemanticsNodes().isNotEmpty()
 
+    /** J45: Mine -> Feedback: a message sent with the account's email reaches the server and closes the page. */
     @Test
     fun sendingFeedbackReachesTheServerAndClosesThePage() {
         openFromMine(compose, R.string.feedback)
@@ -57,14 +58,24 @@ class FeedbackPageTest {
         assertEquals(listOf(Membership.email, "Feedback", "More voices, please"), listOf(sent["email"], sent["title"], sent["content"]))
     }
 
+    /**
+     * J45's rules: a blank email keeps Submit off, one the server refuses or no network sends
+     * nothing and keeps the page, and leaving with a draft asks to discard it.
+     */
     @Test
-    fun blankEmailOrNoNetworkSendsNothingAndLeavingAsksToDiscard() {
+    fun blankOrRefusedEmailOrNoNetworkSendsNothingAndLeavingAsksToDiscard() {
         val main = openFromMine(compose, R.string.feedback)
         AppLauncher.waitForText(compose, text(R.string.we_are_always_looking_for_inspirations))
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("draft")
         // A blank email keeps the button off as well.
         compose.onAllNodes(hasSetTextAction())[1].performTextClearance()
         submit.assertIsNotEnabled()
+        // The server refuses what isn't an email: the app says so and keeps the page and the draft.
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("me at example")
+        submit.performClick()
+        AppLauncher.waitFor(compose, "the refusal") { ShadowToast.getTextOfLatestToast() == text(R.string.login_email_valid) }
+        assertTrue(compose.onAllNodes(hasText("draft")).fetchSemanticsNodes().isNotEmpty())
+        compose.onAllNodes(hasSetTextAction())[1].performTextClearance()
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("me@example.com")
         // Offline, sending only says it failed.
         val sent = AppLauncher.server.account.events.size

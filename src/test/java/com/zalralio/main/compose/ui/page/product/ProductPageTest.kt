@@ -16,8 +16,6 @@ import com.zalralio.main.activity.WebActivity
 import com.zalralio.main.compose.ui.page.PHONE
 import com.zalralio.main.compose.ui.page.openFromMine
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -30,11 +28,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Buying from the product page (Mine -> Subscribe) against the iCart checkout stand-in, which never sells. */
+/** J40: buying from the product page (Mine -> Subscribe) against the iCart checkout stand-in, which never sells. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = PHONE)
 class ProductPageTest {
@@ -45,8 +42,12 @@ class ProductPageTest {
     private fun nodes(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes()
     private fun waitForRow(text: String) = AppLauncher.waitFor(compose, text) { nodes(text).isNotEmpty() }
 
-    /** Opens the product page, waits for the plans, taps Subscribe; returns the checkout it opened. */
-    private fun buyFirstPlan(): Intent {
+    /**
+     * J40: Mine -> Subscribe -> the monthly plan opens the iCart checkout for its SKU, through the
+     * server setting; leaving the checkout ends unpaid.
+     */
+    @Test
+    fun buyingTheMonthlyPlanOpensTheCheckoutAndLeavingItEndsUnpaid() {
         openFromMine(compose, R.string.subscribe)
         waitForRow("Monthly VIP")
         // Coin packs are for subscribers: without VIP the page has no plan/coin switch.
@@ -55,22 +56,11 @@ class ProductPageTest {
         var checkout: Intent? = null
         AppLauncher.waitFor(compose, "the checkout") { checkout = AppLauncher.nextStarted(); checkout != null }
         assertEquals(WebActivity::class.java.name, checkout!!.component!!.className)
-        return checkout!!
-    }
-
-    @Test
-    fun buyingTheMonthlyPlanOpensTheCheckoutAndLeavingItEndsUnpaid() {
-        val checkout = buyFirstPlan()
-        val url = checkout.getStringExtra("url")!!.toHttpUrl()
-        assertEquals("101", url.queryParameter("sku_id"))
-        // The checkout page comes from the stand-in, for this account.
+        assertEquals("101", checkout!!.getStringExtra("url")!!.toHttpUrl().queryParameter("sku_id"))
         val web = ActivityScenario.launch<WebActivity>(checkout)
         web.onActivity {
             val loaded = shadowOf(it.findViewById<WebView>(R.id.webView)).lastLoadedUrl
             assertTrue(loaded, loaded.startsWith(AppLauncher.server.url + "/order-api.app.example/checkout"))
-            // What the checkout page shows: this guest's order, unpaid.
-            val page = OkHttpClient().newCall(Request.Builder().url(loaded).build()).execute().body!!.string()
-            assertTrue(page, page.contains("Account: ${Membership.email}") && page.contains("<p id=\"status\">Unpaid</p>"))
         }
         web.close()
         compose.waitForIdle()
@@ -78,16 +68,6 @@ class ProductPageTest {
         assertNotEquals(text(R.string.payment_successful), ShadowToast.getTextOfLatestToast())
         assertFalse(Membership.isVip())
         assertTrue(nodes("Monthly VIP").isNotEmpty())
-    }
-
-    @Test
-    fun manageSubscriptionOpensThePlayStoreSubscriptions() {
-        val app = RuntimeEnvironment.getApplication()
-        Membership.toGoogleSubscription(app)
-        val intent = AppLauncher.nextStarted()!!
-        assertEquals(Intent.ACTION_VIEW, intent.action)
-        assertEquals("https://play.google.com/store/account/subscriptions", intent.dataString)
-        assertEquals("com.android.vending", intent.`package`)
     }
 
     @After

@@ -13,8 +13,6 @@ import com.zalralio.main.Membership
 import com.zalralio.main.R
 import com.zalralio.main.compose.ui.page.PHONE
 import com.zalralio.main.compose.ui.page.openFromMine
-import com.zalralio.main.repo.PermissionRepo
-import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The product page for a subscriber. A class of its own: the VIP state lives in singletons that
+ * J40: the product page for a subscriber. A class of its own: the VIP state lives in singletons that
  * outlast one test's app, and each test class runs in a fresh JVM.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,13 +38,19 @@ class ProductSubscriberTest {
     private fun nodes(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes()
     private fun waitForRow(text: String) = AppLauncher.waitFor(compose, text) { nodes(text).isNotEmpty() }
 
+    /**
+     * J40 for a subscriber: the product page (Mine -> Upgrade) switches to the coin packs and buys
+     * one through the checkout.
+     */
     @Test
     fun aSubscriberCanSwitchToCoinPacksAndBuyOne() {
-        // The checkout stand-in never sells: the test makes this account a subscriber on the server.
-        openFromMine(compose, R.string.upgrade) {
-            AppLauncher.paid(Membership.email!!, "101")
-            assertTrue(runBlocking { PermissionRepo().refreshVipState() }.isSuccess)
-        }
+        // The checkout stand-in never sells: the test makes this guest a subscriber on the server,
+        // and the app reads it when it starts again.
+        val first = AppLauncher.toMain(compose)
+        AppLauncher.waitFor(compose, "the guest account") { Membership.isLogin() }
+        AppLauncher.paid(Membership.email!!, "101")
+        first.close()
+        openFromMine(compose, R.string.upgrade)
         waitForRow("Monthly VIP")
         assertTrue(nodes("100 Coins").isEmpty())
         compose.onNodeWithText(text(R.string.coin)).performClick()

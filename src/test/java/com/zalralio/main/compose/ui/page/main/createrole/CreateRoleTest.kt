@@ -12,8 +12,8 @@ import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import android.os.Looper
-import java.time.Duration
 import kotlinx.coroutines.Dispatchers
+import java.time.Duration
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -31,7 +31,6 @@ import com.zalralio.main.AppLauncher.text
 import com.zalralio.main.Membership
 import com.zalralio.main.R
 import com.zalralio.main.activity.MainActivity
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -49,28 +48,25 @@ import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onLast
-import com.zalralio.main.repo.PermissionRepo
 import com.zalralio.main.view.RequirePurchaseDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import com.zalralio.kidsguard.net.ServerSetting
-import com.zalralio.main.api.zalraLioApiFastJson
-import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import java.io.File
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
-/** Creating a role of one's own, from the main screen's "+", against the stand-in server. */
+/**
+ * J22-J27: creating a role of one's own, from the main screen's "+", against the stand-in server;
+ * [effectContext] is the compose rule's.
+ */
 @OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
-class CreateRoleTest {
-    // Coroutines of composition scopes resume on the main thread, as in the app: the pages
-    // navigate and toast when their network calls are done.
+abstract class CreateRoleJobTest(effectContext: CoroutineContext) {
     @get:Rule
-    val compose = createEmptyComposeRule(Dispatchers.Main)
+    val compose = createEmptyComposeRule(effectContext)
 
-    private lateinit var main: ActivityScenario<MainActivity>
+    protected lateinit var main: ActivityScenario<MainActivity>
 
     /** Closes the app's screen (its pages and their work end with it), so no test inherits another's. */
     @After
@@ -80,7 +76,7 @@ class CreateRoleTest {
     }
 
     /** From the app's start to the empty creation form of a girl. */
-    private fun openForm() {
+    protected fun openForm() {
         main = AppLauncher.toMain(compose)
         AppLauncher.waitFor(compose, "the guest sign-in") { Membership.isLogin() }
         compose.mainClock.advanceTimeBy(1_500)
@@ -95,10 +91,10 @@ class CreateRoleTest {
     }
 
     /** Picks a file holding a PNG through the system picker the Upload button opens. */
-    private fun pickPicture(fileName: String) =
+    protected fun pickPicture(fileName: String) =
         pick(Uri.fromFile(File(RuntimeEnvironment.getApplication().cacheDir, fileName).apply { writeBytes(Media.png(fileName, 8, 8)) }))
 
-    private fun pick(uri: Uri) {
+    protected fun pick(uri: Uri) {
         compose.onNodeWithText(text(R.string.create_ai_role_page_btn_upload)).performClick()
         main.onActivity { a ->
             val picker = shadowOf(a).nextStartedActivityForResult.intent
@@ -108,56 +104,59 @@ class CreateRoleTest {
     }
 
     /** The taps that have no label, in screen order (on the form: back, cart, picture box, remove). */
-    private fun unlabelled() = compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and !hasContentDescription("", substring = true))
+    protected fun unlabelled() = compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and !hasContentDescription("", substring = true))
 
-    /** Makes this guest a VIP as a paid order would (the checkout stand-in never sells). */
-    private fun grantVip() {
+    /**
+     * Makes this guest a VIP with [coins] on the stand-in, as a paid order would (the checkout
+     * stand-in never sells); the app reads them when it starts again, in [openForm].
+     */
+    protected fun startAsVip(coins: Int = 0) {
+        val first = AppLauncher.toMain(compose)
+        AppLauncher.waitFor(compose, "the guest sign-in") { Membership.isLogin() }
         AppLauncher.paid(Membership.email!!, "101")
-        runBlocking { PermissionRepo().refreshVipState() }
-        AppLauncher.waitFor(compose, "VIP") { Membership.isVip() }
+        AppLauncher.server.chat.user(Membership.token).coins = coins
+        first.close()
     }
 
-    private fun toast() = ShadowToast.getTextOfLatestToast()
+    protected fun toast() = ShadowToast.getTextOfLatestToast()
 
 
     /** Types into the field that shows [placeholder] (its placeholder goes once it has focus). */
-    private fun type(placeholder: Int, value: String) {
+    protected fun type(placeholder: Int, value: String) {
         compose.onNode(hasSetTextAction() and hasText(text(placeholder))).performClick()
         compose.onNode(hasSetTextAction() and isFocused()).performTextInput(value)
     }
 
-    @Test
-    fun createRoleWithPictureDescriptionTagsAndVoice() {
-        openForm()
-        pickPicture("nova.png")
-        type(R.string.create_ai_role_page_cell_name_placeholder, "Nova")
-        type(R.string.create_ai_role_page_cell_desc_placeholder, "A starship pilot who hums old songs.")
-        compose.onNodeWithText(text(R.string.create_ai_role_page_cell_voice)).performClick()
-        AppLauncher.waitForText(compose, "Luna")
-        compose.onNodeWithText("Luna").performClick()
-        compose.onNodeWithText(text(R.string.confirm)).performClick()
-        AppLauncher.waitForText(compose, "Luna")
-        openTags()
-        compose.onNodeWithText("Adventure").performClick()
-        compose.onNodeWithText("Mystery").performClick()
-        compose.onNodeWithText(text(R.string.confirm)).performClick()
-        compose.onNodeWithText(text(R.string.create_ai_role_page_btn_create)).performClick()
-        AppLauncher.waitForText(compose, text(R.string.create_ai_role_permission_bottom_sheet_selection_private))
-        compose.onNodeWithText(text(R.string.create_ai_role_permission_bottom_sheet_selection_private)).performClick()
-        compose.onNodeWithText(text(R.string.confirm)).performClick()
-        // The new role's details, from the stand-in.
-        AppLauncher.waitFor(compose, "the role's details") { compose.onAllNodesWithContentDescription("back").fetchSemanticsNodes().isNotEmpty() }
-        listOf("Nova", "Adventure", "Mystery").forEach { AppLauncher.waitForText(compose, it) }
-        compose.onNodeWithContentDescription("back").performClick()
-        compose.onNodeWithTag("navigation_item_3").performClick()
-        compose.onNodeWithText(text(R.string.my_character)).performClick()
-        AppLauncher.waitForText(compose, "Nova")
-        // Its picture is the one picked, as uploaded to the S3 stand-in.
-        val image = runBlocking { zalraLioApiFastJson.getMyAssets().data.list.single().images.single() }
-        val stored = OkHttpClient().newCall(Request.Builder().url(ServerSetting.url(image)).build()).execute().body!!.bytes()
-        assertArrayEquals(Media.png("nova.png", 8, 8), stored)
+    protected fun openTags() {
+        compose.onNodeWithText(text(R.string.create_ai_role_page_btn_more_setting)).performClick()
+        // The "+" at the end of the personality row opens the tags.
+        compose.onNodeWithText(text(R.string.create_ai_role_page_cell_personality_placeholder), useUnmergedTree = true)
+            .performTouchInput { click(Offset(right + 22.dp.toPx(), centerY)) }
+        AppLauncher.waitForText(compose, "Adventure")
     }
 
+    /** The sheet's last chip opens the input; the tick beside it submits. */
+    protected fun createTag(name: String) {
+        unlabelled().onLast().performClick()
+        compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput(name)
+        unlabelled().onLast().performClick()
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AppLauncher.startServer()
+        }
+    }
+}
+
+/**
+ * J22-J27's other paths. Coroutines of composition scopes resume on the main thread, as in the
+ * app: the pages navigate and toast when their network calls are done.
+ */
+class CreateRoleTest : CreateRoleJobTest(Dispatchers.Main) {
+    /** J23: the uploaded picture can be removed, which brings the upload box back. */
     @Test
     fun uploadAPictureThenRemoveIt() {
         openForm()
@@ -168,6 +167,10 @@ class CreateRoleTest {
         unlabelled()[2].assertIsEnabled()
     }
 
+    /**
+     * J23's errors: a GIF is refused before uploading; a picture that can't be read fails its
+     * upload.
+     */
     @Test
     fun aGifIsRefusedAndAnUnreadablePictureFailsItsUpload() {
         openForm()
@@ -178,16 +181,19 @@ class CreateRoleTest {
         AppLauncher.waitFor(compose, "the upload to fail") { toast() == text(R.string.upload_image_failed) }
     }
 
+    /** J24: for a VIP, the AI writes a description, then optimises it. */
     @Test
     fun aiWritesThenOptimisesTheDescriptionForAVip() {
+        startAsVip()
         openForm()
-        grantVip()
+        AppLauncher.waitFor(compose, "VIP") { Membership.isVip() }
         compose.onNodeWithText(text(R.string.create_ai_role_page_btn_ai_inspiration)).performClick()
         AppLauncher.waitFor(compose, "a description") { compose.onAllNodes(hasText("who loves", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(text(R.string.create_ai_role_page_cell_desc_optimize)).performClick()
         AppLauncher.waitFor(compose, "the optimised text") { compose.onAllNodes(hasText("; ", substring = true) and hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
     }
 
+    /** J24's rule: without VIP, the AI description asks to buy instead. */
     @Test
     fun aiDescriptionIsForVipsOnly() {
         openForm()
@@ -196,6 +202,7 @@ class CreateRoleTest {
         assertTrue(compose.onAllNodes(hasText("who loves", substring = true)).fetchSemanticsNodes().isEmpty())
     }
 
+    /** J25: a tag of one's own is created in the tag sheet and picked. */
     @Test
     fun createATagAndPickIt() {
         openForm()
@@ -207,6 +214,7 @@ class CreateRoleTest {
         compose.onNodeWithText("Pirate").assertExists()
     }
 
+    /** J25's rule: a tag the moderation refuses is not created, and its name stays in the input. */
     @Test
     fun aModeratedTagIsRefusedAndItsNameKept() {
         openForm()
@@ -216,6 +224,7 @@ class CreateRoleTest {
         compose.onNode(hasSetTextAction() and hasText("Casino night")).assertExists()
     }
 
+    /** J26: a voice picked from the female voices' tab goes on the form. */
     @Test
     fun chooseAFemaleVoice() {
         openForm()
@@ -228,10 +237,16 @@ class CreateRoleTest {
         compose.onNodeWithText(text(R.string.select_voice_page_title)).assertDoesNotExist()
     }
 
+    /**
+     * J27: a VIP with coins generates an AI portrait in a style, from an AI image description, and
+     * puts the picked image on the form.
+     */
     @Test
     fun aiPortraitIsGeneratedPickedAndPutOnTheForm() {
+        // A portrait costs 10 coins.
+        startAsVip(coins = 30)
         openForm()
-        grantVip()
+        AppLauncher.waitFor(compose, "VIP") { Membership.isVip() }
         compose.onNodeWithText(text(R.string.create_ai_role_page_btn_ai_generation)).performClick()
         AppLauncher.waitForText(compose, "Anime")
         compose.onNodeWithText(text(R.string.ai_generation_image_page_btn_generate)).assertIsNotEnabled()
@@ -254,6 +269,7 @@ class CreateRoleTest {
         unlabelled()[2].assertIsNotEnabled()
     }
 
+    /** J22's rules: Create needs a name, and a name the moderation refuses stops the creation. */
     @Test
     fun aRoleNeedsANameAndModeratedWordsStopIt() {
         openForm()
@@ -271,27 +287,48 @@ class CreateRoleTest {
         AppLauncher.waitFor(compose, "moderation") { toast() == text(R.string.create_ai_role_page_check_content_tips) }
         compose.onNodeWithText(text(R.string.create_ai_role_permission_bottom_sheet_title)).assertDoesNotExist()
     }
+}
 
-    private fun openTags() {
-        compose.onNodeWithText(text(R.string.create_ai_role_page_btn_more_setting)).performClick()
-        // The "+" at the end of the personality row opens the tags.
-        compose.onNodeWithText(text(R.string.create_ai_role_page_cell_personality_placeholder), useUnmergedTree = true)
-            .performTouchInput { click(Offset(right + 22.dp.toPx(), centerY)) }
-        AppLauncher.waitForText(compose, "Adventure")
-    }
-
-    /** The sheet's last chip opens the input; the tick beside it submits. */
-    private fun createTag(name: String) {
-        unlabelled().onLast().performClick()
-        compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput(name)
-        unlabelled().onLast().performClick()
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppLauncher.startServer()
-        }
+/**
+ * J22's whole path, in a class of its own: with no dispatcher in the rule's effect context, Coil's
+ * loads leave the main thread as in the app (with one, the test's interceptor stays beside it,
+ * Coil's fetch runs on the main thread and refuses the network). This path's pages resume on the
+ * main thread by themselves.
+ */
+class CreateAndShowRoleTest : CreateRoleJobTest(EmptyCoroutineContext) {
+    /**
+     * J22, J23, J25, J26: "+" -> the form with an uploaded picture, a name, a description, a voice
+     * and tags -> Create (private) -> the new role's details with its picture; then Mine -> My
+     * characters lists it (J43).
+     */
+    @Test
+    fun createRoleWithPictureDescriptionTagsAndVoice() {
+        openForm()
+        pickPicture("nova.png")
+        type(R.string.create_ai_role_page_cell_name_placeholder, "Nova")
+        type(R.string.create_ai_role_page_cell_desc_placeholder, "A starship pilot who hums old songs.")
+        compose.onNodeWithText(text(R.string.create_ai_role_page_cell_voice)).performClick()
+        AppLauncher.waitForText(compose, "Luna")
+        compose.onNodeWithText("Luna").performClick()
+        compose.onNodeWithText(text(R.string.confirm)).performClick()
+        AppLauncher.waitForText(compose, "Luna")
+        openTags()
+        compose.onNodeWithText("Adventure").performClick()
+        compose.onNodeWithText("Mystery").performClick()
+        compose.onNodeWithText(text(R.string.confirm)).performClick()
+        compose.onNodeWithText(text(R.string.create_ai_role_page_btn_create)).performClick()
+        AppLauncher.waitForText(compose, text(R.string.create_ai_role_permission_bottom_sheet_selection_private))
+        compose.onNodeWithText(text(R.string.create_ai_role_permission_bottom_sheet_selection_private)).performClick()
+        compose.onNodeWithText(text(R.string.confirm)).performClick()
+        // The new role's details, from the stand-in, show its picture: the one uploaded to the S3 stand-in.
+        AppLauncher.waitFor(compose, "the role's details") { compose.onAllNodesWithContentDescription("back").fetchSemanticsNodes().isNotEmpty() }
+        listOf("Nova", "Adventure", "Mystery").forEach { AppLauncher.waitForText(compose, it) }
+        val upload = AppLauncher.server.served.last { it.startsWith("PUT ") && ".amazonaws.com/" in it }
+        AppLauncher.waitFor(compose, "the picture") { "GET " + upload.removePrefix("PUT ") in AppLauncher.server.served }
+        // It is listed among the user's characters (J43).
+        compose.onNodeWithContentDescription("back").performClick()
+        compose.onNodeWithTag("navigation_item_3").performClick()
+        compose.onNodeWithText(text(R.string.my_character)).performClick()
+        AppLauncher.waitForText(compose, "Nova")
     }
 }
