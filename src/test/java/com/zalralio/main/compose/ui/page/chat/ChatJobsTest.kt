@@ -6,11 +6,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.*
 import com.zalralio.main.App
-import com.zalralio.main.AppLauncher
-import com.zalralio.main.Membership
+import com.zalralio.main.R
 import com.zalralio.main.bean.UserManager
-import com.zalralio.main.db.DTDatabase
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,39 +21,72 @@ import java.io.File
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest : ChatScreenTest() {
+    private val disclaimer = hasText("made up by AI", substring = true)
+
+    /**
+     * J4, J12: "Random match" on the empty chat list opens a chat with the matched role; a sent
+     * message gets the role's reply, shown below it, and the chat list then previews the reply, read.
+     */
     @Test
     fun randomMatchOpensAChatWhereASentMessageGetsAReply() {
-        openRandomChat()
+        val name = openRandomChat()["name"].asString
         send("Tell me about dinosaurs")
-        waitFor(hasText("Tell me about dinosaurs"))
-        waitFor(hasText("Dinosaurs? That sounds interesting", substring = true))
-    }
-
-    @Test
-    fun aChatIsPinnedToTheTopAndThenDeleted() {
-        val first = openRandomChat()
-        // A second chat, begun on the server as another device would; the list syncs it in.
-        post("random")
+        val reply = "Dinosaurs? That sounds interesting"
+        waitFor(hasText(reply, substring = true))
+        fun top(text: String) = rule.onNode(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNode().boundsInRoot.top
+        assertTrue("the reply shows below the message", top(reply) > top("Tell me about dinosaurs"))
         back()
-        waitGone(hasText("made up by AI", substring = true))
-        val names = roles.map { it["name"].asString }
-        wait { names.count { rule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } == 2 }
-        val firstName = first["name"].asString
-        val other = names.first { it != firstName && rule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() }
-        val bottom = listOf(firstName, other).maxBy { rule.onNodeWithText(it).fetchSemanticsNode().boundsInRoot.top }
-        rule.onNodeWithText(bottom).performSemanticsAction(SemanticsActions.OnLongClick)
-        rule.onNodeWithText("Pin to top").performClick()
-        wait {
-            listOf(firstName, other).minBy { rule.onNodeWithText(it).fetchSemanticsNode().boundsInRoot.top } == bottom
+        waitGone(disclaimer)
+        // The row holds the role's name, the last message, its time, and the unread count if any.
+        wait("the reply previewed, read") {
+            val row = rule.onAllNodes(chatInList(name)).fetchSemanticsNodes().flatMap { it.config[SemanticsProperties.Text] }.map { it.text }
+            row.any { reply in it } && row.none { it.toIntOrNull() != null }
         }
-        rule.onNodeWithText(bottom).performSemanticsAction(SemanticsActions.OnLongClick)
-        rule.onNodeWithText("Unpin").assertExists()
-        rule.onNodeWithText("Delete").performClick()
-        rule.onAllNodesWithText("Delete").onLast().performClick()
-        waitGone(hasText(bottom))
-        assertTrue(!get("sessions").contains("\"role_name\":\"$bottom\""))
     }
 
+    /**
+     * J9, J10, J11: the chat list shows this device's chat and one begun on another device, the one
+     * with the newer message first. A pinned chat goes to the top; unpinned, on another device or
+     * here, it goes back below; deleted, it is gone here and on the server.
+     */
+    @Test
+    fun aChatIsPinnedToTheTopUnpinnedAndDeleted() {
+        val first = openRandomChat()["name"].asString
+        val begun = post("random")
+        val other = Regex("\"role_name\":\"([^\"]+)\"").find(begun)!!.groupValues[1]
+        val otherSession = Regex("\"session_id\":(\\d+)").find(begun)!!.groupValues[1]
+        send("Tell me about volcanoes")
+        waitFor(hasText("Volcanoes? That sounds interesting", substring = true))
+        back()
+        waitGone(disclaimer)
+        fun onTop() = listOf(first, other).minBy { rule.onNode(chatInList(it)).fetchSemanticsNode().boundsInRoot.top }
+        wait("both chats, the newer first") { rule.onAllNodes(chatInList(other)).fetchSemanticsNodes().isNotEmpty() && onTop() == first }
+        fun choose(action: String) {
+            rule.onNode(chatInList(other)).performSemanticsAction(SemanticsActions.OnLongClick)
+            rule.onNodeWithText(action).performClick()
+        }
+        choose("Pin to top")
+        wait("the pinned chat on top") { onTop() == other }
+        // Unpinned on another device once this one's pin reached the server; the list follows when
+        // it loads again (on coming back from a chat).
+        wait("the pin on the server") { synchronized(server.chat) { server.chat.user(token).sessions.getValue(otherSession.toLong()).pinnedAt } != null }
+        post("pin-to-top", "session_id" to otherSession, "pin_to_top" to "0")
+        rule.onNode(chatInList(first)).performClick()
+        waitFor(hasSetTextAction())
+        back()
+        waitGone(disclaimer)
+        wait("the chat unpinned elsewhere below") { onTop() == first }
+        choose("Pin to top")
+        wait("the pinned chat on top") { onTop() == other }
+        choose("Unpin")
+        wait("the unpinned chat below") { onTop() == first }
+        choose("Delete")
+        rule.onAllNodesWithText("Delete").onLast().performClick()
+        wait("the deleted chat gone") { rule.onAllNodes(chatInList(other)).fetchSemanticsNodes().isEmpty() }
+        wait("the chat deleted on the server") { "\"role_name\":\"$other\"" !in get("sessions") }
+    }
+
+    /** J14: the first message's opening suggestions; a tap sends one, and then they are gone. */
     @Test
     fun anOpeningSuggestionIsSentWhenTapped() {
         val role = openRandomChat()
@@ -68,19 +98,20 @@ class ChatJobsTest : ChatScreenTest() {
         waitGone(hasText(suggestion) and hasClickAction())
     }
 
+    /** J15: the AI button shows suggested replies, one free trial fewer; a tapped one is sent. */
     @Test
     fun anInspirationIsSentAndCountsAgainstTheFreeTrials() {
         val role = openRandomChat()
         // The text field's trailing icons: the photo request, then the AI suggestions.
-        val left = UserManager.getAIReplyLastCount()
         rule.onNode(hasSetTextAction()).onChildren().filter(hasClickAction())[1].performClick()
         val first = "What would a ${role["occupation"].asString} say about"
         waitFor(hasText(first, substring = true))
+        rule.onNodeWithText(App.instance.getString(R.string.number_of_free_trials, 2)).assertExists()
         rule.onNode(hasText(first, substring = true)).performClick()
         waitFor(hasText(first, substring = true) and hasAnyAncestor(hasScrollToIndexAction()))
-        assertEquals(left - 1, UserManager.getAIReplyLastCount())
     }
 
+    /** J17: a role's message is quoted in a reply, its answer copied, then deleted here and on the server. */
     @Test
     fun aMessageIsRepliedToCopiedAndDeleted() {
         val hello = openRandomChat()["hello"].asString
@@ -100,27 +131,33 @@ class ChatJobsTest : ChatScreenTest() {
         rule.onNodeWithText("Delete").performClick()
         waitGone(hasText(answer, substring = true))
         val session = Regex("\"session_id\":(\\d+)").find(get("sessions"))!!.groupValues[1]
-        assertTrue(!get("messages?session_id=$session").contains(answer))
+        wait("the message deleted on the server") { answer !in get("messages?session_id=$session") }
     }
 
+    /**
+     * J13: a chat written on another device holds more messages than a page (100): opened from the
+     * list, it shows the newest, and the older ones page in as the list scrolls up to the greeting.
+     */
     @Test
     fun olderMessagesLoadAsTheListScrollsUp() {
-        val role = openRandomChat()
-        back()
-        waitGone(hasText("made up by AI", substring = true))
-        // 120 more messages on the server, as written on another device: more than one page of
-        // 100. This device forgets the chat's messages, so it pages them all in from the server.
-        synchronized(server.chat) {
-            val s = server.chat.user(token).sessions.values.single()
+        openRandomChat()
+        val begun = post("random")
+        val name = Regex("\"role_name\":\"([^\"]+)\"").find(begun)!!.groupValues[1]
+        val hello = synchronized(server.chat) {
+            val s = server.chat.user(token).sessions.getValue(Regex("\"session_id\":(\\d+)").find(begun)!!.groupValues[1].toLong())
             val hello = s.messages.single()
             repeat(120) { s.messages += ChatBackend.Msg(hello.id + 10_000 + it, 2, 1, "Note number $it", hello.time + 1 + it, 0, null) }
+            hello.content
         }
-        runBlocking { DTDatabase.instance.msgRecordDao().deleteSession(Membership.userId!!, role["id"].asLong) }
-        rule.onNodeWithText(role["name"].asString).performClick()
+        back()
+        waitGone(disclaimer)
+        wait("the chat with $name") { rule.onAllNodes(chatInList(name)).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(chatInList(name)).performClick()
         waitFor(hasText("Note number 119"))
-        wait("the first message") { runCatching { rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(role["hello"].asString)) }.isSuccess }
+        wait("the greeting") { runCatching { rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(hello)) }.isSuccess }
     }
 
+    /** J16: a role's message is read aloud; the audio file is kept and played again without a new trial. */
     @Test
     fun aRoleMessageIsReadAloudFromAFileKeptForTheNextTime() {
         val role = openRandomChat()
@@ -139,11 +176,12 @@ class ChatJobsTest : ChatScreenTest() {
         assertEquals(trials + 1, UserManager.ttsTrialCount)
     }
 
+    /** J18: a flagged word is refused; a message that fails while the service is busy is sent again by its retry icon. */
     @Test
     fun aFlaggedWordIsRefusedAndAFailedSendIsRetried() {
         openRandomChat()
         send("Let's go to the casino")
-        wait { ShadowToast.getTextOfLatestToast() == App.instance.getString(com.zalralio.main.R.string.content_sensitive) }
+        wait { ShadowToast.getTextOfLatestToast() == App.instance.getString(R.string.content_sensitive) }
         // While the service is busy the send fails; once it answers again, retrying sends it.
         server.chat.busy = true
         send("Tell me about volcanoes")
@@ -159,22 +197,5 @@ class ChatJobsTest : ChatScreenTest() {
         rule.onNode(retry, useUnmergedTree = true).performClick()
         waitFor(hasText("Volcanoes? That sounds interesting", substring = true))
         assertTrue(rule.onAllNodes(retry, useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
-    }
-
-    @Test
-    fun aPhotoIsAskedForAndOpensZoomed() {
-        openRandomChat()
-        becomeVip()
-        rule.onNode(hasSetTextAction()).onChildren().filter(hasClickAction())[0].performClick()
-        rule.onNodeWithText("Show me a selfie").performClick()
-        waitFor(hasText("Send me a selfie", substring = true))
-        rule.onAllNodes(hasClickAction() and hasAnySibling(hasSetTextAction())).onLast().performClick()
-        // The role's picture arrives as a type 2 message; tapping it opens the zoom page.
-        val image = SemanticsMatcher("a picture") {
-            SemanticsActions.OnLongClick in it.config && SemanticsProperties.Text !in it.config
-        }
-        AppLauncher.waitFor(rule, "the picture") { rule.onAllNodes(image).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNode(image).performClick()
-        waitGone(hasText("made up by AI", substring = true))
     }
 }

@@ -1,12 +1,13 @@
 package com.zalralio.main.compose.ui.page.chat
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import com.zalralio.main.AppLauncher
 import com.zalralio.main.Membership
+import com.zalralio.main.R
 import com.zalralio.main.activity.MainActivity
-import com.zalralio.main.bean.UserManager
 import com.zalralio.main.db.DTDatabase
 import kotlinx.coroutines.Dispatchers
 import okhttp3.FormBody
@@ -91,13 +92,26 @@ abstract class ChatScreenTest {
         Request.Builder().url(server.link("chat-api.service.example", path)).header("Token", token).build()
     ).execute().use { it.body!!.string() }
 
-    /** The test (only) sets this guest to paid, with the stand-in's coins. */
-    protected fun becomeVip() {
-        UserManager.updateVipState(true)
-        UserManager.setUserCoins(server.chat.user(token).coins)
-        wait { Membership.isVip() }
+    /**
+     * The guest becomes a member holding [coins] on the stand-in, as a paid order makes it; the app
+     * reads both when it starts again (MainViewModel), and Mine shows them. Then the chat with
+     * [role] is opened again from the chat list.
+     */
+    protected fun becomeMemberAndReopen(role: String, coins: Int = 0) {
+        AppLauncher.paid(Membership.email!!, "101")
+        server.chat.user(token).coins = coins
+        main.close()
+        main = AppLauncher.toMain(rule)
+        rule.onNodeWithTag("navigation_item_3").performClick()
+        waitFor(hasText(AppLauncher.text(R.string.expires_title), substring = true))
+        waitFor(hasText("$coins"))
+        rule.onNodeWithTag("navigation_item_1").performClick()
+        wait("the chat with $role") { rule.onAllNodes(chatInList(role)).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(chatInList(role)).performClick()
     }
 
+    /** The chat list's row of the chat with [role] (the home page beside it shows roles' names too). */
+    protected fun chatInList(role: String) = hasText(role) and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick)
 
     companion object {
         @BeforeClass @JvmStatic

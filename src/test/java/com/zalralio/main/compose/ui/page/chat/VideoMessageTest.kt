@@ -16,13 +16,13 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class VideoMessageTest : ChatScreenTest() {
     /**
-     * Asked for a video, the role sends one (type 3) that shows its length; a member's tap opens the
-     * player, whose button pauses and resumes it, and whose back arrow returns to the chat.
+     * J21: asked for a video, the role sends one (type 3) that shows its length to a member; a tap
+     * opens the player, whose button pauses and resumes it, and whose back arrow returns to the chat.
      */
     @Test
     fun aVideoMessagePlaysFullScreen() {
-        openRandomChat()
-        becomeVip()
+        val role = openRandomChat()
+        becomeMemberAndReopen(role["name"].asString)
         send("Can you send me a video?")
         // ExoPlayer's threads run on the looper clock, which moves only as the test moves it.
         fun playing(what: String, condition: () -> Boolean) = wait(what) {

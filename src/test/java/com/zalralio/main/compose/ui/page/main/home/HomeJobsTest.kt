@@ -192,16 +192,3 @@ class StartChatLimitTest : DiscoverJobTest() {
         assertTrue(serverUser().sessions.values.none { it.role.name == "Aria" })
     }
 }
-
-/** J4: "Random match" on the empty chat list opens a chat with the role the server matched. */
-class RandomMatchTest : DiscoverJobTest() {
-    @Test
-    fun randomMatchOnTheEmptyChatListOpensAChatWithTheMatchedRole() {
-        toHome()
-        tab(1)
-        waitFor(text(R.string.chats_page_random_match_btn_text))
-        compose.onNodeWithText(text(R.string.chats_page_random_match_btn_text)).performClick()
-        waitUntil("a session") { serverUser().sessions.isNotEmpty() }
-        waitFor("Hi ${serverUser().sessions.values.single().role.name}, how is your day going?")
-    }
-}
