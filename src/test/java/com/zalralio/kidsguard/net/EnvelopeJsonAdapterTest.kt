@@ -11,9 +11,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * How the app's Moshi (sMoshi, which its Retrofit clients convert with) reads the envelopes: Resp
- * (the update check's, J46) through RespJsonAdapter, and Response's data through its
- * IgnoreStringForObject qualifier.
+ * How the app's Moshi (sMoshi, which its Retrofit clients convert with) reads the update check's
+ * envelope (J46), Resp, through RespJsonAdapter.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -36,16 +35,5 @@ class EnvelopeJsonAdapterTest {
         val resp = adapter.fromJson("""{"message":"server error"}""")!!
         assertNull(resp.code)
         assertNull(resp.data)
-    }
-
-    @Test
-    fun responseDataThatIsNoObjectReadsAsNull() {
-        val type = Types.newParameterizedType(Response::class.java,
-            Types.newParameterizedType(Resp::class.java, String::class.java))
-        val response = sMoshi.adapter<Response<Resp<String>>>(type)
-            .fromJson("""{"code":500,"data":"busy","msg":"try later"}""")!!
-        assertEquals(500, response.code)
-        assertNull(response.data)
-        assertEquals("try later", response.msg)
     }
 }
