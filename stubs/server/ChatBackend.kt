@@ -18,7 +18,7 @@ import stubs.server.StubServer.Companion.ok
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 class ChatBackend(private val server: StubServer) {
@@ -54,7 +54,10 @@ class ChatBackend(private val server: StubServer) {
     private val users = HashMap<String, User>()
     private val jobs = HashMap<Long, Job>()
     private val sockets = CopyOnWriteArrayList<Pair<String, WebSocket>>()
-    private val later = Executors.newSingleThreadScheduledExecutor { Thread(it, "stub-replies").apply { isDaemon = true } }
+    private val later = ScheduledThreadPoolExecutor(1) { Thread(it, "stub-replies").apply { isDaemon = true } }
+
+    /** Whether replies are still to be pushed over the websocket. */
+    val pushing get() = later.queue.isNotEmpty() || later.activeCount > 0
     private val imageCost = data["imageCost"].asInt
     private val started = System.currentTimeMillis()
 

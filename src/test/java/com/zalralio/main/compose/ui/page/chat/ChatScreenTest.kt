@@ -38,11 +38,13 @@ abstract class ChatScreenTest {
     /**
      * Robolectric keeps the app's singletons (database, signed-in guest) from test to test: each
      * test ends by closing the app (its view models stop syncing) and removing its chats, here and
-     * on the server, so that the free user's chat limit never counts earlier tests' chats.
+     * on the server, so that the free user's chat limit never counts earlier tests' chats. Replies
+     * still on their way are let in first, so that none lands in the next test's chats.
      */
     @After
     fun removeChats() {
         server.chat.busy = false
+        wait("the replies on their way") { !server.chat.pushing }
         if (::main.isInitialized) main.close()
         if (Membership.isLogin()) {
             Regex("\"session_id\":(\\d+)").findAll(get("sessions")).forEach { post("delete-session", "id" to it.groupValues[1]) }
