@@ -127,6 +127,15 @@ abstract class CreateRoleJobTest(effectContext: CoroutineContext) {
         compose.onNode(hasSetTextAction() and isFocused()).performTextInput(value)
     }
 
+    /** Opens the voice page from the form, picks [name] and confirms; the form shows it. */
+    protected fun chooseVoice(name: String) {
+        compose.onNodeWithText(text(R.string.create_ai_role_page_cell_voice)).performClick()
+        AppLauncher.waitForText(compose, name)
+        compose.onNodeWithText(name).performClick()
+        compose.onNodeWithText(text(R.string.confirm)).performClick()
+        AppLauncher.waitForText(compose, name)
+    }
+
     protected fun openTags() {
         compose.onNodeWithText(text(R.string.create_ai_role_page_btn_more_setting)).performClick()
         // The "+" at the end of the personality row opens the tags.
@@ -275,11 +284,7 @@ class CreateRoleTest : CreateRoleJobTest(Dispatchers.Main) {
         openForm()
         pickPicture("quinn.png")
         type(R.string.create_ai_role_page_cell_desc_placeholder, "A quiet gambler.")
-        compose.onNodeWithText(text(R.string.create_ai_role_page_cell_voice)).performClick()
-        AppLauncher.waitForText(compose, "Luna")
-        compose.onNodeWithText("Luna").performClick()
-        compose.onNodeWithText(text(R.string.confirm)).performClick()
-        AppLauncher.waitForText(compose, "Luna")
+        chooseVoice("Luna")
         compose.onNodeWithText(text(R.string.create_ai_role_page_btn_create)).assertIsNotEnabled()
         type(R.string.create_ai_role_page_cell_name_placeholder, "Casino Quinn")
         AppLauncher.waitFor(compose, "Create") { compose.onAllNodes(hasText(text(R.string.create_ai_role_page_btn_create)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
@@ -307,11 +312,7 @@ class CreateAndShowRoleTest : CreateRoleJobTest(EmptyCoroutineContext) {
         pickPicture("nova.png")
         type(R.string.create_ai_role_page_cell_name_placeholder, "Nova")
         type(R.string.create_ai_role_page_cell_desc_placeholder, "A starship pilot who hums old songs.")
-        compose.onNodeWithText(text(R.string.create_ai_role_page_cell_voice)).performClick()
-        AppLauncher.waitForText(compose, "Luna")
-        compose.onNodeWithText("Luna").performClick()
-        compose.onNodeWithText(text(R.string.confirm)).performClick()
-        AppLauncher.waitForText(compose, "Luna")
+        chooseVoice("Luna")
         openTags()
         compose.onNodeWithText("Adventure").performClick()
         compose.onNodeWithText("Mystery").performClick()
