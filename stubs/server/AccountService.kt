@@ -142,7 +142,7 @@ class AccountService(private val server: StubServer) {
         if (email.isEmpty() || claims == null || JsonParser.parseString(claims).asJsonObject["email"]?.asString?.lowercase() != email) {
             return answer(401, "id token invalid")
         }
-        val key = "${c.param("provider")}:${field("state")}"
+        val key = "${c.param("provider")}:$email"
         accounts.values.firstOrNull { key in it.providers }?.let { return ok(user(it, 2)) }
         if (email !in accounts) {
             val acc = Account("${10000 + accounts.size + 1}", email, "").also { accounts[email] = it }

@@ -24,7 +24,7 @@ class GoogleLoginResultCallback(
             val credential = client.getSignInCredentialFromIntent(result.data)
             Success(
                 GoogleUserInfo(
-                    credential.id, credential.displayName, credential.id,
+                    credential.id, credential.displayName, credential.googleIdToken,
                     credential.profilePictureUri, credential.googleIdToken, null
                 )
             )

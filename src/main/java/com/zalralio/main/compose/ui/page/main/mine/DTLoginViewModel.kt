@@ -49,7 +49,7 @@ class DTLoginViewModel: ViewModel() {
                     bean.photoUri?.toString()?:"",
                     bean.idToken,
                     bean.accessToken,
-                    Constant.fromSite, null, bean.idToken
+                    Constant.fromSite, null, bean.openId?:""
 
                 ))
             _googleLoginState.emit(false)
