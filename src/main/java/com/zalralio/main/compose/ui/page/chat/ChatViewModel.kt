@@ -47,6 +47,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel(), ILoadingS
         private set
 
     private var loadingMsg = false
+    private var refreshSkipped = false
 
     // A page of older messages is being fetched.
     val isInUpdate get() = loadingMsg
@@ -292,8 +293,8 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel(), ILoadingS
     }
 
     fun refreshMessages() {
-        // Skips the call while an earlier page request is still running.
-        if (loadingMsg) return
+        // A call made while an earlier page request is still running is run once that one ends.
+        if (loadingMsg) return run { refreshSkipped = true }
         val uid = Membership.userId ?: return
         viewModelScope.launch {
             loadingMsg = true
@@ -307,6 +308,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel(), ILoadingS
                 messagesStateFlow.value.lastOrNull()?.msg?.msgId
             )
             loadingMsg = false
+            if (refreshSkipped.also { refreshSkipped = false } && hasMoreMsg) refreshMessages()
         }
     }
 
