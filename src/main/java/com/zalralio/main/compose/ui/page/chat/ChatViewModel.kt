@@ -294,7 +294,10 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : ViewModel(), ILoadingS
 
     fun refreshMessages() {
         // A call made while an earlier page request is still running is run once that one ends.
-        if (loadingMsg) return run { refreshSkipped = true }
+        if (loadingMsg) {
+            refreshSkipped = true
+            return
+        }
         val uid = Membership.userId ?: return
         viewModelScope.launch {
             loadingMsg = true

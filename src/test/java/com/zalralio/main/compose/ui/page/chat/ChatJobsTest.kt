@@ -21,8 +21,6 @@ import java.io.File
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest : ChatScreenTest() {
-    private val disclaimer = hasText("made up by AI", substring = true)
-
     /**
      * J4, J12: "Random match" on the empty chat list opens a chat with the matched role; a sent
      * message gets the role's reply, shown below it, and the chat list then previews the reply, read.

@@ -28,6 +28,9 @@ abstract class ChatScreenTest {
     // default resumes them on whichever thread finished the awaited work, Room's included).
     @get:Rule
     val rule = createEmptyComposeRule(Dispatchers.Main)
+
+    /** The chat page's AI disclaimer, shown while a chat is open. */
+    protected val disclaimer = hasText("made up by AI", substring = true)
     protected val server get() = AppLauncher.server
 
     protected lateinit var main: ActivityScenario<MainActivity>

@@ -11,8 +11,6 @@ import org.robolectric.RobolectricTestRunner
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class PhotoMessageTest : ChatScreenTest() {
-    private val disclaimer = hasText("made up by AI", substring = true)
-
     /**
      * J19, J20: a member with coins asks the role for a photo; the picture comes, a tap opens it on
      * the zoom page, and the zoom page's back arrow returns to the chat.
