@@ -28,7 +28,7 @@ object GestureMath {
     }
 
     fun ScaleFactor.Companion.unityScale(): Long {
-        return ((0.0f.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xFFFFFFFFL))
+        return ((1.0f.toRawBits().toLong() shl 32) or (1.0f.toRawBits().toLong() and 0xFFFFFFFFL))
     }
 
     fun isNonNegativeFinite(offset: Long): Boolean {
