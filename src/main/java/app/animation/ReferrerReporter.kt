@@ -91,8 +91,8 @@ class ReferrerReporter {
         val outPoint = android.graphics.Point()
         getScreenWritable.defaultDisplay.getRealSize(outPoint)
         // 将 px 转为 dp
-        val screenWidth = (outPoint.x / context.resources.displayMetrics.density + 0.5f).roundToInt()
-        val screenHeight = (outPoint.y / context.resources.displayMetrics.density + 0.5f).roundToInt()
+        val screenWidth = (outPoint.x / context.resources.displayMetrics.density).roundToInt()
+        val screenHeight = (outPoint.y / context.resources.displayMetrics.density).roundToInt()
         url = url + "&screen_resolution=" + screenWidth + "*" + screenHeight
 
         //时区偏移 单位小时
