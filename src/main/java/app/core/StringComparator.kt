@@ -11,7 +11,7 @@ class StringComparator private constructor(
             // The result is only -1, 0 or 1, whatever size String.compareTo returns. Equal strings
             // return 0 before comparing.
             0 -> if (o1 == o2) 0 else if (o1.compareTo(o2) < 0) -1 else 1
-            else -> if (o1 == o2) 0 else if (o1.compareTo(o2) < 0) -1 else 1
+            else -> if (o1 == o2) 0 else if (o1.compareTo(o2) < 0) 1 else -1
         }
     }
 
