@@ -30,7 +30,7 @@ public final class HttpResponseBuilder implements GridContentBuilder {
         // The copy gets its own header map, so editing its headers leaves this builder's headers
         // unchanged. Status and body are shared by reference.
         LinkedHashMap copiedValues = SdkSupport.copyMultiMap(httpHeaders.values);
-        HttpHeaders headersCopy = new HttpHeaders(1);
+        HttpHeaders headersCopy = new HttpHeaders(new LinkedHashMap());
         headersCopy.values.putAll(copiedValues);
         return new HttpResponseBuilder(httpStatus, headersCopy, this.body);
     }
