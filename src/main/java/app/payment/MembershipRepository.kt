@@ -25,7 +25,7 @@ class MembershipRepository(val client: ApiClient) {
             password: String,
             imageUrl: String,
             email: String,
-        ): Any = svc.registerAccount(phone, password, imageUrl, "", email, svc.client.deviceIdProvider().orEmpty())
+        ): Any = svc.registerAccount(phone, password, "", email, imageUrl, svc.client.deviceIdProvider().orEmpty())
     }
 
     suspend fun sendVerificationCode(
