@@ -12,7 +12,7 @@ public abstract class TraceFormat {
     public static final AllowedCharacters printableAscii;
 
     static {
-        // characters 32..127 inclusive
-        printableAscii = new AllowedCharacters("trace header", CollectionsKt.toSet(new CharRange((char) 32, (char) 127)));
+        // characters 32..126 inclusive
+        printableAscii = new AllowedCharacters("trace header", CollectionsKt.toSet(new CharRange((char) 32, (char) 126)));
     }
 }
