@@ -1,6 +1,7 @@
 package com.zalralio.kidsguard.net
 
 import app.layout.AppLogger
+import kotlin.coroutines.cancellation.CancellationException
 
 // 请求是否成功
 suspend inline fun <T> Response<T>.asyncSuccess(action: suspend (data: T?) -> Unit): Response<T> {
@@ -87,12 +88,14 @@ suspend inline fun <T> Response<T>.asyncError(action: suspend (code: Int, msg: S
     return this
 }
 
-// Runs the request; any exception is logged and turned into null
+// Runs the request; any exception other than cancellation is logged and turned into null
 suspend inline fun <T> runHttp(crossinline block: suspend () -> T?): T? {
-    // Any Exception is logged and becomes null, so callers cannot tell a failed request from a
-    // null result.
+    // Any Exception other than cancellation is logged and becomes null, so callers cannot tell a
+    // failed request from a null result.
     return try {
         block()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         AppLogger.e(12, e.stackTraceToString(), "http_error")
         null
