@@ -46,7 +46,7 @@ inline fun <reified T> newMoshiRetrofitApi(baseUrl: String): T {
 }
 
 /**
- * Builds the OkHttpClient: IgnoreHttpsConfig and a 60 s timeout by default,
+ * Builds the OkHttpClient: the platform's certificate and hostname checks and a 60 s timeout by default,
  * with RequestInterceptor and ResponseInterceptor added,
  * and body logging when BaseApplication.showLog is set.
  *
@@ -60,11 +60,14 @@ private fun newOkHttpClient(
     timeout: Long = 60 * 1000
 ): OkHttpClient {
     var builder = OkHttpClient.Builder()
-        .sslSocketFactory(
+    if (config !is IgnoreHttpsConfig) {
+        builder.sslSocketFactory(
             config.providerSSLSocketFactory(),
             config.providerTrustManager()
         )
-        .hostnameVerifier(config.providerHostNameVerifier())
+            .hostnameVerifier(config.providerHostNameVerifier())
+    }
+    builder = builder
         .connectTimeout(timeout, TimeUnit.MILLISECONDS)
         .callTimeout(timeout, TimeUnit.MILLISECONDS)
         .readTimeout(timeout, TimeUnit.MILLISECONDS)
