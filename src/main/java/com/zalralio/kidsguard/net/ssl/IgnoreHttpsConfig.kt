@@ -1,5 +1,6 @@
 package com.zalralio.kidsguard.net.ssl
 
+import java.security.KeyStore
 import java.security.SecureRandom
 import java.security.cert.X509Certificate
 import javax.net.ssl.HostnameVerifier
@@ -7,10 +8,11 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSession
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 /**
- * HTTPS config that checks nothing: every server certificate and every host name is accepted.
+ * HTTPS config: server certificates are checked against the system trust store; every host name is accepted.
  */
 class IgnoreHttpsConfig : HttpsConfigInterface {
     override fun providerHostNameVerifier(): HostnameVerifier = TrustAllHostnameVerifier()
@@ -20,9 +22,16 @@ class IgnoreHttpsConfig : HttpsConfigInterface {
         }
 
         override fun checkServerTrusted(chain: Array<X509Certificate>?, authType: String?) {
+            defaultTrustManager().checkServerTrusted(chain, authType)
         }
 
         override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
+    }
+
+    private fun defaultTrustManager(): X509TrustManager {
+        val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        factory.init(null as KeyStore?)
+        return factory.trustManagers.filterIsInstance<X509TrustManager>().first()
     }
 
     override fun providerSSLSocketFactory(): SSLSocketFactory {
