@@ -102,7 +102,7 @@ class WebActivity : BasicActivity<ActivityWebBinding>() {
                                 return true
                             } else {
                                 startActivity(parseBrowsableIntent(strUrl))
-                                return false
+                                return true
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -116,7 +116,7 @@ class WebActivity : BasicActivity<ActivityWebBinding>() {
         mBinding.webView.addJavascriptInterface(JSKit(), "app")
         mBinding.webView.webChromeClient = WebChromeClient()
 
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
         mBinding.webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
@@ -188,6 +188,7 @@ class WebActivity : BasicActivity<ActivityWebBinding>() {
         super.onNewIntent(intent, caller)
         val stringUrl = intent.getStringExtra(EXTRA_PURCHASE_URL) ?: return
         url = stringUrl
+        mBinding.webView.loadUrl(ServerSetting.url(url))
         val stringFlag = intent.getStringExtra(EXTRA_BROWSER_TYPE) ?: return
         flag = stringFlag
     }

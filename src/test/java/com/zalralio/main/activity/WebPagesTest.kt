@@ -11,7 +11,6 @@ import com.zalralio.main.R
 import com.zalralio.main.compose.ui.page.PHONE
 import com.zalralio.main.compose.ui.page.openFromMine
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.BeforeClass
@@ -56,7 +55,7 @@ class WebPagesTest {
             val client = shadowOf(web).webViewClient
             assertTrue(client.shouldOverrideUrlLoading(web, request("https://www.chat-app.example/company/privacy-policy.html")))
             assertEquals(AppLauncher.server.link("www.chat-app.example", "company/privacy-policy.html"), shadowOf(web).lastLoadedUrl)
-            assertFalse(client.shouldOverrideUrlLoading(web, request("mailto:help@chat-app.example")))
+            assertTrue(client.shouldOverrideUrlLoading(web, request("mailto:help@chat-app.example")))
             val mail = AppLauncher.nextStarted()!!
             assertEquals(Intent.ACTION_VIEW, mail.action)
             assertEquals("mailto:help@chat-app.example", mail.dataString)
