@@ -118,7 +118,7 @@ object UserManager {
         val builder = StringBuilder()
         val random = Random()
         (0..7).forEach { _ ->
-            val number = random.nextInt(61)
+            val number = random.nextInt(chars.length)
             builder.append(chars.substring(number, number + 1))
         }
         return builder.toString()
