@@ -81,8 +81,9 @@ fun DTScrollableTabRow(
                     it.measure(Constraints.fixed(layoutWidth, layoutHeight)).placeRelative(0, 0)
                 }
                 positions.getOrNull(selectedTabIndex)?.let { tab ->
-                    val target = (tab.left.roundToPx() + tab.width.roundToPx() / 2 - constraints.maxWidth / 2)
-                        .coerceIn(0, (layoutWidth - constraints.maxWidth).coerceAtLeast(0))
+                    val visibleWidth = layoutWidth - scrollState.maxValue
+                    val target = (tab.left.roundToPx() + tab.width.roundToPx() / 2 - visibleWidth / 2)
+                        .coerceIn(0, (layoutWidth - visibleWidth).coerceAtLeast(0))
                     scroller.scrollTo(selectedTabIndex, target)
                 }
             }
