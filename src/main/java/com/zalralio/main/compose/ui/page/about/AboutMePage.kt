@@ -172,7 +172,10 @@ fun AboutMePage(
 
     RequestPermission(
         showPermissionRationale.value,
-        { showRequestNotifyDialog.value = true }
+        {
+            showPermissionRationale.value = false
+            showRequestNotifyDialog.value = true
+        }
     )
 }
 
