@@ -30,8 +30,8 @@ class AboutViewModel(application: Application) : AndroidViewModel(application),I
             // A null bean or an empty version gets the same toast as an app that is already
             // current.
             if(bean!=null && bean.ver.isNotEmpty()){
-                // Versions are compared as plain strings
-                if(bean.ver.compareTo(AppUtils.getVersion(application))>0){
+                // Versions are compared part by part, numerically where both parts are numbers
+                if(AppUtils.compareVersion(bean.ver, AppUtils.getVersion(application))>0){
                     showUpdateDialog(bean)
                 }else{
                     showToast(getString(AppResources.string.new_version))
