@@ -181,11 +181,7 @@ class MineAssetsViewModel : ViewModel(), ILoadingState by loadingState() {
         getMyAssets(paging.value.page, paging.value.pageSize).also {
             val data = it.data
             if (it.isSuccess && data != null) {
-                _myAssetsStateFlow.update { old ->
-                    old.orEmpty().associateBy { data -> data.id }.toMutableMap().apply {
-                        data.list.forEach { put(it.id, it) }
-                    }.values.toList()
-                }
+                _myAssetsStateFlow.value = data.list
             } else {
                 onError(it.code, it.msg)
             }
@@ -204,11 +200,7 @@ class MineAssetsViewModel : ViewModel(), ILoadingState by loadingState() {
         getFavorites(paging.value.page, paging.value.pageSize).also {
             val data = it.data
             if (it.isSuccess && data != null) {
-                _myFavoriteStateFlow.update { old ->
-                    old.orEmpty().associateBy { data -> data.id }.toMutableMap().apply {
-                        data.list.forEach { put(it.id, it) }
-                    }.values.toList()
-                }
+                _myFavoriteStateFlow.value = data.list
             } else {
                 onError(it.code, it.msg)
             }
@@ -263,8 +255,8 @@ class MineAssetsViewModel : ViewModel(), ILoadingState by loadingState() {
      */
     fun loadMoreFavorite() {
         viewModelScope.launch {
-            // Skips while a load-more is in progress for the favorite tag.
-            if (getPagingState(MODULE_FAVORITE).value.isLoadMore) return@launch
+            // Skips while a load-more or a refresh is in progress for the favorite tag.
+            if (getPagingState(MODULE_FAVORITE).value.isLoadMore || getPagingState(MODULE_FAVORITE).value.isRefreshing) return@launch
             val state = updatePagingState(MODULE_FAVORITE) { value = value.copy(isLoadMore = true) }
             getFavorites(state.value.page + 1, state.value.pageSize).also {
                 val data = it.data
