@@ -104,8 +104,8 @@ private fun Tabs(selectedTabIndex: Int, onTabSelected: (Int) -> Unit) {
                 modifier = Modifier
                     .clickable { onTabSelected(0) }
                     .constrainAs(tab1) {
-                        // The first tab starts at the one-third guideline.
-                        start.linkTo(startThird)
+                        // The first tab ends at the one-third guideline.
+                        end.linkTo(startThird)
                     },
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
