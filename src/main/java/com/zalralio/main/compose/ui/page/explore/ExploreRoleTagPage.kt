@@ -21,8 +21,8 @@ fun PagerScope.ExploreRoleTagPage(
 	val tag = remember(roleTags.value,index){roleTags.value[index]}
 	val roleWithTags = viewModel.getTagRolesFlow(tag).collectAsStateWithLifecycle()
 
-	// Keyed on Unit, so this runs once while this page stays composed and not when tag changes.
-	LaunchedEffect(Unit) {
+	// Keyed on tag, so this runs again whenever tag changes while this page stays composed.
+	LaunchedEffect(tag) {
 		loadRolesIfEmpty(tag, viewModel, roleWithTags)
 	}
 
