@@ -124,9 +124,10 @@ class ExploreViewModel(
         val rolesFlow = getTagRolesFlow(tag)
 
         // A null result leaves both the list and hasMore unchanged.
-        exploreRepo.loadAIRolesForTag(tag.id, module.name, state.page, state.pageSize)
+        val page = state.page
+        exploreRepo.loadAIRolesForTag(tag.id, module.name, page, state.pageSize)
             ?.let { rolesList ->
-                if (state.page == 1) {
+                if (page == 1) {
                     //Update data
                     rolesFlow.value = rolesList
                 } else {
@@ -136,6 +137,11 @@ class ExploreViewModel(
 
                 //Whether to load more
                 state.hasMore = rolesList.size >= state.pageSize
+            }
+            ?: run {
+                if (page > 1 && state.page == page) {
+                    state.page = page - 1
+                }
             }
     }
 }
