@@ -51,7 +51,8 @@ fun ChatsModulePage(
             // navigate.
             ChatsListView(
                 onClickExplore = onClickExplore,
-                navigate = navigate
+                navigate = navigate,
+                model = model
             )
         }
     }
