@@ -12,6 +12,7 @@ import com.zalralio.main.compose.utils.loadingState
 import com.zalralio.main.db.result.AIRoleSessionInfo
 import com.zalralio.main.ext.stateInViewModel
 import com.zalralio.main.ext.stateInViewModelDefault
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -20,8 +21,9 @@ import app.layout.AppLogger
 
 class ChatsViewModel : ViewModel(), ILoadingState by loadingState() {
     private val chatsRepo = ChatsRepo()
-    var chatsStateFlow: StateFlow<List<AIRoleSessionInfo>> = MutableStateFlow(emptyList())
+    var chatsStateFlow: StateFlow<List<AIRoleSessionInfo>> by mutableStateOf<StateFlow<List<AIRoleSessionInfo>>>(MutableStateFlow(emptyList()))
         private set
+    private var sessionsJob: Job? = null
 
     init {
         viewModelScope.launch {
@@ -34,7 +36,8 @@ class ChatsViewModel : ViewModel(), ILoadingState by loadingState() {
     }
 
     private fun collectSessions() {
-        viewModelScope.launch {
+        sessionsJob?.cancel()
+        sessionsJob = viewModelScope.launch {
             val userId = Membership.userId
             // Replaces the flow object itself. The user id may be null here, and it is passed
             // through unchecked.
