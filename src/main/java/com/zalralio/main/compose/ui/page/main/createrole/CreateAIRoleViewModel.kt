@@ -167,6 +167,10 @@ class CreateAIRoleViewModel(
             showToast(getString(AppResources.string.network_error))
             return@async false
         }
+        nameInfringingWord = emptyList()
+        descriptionInfringingWord = emptyList()
+        openingRemarksInfringingWord = emptyList()
+        characterIntroductionInfringingWord = emptyList()
 
         // Every result is mapped before all() runs, so each flagged field gets its words set, not
         // just the first one.
@@ -291,6 +295,11 @@ class CreateAIRoleViewModel(
             selectedImageUri = uri
             imageVerifiedState = VerifiedState.Verifying
             val s3Url = AwsS3.uploadFileByUri(uri)
+            // A newer selection took over while this upload ran, so its result is dropped.
+            if (selectedImageUri != null && selectedImageUri != uri) {
+                AppLogger.log(14, "上传已取消", null)
+                return@launch
+            }
             imageVerifiedState = when {
                 // The image URI is re-read after the upload finishes. onRemoveImage may have
                 // cleared it meanwhile, and then the finished upload is dropped as cancelled
