@@ -175,7 +175,7 @@ internal class HomeModulePageContent(
                 )
                 items(
                     count = list.size,
-                    key = { index -> list[index].id },
+                    key = { index -> "CREATED_FROM_USERS_${list[index].id}" },
                     contentType = { index -> "ROLE_CARD" }
                 ) { index ->
                     val role = list[index]
