@@ -92,7 +92,10 @@ class HomeViewModel : ViewModel(), ILoadingState by loadingState() {
             showLoading(true)
             // On a null or unsuccessful response, searchResult keeps its previous value, but
             // loading is still switched off.
-            homeRepo.searchRole(searchText)?.success {
+            val query = searchText
+            homeRepo.searchRole(query)?.success {
+                // Results for text that has since changed are dropped
+                if (searchText != query) return@success
                 // An empty result still shows a single "no result" entry
                 searchResult = if (it.isEmpty()) {
                     listOf(emptySearchResultBean(name = getString(R.string.no_result)))
