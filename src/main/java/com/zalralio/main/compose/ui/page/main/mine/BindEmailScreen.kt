@@ -117,7 +117,7 @@ fun BindEmailRoute(
         onEmailChanged = {
             var newEmail = it
             if (newEmail.text.isBlank())
-                email = TextFieldValue(newEmail.text.replace(" ", ""))
+                newEmail = TextFieldValue(newEmail.text.replace(" ", ""))
             // limit input to 50 characters and keep the cursor at the end
             if (newEmail.text.length > 50) {
                 // Example: a 60-character paste keeps the first 50 characters and puts the cursor
