@@ -77,7 +77,7 @@ fun CheckExistAccountPwdRoute(
         pwdTip.value = it
     },
         onPasswordChanged = {
-            password.value = it
+            password.value = if (it.length > 16) it.substring(0, 16) else it
             if (password.value.isEmpty()) {
 
                 // The checks run in order and the first failure wins: empty, then length outside
