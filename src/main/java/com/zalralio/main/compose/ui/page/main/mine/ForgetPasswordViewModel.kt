@@ -142,6 +142,9 @@ class ForgetPasswordViewModel : ViewModel(), ILoadingState by loadingState() {
         } else {
             setPasswordTip("")
         }
+        if (getConfirmPasswordTip() != null) {
+            onConfirmPasswordChanged(getConfirmPassword())
+        }
         AppLogger.log(getPasswordTip() ?: "")
     }
 
