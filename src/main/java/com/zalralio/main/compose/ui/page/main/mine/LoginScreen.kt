@@ -615,10 +615,8 @@ fun EmailSuffix(
                 )
             }
 
-            // 推荐列表在 email 变化时重新创建，下面在组合中填充
-            val recommendedEmails = remember(email) {
-                mutableStateListOf<String>()
-            }
+            // 推荐列表在每次组合时重新创建，下面在组合中填充
+            val recommendedEmails = mutableListOf<String>()
 
             // Without an "@", every configured domain is appended to the whole typed text.
             if (email.text.contains("@")) {
