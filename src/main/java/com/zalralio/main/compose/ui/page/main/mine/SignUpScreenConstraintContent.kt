@@ -1,7 +1,7 @@
 package com.zalralio.main.compose.ui.page.main.mine
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
@@ -226,7 +226,7 @@ class SignUpScreenConstraintContent(
                         }
                     },
                 )
-            }.fillMaxSize().height(46.dp),
+            }.fillMaxWidth().height(46.dp),
             enabled = checkAccountPassword(pwd.value)
                     && checkEmail(email.value.text)
                     && confirmPwd.value == pwd.value,
