@@ -81,7 +81,7 @@ fun UserInfoRoute(
         Column(Modifier.statusBarsPadding().navigationBarsPadding().fillMaxSize()) {
             SVTopBar(R.string.personal_information, onBackPressed)
             ItemUserEmail(member, model)
-            ItemUserInfo(R.string.first_name, member?.firstName.orEmpty()) { navigate(Type_First_Name) }
+            ItemUserInfo(R.string.first_name, member?.firstName.orEmpty()) { navigateFormInfo(Type_First_Name) }
             ItemUserInfo(R.string.last_name, member?.lastName.orEmpty()) { navigateFormInfo(Type_Last_Name) }
             Spacer(Modifier.weight(1f))
             Text(
