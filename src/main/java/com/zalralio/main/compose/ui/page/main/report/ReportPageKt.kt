@@ -145,7 +145,7 @@ fun RoleName(roleName: String, onRoleNameChanged: (String) -> Unit) {
         onValueChange = onRoleNameChanged,
         modifier = modifier,
         textStyle = style,
-        placeholder = stringResource(id = R.string.email),
+        placeholder = stringResource(id = R.string.report_role),
     )
 }
 
