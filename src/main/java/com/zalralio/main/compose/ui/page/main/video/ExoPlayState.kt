@@ -6,7 +6,8 @@ import androidx.media3.common.PlaybackException
 
 /**
  * Playback states that can be saved into a Parcel. Each singleton writes one int marker, and Error
- * writes its exception, so every writeToParcel must match its createFromParcel exactly.
+ * writes its exception's message and error code, so every writeToParcel must match its
+ * createFromParcel exactly.
  */
 sealed interface ExoPlayState : Parcelable {
     data object Idle : ExoPlayState {
@@ -154,16 +155,19 @@ sealed interface ExoPlayState : Parcelable {
         }
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
-            // PlaybackException is an Exception, so it can be written with Java serialization.
-            dest.writeSerializable(error)
+            // Only the message and error code are written, since the cause may not be serializable.
+            dest.writeString(error.message)
+            dest.writeInt(error.errorCode)
         }
 
         companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<Error> = object : Parcelable.Creator<Error> {
                 override fun createFromParcel(parcel: Parcel): Error {
-                    // The cast throws if the stored value is null or not a PlaybackException.
-                    return Error(parcel.readSerializable() as PlaybackException)
+                    // Reads the same message and error code that writeToParcel wrote.
+                    val message = parcel.readString()
+                    val errorCode = parcel.readInt()
+                    return Error(PlaybackException(message, null, errorCode))
                 }
 
                 override fun newArray(size: Int): Array<Error?> {
