@@ -78,7 +78,7 @@ class ExoPlayerController(url: String, private val player: ExoPlayer) {
     private val listener = object : Player.Listener {
         override fun onIsLoadingChanged(isLoading: Boolean) {
             super.onIsLoadingChanged(isLoading)
-            if (isLoading) playState = ExoPlayState.Loading
+            if (isLoading && player.playbackState != Player.STATE_READY) playState = ExoPlayState.Loading
         }
 
         override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -144,7 +144,7 @@ class ExoPlayerController(url: String, private val player: ExoPlayer) {
      * Any other saved state stays paused at the saved position.
      */
     private fun restore(state: ExoPlayerControllerState) {
-        this.url = state.url
+        if (state.url.isNotEmpty() && state.url != this.url) prepare(state.url) else this.url = state.url
         this.position = state.pos
         this.playState = state.playState
         if (url.isNotEmpty()) {
@@ -156,12 +156,12 @@ class ExoPlayerController(url: String, private val player: ExoPlayer) {
     }
 
     /**
-     * The bundle stores the url passed to the saver, not this.url.
+     * The bundle stores this.url, the media currently loaded.
      */
     private fun saveState(url: String): Bundle {
         return bundleOf(
             "SAVER_KEY_EXO_PLAYER_STATE" to ExoPlayerControllerState(
-                url = url,
+                url = this.url,
                 pos = player.currentPosition,
                 playState = playState
             )
