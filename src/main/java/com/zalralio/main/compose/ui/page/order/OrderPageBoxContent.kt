@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -15,6 +16,7 @@ import androidx.paging.compose.LazyPagingItems
 
 import com.zalralio.main.R
 import com.zalralio.main.compose.ui.components.SVTopBar
+import com.zalralio.main.ext.showToast
 import com.ellerix.membership.api.bean.OrderBean
 
 /**
@@ -49,7 +51,9 @@ internal class OrderPageBoxContent(
                     Orders(items = orders, modifier = Modifier.fillMaxSize())
                 }
             } else if (uiState.isShowErrorPage) {
-                context.getString(R.string.network_error)
+                LaunchedEffect(Unit) {
+                    showToast(context.getString(R.string.network_error))
+                }
                 EmptyView()
             }
         }
