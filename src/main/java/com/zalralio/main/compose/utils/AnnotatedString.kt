@@ -30,6 +30,7 @@ fun String.toAnnotatedString(vararg childDesign: ChildDesign): AnnotatedString {
     // added.
     var lastOffset = 0
     sortedList.forEach {
+        if (it.second < lastOffset) return@forEach
         //장식이 필요한 위치 앞의 원래 문자열을 추가합니다.
         if (it.second != lastOffset) {
             val unDecorateString = substring(lastOffset, it.second)
@@ -90,7 +91,7 @@ fun String.toAnnotatedStringParameters(vararg childDesign: ChildDesign): Annotat
         it.second to indexOf("%${it.first}\$s")
     }.filter {
         it.second != -1
-    }
+    }.sortedBy { it.second }
 
     //장식이 필요하지 않은 경우 전체 문자열이 반환됩니다.
     if (sortedList.isEmpty()) {
@@ -100,9 +101,9 @@ fun String.toAnnotatedStringParameters(vararg childDesign: ChildDesign): Annotat
     val builder = AnnotatedString.Builder()
 
     var lastOffset = 0
-    sortedList.forEachIndexed { index, it ->
+    sortedList.forEach {
 
-        val childString = "%${index + 1}\$s"
+        val childString = substring(it.second, indexOf("\$s", it.second) + 2)
 
         //매개 변수 앞의 원래 문자열을 추가합니다.
         if (it.second != lastOffset) {
