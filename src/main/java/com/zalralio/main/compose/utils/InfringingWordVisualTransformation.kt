@@ -33,7 +33,7 @@ class InfringingWordVisualTransformation(
                 builder.addStyle(SpanStyle(color = Color(0xFFF74040)), index, index + infringingWord.length)
                 // The search resumes after a match ends, so overlapping occurrences are skipped.
                 // For example, "aa" in "aaa" is colored only at 0.
-                index = fullText.indexOf(infringingWord, index + infringingWord.length)
+                index = fullText.indexOf(infringingWord, index + infringingWord.length, true)
             }
         }
 
