@@ -54,7 +54,7 @@ object EncryptUtils {
             var sb = ""
             for (i in result.indices) {
                 // 将字节转换为 16 进制字符串，只有一位时补零
-                val temp: String = Integer.toHexString(result.get(i).toInt())
+                val temp: String = Integer.toHexString(result.get(i).toInt() and 0xFF)
                 sb += if (temp.length == 1) {
                     "0" + temp
                 } else {
@@ -79,7 +79,7 @@ object EncryptUtils {
             // 字节数组转换为 十六进制 数
 
             for (b in messageDigest) {
-                val shaHex: String = Integer.toHexString(b.toInt())
+                val shaHex: String = Integer.toHexString(b.toInt() and 0xFF)
                 if (shaHex.length < 2) {
                     hexString.append(0)
                 }
