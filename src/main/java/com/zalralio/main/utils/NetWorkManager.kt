@@ -77,19 +77,18 @@ class NetWorkManager private constructor() {
 		val cm = App.instance.getSystemService(Context.CONNECTIVITY_SERVICE)
 			.let { it as ConnectivityManager }
 		val activeNetwork = cm.activeNetworkInfo
-		// 判断结果只保存在局部变量中，不会修改当前的 netType
-		val netType: NetType
+		// 判断结果保存到当前的 netType
 		if (activeNetwork != null && activeNetwork.isAvailable) {
 			val type = activeNetwork.type
 			when (type) {
 				ConnectivityManager.TYPE_MOBILE -> {
-					netType = NetType.OFF
+					netType = NetType.WAP
 				}
 				ConnectivityManager.TYPE_WIFI -> {
-					netType = NetType.OFF
+					netType = NetType.WIFI
 				}
 				ConnectivityManager.TYPE_ETHERNET -> {
-					netType = NetType.OFF
+					netType = NetType.WAP
 				}
 				else -> {
 					//未知网络
@@ -108,6 +107,8 @@ class NetWorkManager private constructor() {
 	private fun initNetWork() {
 		netType = if (isWifiConnectedSystem(App.instance)) {
 			NetType.WIFI
+		} else if ((App.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isAvailable != true) {
+			NetType.OFF
 		} else {
 			NetType.WAP
 		}
