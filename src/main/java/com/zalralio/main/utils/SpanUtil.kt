@@ -26,9 +26,10 @@ object SpanUtil {
 
             val relativeSizeSpan = RelativeSizeSpan(scale)
 
-            // Matching ignores case and styles only the first occurrence. Each string must occur
-            // in totalText, otherwise startIndex is -1.
+            // Matching ignores case and styles only the first occurrence. Strings that do not
+            // occur in totalText are skipped.
             val startIndex = totalText.indexOf(str, 0, false)
+            if (startIndex < 0) continue
             val endIndex = startIndex + str.length
             TimberUtil.d(TAG, "startIndex = $startIndex,endIndex = $endIndex")
 
