@@ -14,7 +14,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 object TimeUtils {
-    const val CONSTANT_HOUR_MS = 7200000L
+    const val CONSTANT_HOUR_MS = 3600000L
 
     const val CONSTANT_DAY_MS = 86400000L //一天
 
@@ -109,21 +109,30 @@ object TimeUtils {
     }
 
     /**
-     * Known patterns return the shared instances above. Any other pattern gets a new
-     * SimpleDateFormat in the default locale.
+     * Known patterns return the shared instances above, or a copy set to mTimeZone when it is not
+     * empty. Any other pattern gets a new SimpleDateFormat in the default locale.
      */
     fun getFormat(format: String?, mTimeZone: String): DateFormat {
         if (format != null) {
             when (format) {
-                YMD_HM -> return YMD_HM_FORMAT
-                YMD -> return YMD_FORMAT
-                HM -> return HM_FORMAT
-                MD -> return MD_FORMAT
-                TimeUtils.YMD_HMS -> return YMD_HMS_FORMAT
+                YMD_HM -> return withZone(YMD_HM_FORMAT, mTimeZone)
+                YMD -> return withZone(YMD_FORMAT, mTimeZone)
+                HM -> return withZone(HM_FORMAT, mTimeZone)
+                MD -> return withZone(MD_FORMAT, mTimeZone)
+                TimeUtils.YMD_HMS -> return withZone(YMD_HMS_FORMAT, mTimeZone)
             }
         }
 
-        return SimpleDateFormat(format)
+        return withZone(SimpleDateFormat(format), mTimeZone)
+    }
+
+    private fun withZone(df: DateFormat, mTimeZone: String): DateFormat {
+        if (mTimeZone.isEmpty()) {
+            return df
+        }
+        val copy = df.clone() as DateFormat
+        copy.timeZone = TimeZone.getTimeZone(mTimeZone)
+        return copy
     }
 
     fun getFormatDate(millisecond: Long): String {
@@ -210,7 +219,7 @@ object TimeUtils {
     fun str2Long(time: String?, format: String?, mTimeZone: String): Long {
         var timeZone = mTimeZone
         if (0 == timeZone.length) {
-            timeZone = TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT)
+            timeZone = TimeZone.getDefault().id
         }
 
         val dateFormat = getFormat(format, timeZone)
