@@ -175,9 +175,9 @@ class MainViewModel : ViewModel() {
                 return@launch
             }
 
-            // Versions are compared as plain strings, character by character; only a positive
-            // result, where the server string sorts after the local one, triggers dealShow.
-            val compare = versionBean?.ver!!.compareTo(AppUtils.getVersion(activity))
+            // Versions are compared part by part, numerically where both parts are numbers; only a
+            // positive result, where the server version is newer than the local one, triggers dealShow.
+            val compare = AppUtils.compareVersion(versionBean?.ver!!, AppUtils.getVersion(activity))
 
             if (compare > 0) {
                 dealShow(versionBean)
@@ -208,7 +208,7 @@ class MainViewModel : ViewModel() {
 
         viewModelScope.launch {
             val response = zalraLioApiFastJson.submitMemberInfo(
-                name = "${user?.firstName}${user?.lastName}",
+                name = "${user?.firstName ?: ""}${user?.lastName ?: ""}",
                 email = user?.email ?: "",
                 age = UserManager.age,
                 gender = UserManager.gender
