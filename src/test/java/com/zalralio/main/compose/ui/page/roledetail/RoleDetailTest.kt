@@ -10,6 +10,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import com.zalralio.main.AppLauncher.text
 import com.zalralio.main.R
 import com.zalralio.main.compose.ui.page.main.home.DiscoverJobTest
@@ -44,14 +46,17 @@ class RoleDetailTest : DiscoverJobTest() {
     }
 }
 
-/** J7: the star on the details' top bar favourites the role on the server, and the Mine favourites list shows it. */
+/**
+ * J7, J43: the star on the details' top bar favourites the role on the server, and the Mine
+ * favourites list shows it; unfavourited, a pull on that list drops it.
+ */
 class FavouriteTest : DiscoverJobTest() {
     /** The star: the top bar's clickable icon beside "report" that has neither a description nor a text. */
     private fun star() = compose.onNode(hasClickAction() and hasAnySibling(hasContentDescription("report")) and
         SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text))
 
     @Test
-    fun theStarFavouritesTheRoleAndTheFavouritesListShowsIt() {
+    fun theStarFavouritesTheRoleAndTheFavouritesListShowsItUntilUnfavourited() {
         openAria()
         star().performClick()
         waitUntil("the favourite on the server") { serverUser().favorites == setOf(1L) }
@@ -62,10 +67,17 @@ class FavouriteTest : DiscoverJobTest() {
         compose.onNodeWithText(text(R.string.my_character)).performClick()
         waitFor(text(R.string.favorite))
         compose.onNodeWithText(text(R.string.favorite)).performClick()
-        waitUntil("Aria among the favourites") { compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.ContentDescription, listOf("Aria"))).fetchSemanticsNodes().isNotEmpty() }
+        waitUntil("Aria among the favourites") { aria().fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Aria").performClick()
         waitFor("Romance")
         star().performClick()
         waitUntil("the favourite removed on the server") { serverUser().favorites.isEmpty() }
+        // Back on the favourites list, pulling it down loads it anew, without Aria.
+        compose.onNodeWithContentDescription("back").performClick()
+        waitUntil("the favourites list again") { aria().fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Aria").performTouchInput { swipeDown() }
+        waitUntil("Aria gone from the favourites") { aria().fetchSemanticsNodes().isEmpty() }
     }
+
+    private fun aria() = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.ContentDescription, listOf("Aria")))
 }
