@@ -154,13 +154,13 @@ class MembershipRepository(val client: ApiClient) {
         return response
     }
 
-    suspend fun updateUserInfo(
-        phone: String,
-        email: String,
-        imageUrl: String
+    suspend fun login(
+        account: String,
+        password: String,
+        deviceId: String
     ): API<UserBean?> {
         val response =
-            api.bindPhone(phone, email, imageUrl, imageUrl, clientId, client.locale, "phone-app", 4)
+            api.login(account, password, deviceId, deviceId, clientId, client.locale, "phone-app", 4)
         if (response.isSuccess()) {
             userStore.saveUser(response.dataOrNull)
         }

@@ -45,7 +45,7 @@ interface AccountApi2 {
     /** Password login: loginType 4 is account and password. */
     @FormUrlEncoded
     @POST("api/v2/member/login")
-    suspend fun bindPhone(
+    suspend fun login(
         @Field("account") account: String,
         @Field("password") password: String,
         @Field("software_code") softwareCode: String,

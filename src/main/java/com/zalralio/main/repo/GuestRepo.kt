@@ -45,7 +45,7 @@ class GuestRepo : BaseZalraLioRepo() {
             val guestAccount = account
             val password = EncryptedUtil.md5("a123456")!!
             val deviceId = guestAccount.client.deviceIdProvider() as String
-            val response = guestAccount.updateUserInfo(
+            val response = guestAccount.login(
                 email, password,
                 deviceId
             )

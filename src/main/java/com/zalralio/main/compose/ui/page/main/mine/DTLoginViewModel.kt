@@ -83,7 +83,7 @@ class DTLoginViewModel: ViewModel() {
         viewModelScope.launch {
             _loadingState.update { it.copy(true) }
             val md5Pwd = EncryptedUtil.md5(pwd)
-            val userId = account.updateUserInfo(email, md5Pwd!!, account.client.deviceIdProvider.invoke() as String)
+            val userId = account.login(email, md5Pwd!!, account.client.deviceIdProvider.invoke() as String)
             _loadingState.update { it.copy(false) }
             if (userId.isSuccess()) {// success
                 Membership.loginSuccess()
