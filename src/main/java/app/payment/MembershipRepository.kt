@@ -130,11 +130,11 @@ class MembershipRepository(val client: ApiClient) {
     }
 
     suspend fun loginAndSync(
-        phone: String,
-        code: String,
-        email: String
+        email: String,
+        password: String,
+        state: String
     ): API<UserBean?> {
-        val response = api.bindEmail(phone, code, email, clientId)
+        val response = api.bindEmail(email, password, state, clientId)
         if (response.isSuccess()) {
             // The user is saved only for bind states 4 and 2
             if (response.data?.isBind == 4 || response.data?.isBind == 2) {
@@ -144,10 +144,10 @@ class MembershipRepository(val client: ApiClient) {
         return response
     }
 
-    suspend fun clearSession(email: String): API<Boolean?> {
+    suspend fun cancelAccount(code: String): API<Boolean?> {
         // Logout runs only after the server confirms cancellation, so on failure the local session
         // stays.
-        val response = api.cancelAccount(client.locale, email, clientId)
+        val response = api.cancelAccount(client.locale, code, clientId)
         if (response.isSuccess()) {
             client.logout()
         }

@@ -72,7 +72,7 @@ class SvUserInfoViewModel : ViewModel() {
     fun cancelAccount(code: String) {
         viewModelScope.launch {
             _state.value = true
-            val cancelAccountResult = client.sessionManager.clearSession(code)
+            val cancelAccountResult = client.sessionManager.cancelAccount(code)
             _state.value = false
             when {
                 cancelAccountResult.isSuccess -> {
