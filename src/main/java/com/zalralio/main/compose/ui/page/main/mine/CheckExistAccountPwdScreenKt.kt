@@ -92,7 +92,6 @@ fun CheckExistAccountPwdRoute(
                 // An empty tip means the input passed every local check.
                 pwdTip.value = ""
             }
-            if (it.length > 16) password.value = it.substring(0, 16)
         }, onBack = onBack
     )
 
