@@ -33,7 +33,7 @@ class ExoPlayerController(url: String, private val player: ExoPlayer) {
     companion object {
         fun saver(context: Context, url: String) =
             Saver<ExoPlayerController, Bundle>(
-                save = { it.saveState(url) },
+                save = { it.saveState() },
                 restore = { restoreState(context, url, it) }
             )
 
@@ -158,7 +158,7 @@ class ExoPlayerController(url: String, private val player: ExoPlayer) {
     /**
      * The bundle stores this.url, the media currently loaded.
      */
-    private fun saveState(url: String): Bundle {
+    private fun saveState(): Bundle {
         return bundleOf(
             "SAVER_KEY_EXO_PLAYER_STATE" to ExoPlayerControllerState(
                 url = this.url,
