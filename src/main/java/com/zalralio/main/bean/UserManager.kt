@@ -40,6 +40,8 @@ object UserManager {
 
     private const val GUEST_EMAIL_KEY = "GUEST_EMAIL_KEY"
 
+    private const val GUEST_PASSWORD_KEY = "GUEST_PASSWORD_KEY"
+
     private val datastore: DataStore<AppPrefs> = App.instance.appDataStore
 
     // @formatter:off
@@ -91,6 +93,14 @@ object UserManager {
 
     fun setGuestEmail(guestEmail: String) {
         userInfoStore.putString(GUEST_EMAIL_KEY, guestEmail)
+    }
+
+    /** The guest account's own password; a guest signed up before it was kept has the one every guest had then. */
+    val guestPassword: String
+        get() = userInfoStore.getString(GUEST_PASSWORD_KEY, null) ?: "a123456"
+
+    fun setGuestPassword(guestPassword: String) {
+        userInfoStore.putString(GUEST_PASSWORD_KEY, guestPassword)
     }
 
 

@@ -7,6 +7,7 @@ import com.zalralio.main.api.accountApi
 import com.zalralio.main.bean.UserManager
 import com.zalralio.main.config.Constant
 import app.layout.AppLogger as Logger
+import java.util.UUID
 
 class GuestRepo : BaseZalraLioRepo() {
 
@@ -43,7 +44,7 @@ class GuestRepo : BaseZalraLioRepo() {
         runHttp {
 
             val guestAccount = account
-            val password = EncryptedUtil.md5("a123456")!!
+            val password = EncryptedUtil.md5(UserManager.guestPassword)!!
             val deviceId = guestAccount.client.deviceIdProvider() as String
             val response = guestAccount.login(
                 email, password,
@@ -64,8 +65,11 @@ class GuestRepo : BaseZalraLioRepo() {
         }
         val email =
             "zalralio" + System.currentTimeMillis() + "@gmail.com"
+        // Each guest account gets a random password of its own, kept on this device; 16 letters
+        // and digits, as the login page takes.
+        val password = UUID.randomUUID().toString().replace("-", "").take(16)
         val pwdMD5 =
-            EncryptedUtil.md5("a123456")!!
+            EncryptedUtil.md5(password)!!
         runHttp {
             val res = account
                 .signUp(
@@ -78,6 +82,7 @@ class GuestRepo : BaseZalraLioRepo() {
                 Logger.log("注册游客账号成功")
                 Membership.loginSuccess()
                 UserManager.setGuestEmail(email)
+                UserManager.setGuestPassword(password)
             } else {
                 Logger.log("注册游客账号失败:${res.code}")
             }

@@ -193,10 +193,10 @@ class ProductViewModel : ViewModel() {
                 if(userBean?.email == UserManager.guestEmail){
                     showGuestPaySuccessDialog = true
                     payEmail = payResult
-                    // A fixed guest password is shown when the payment email is the guest email.
+                    // The guest account's password is shown when the payment email is the guest email.
                     // Otherwise a localized string is shown.
                     payEmailPassword = if(payEmail == UserManager.guestEmail){
-                        "GUEST_PASSWORD_PLACEHOLDER"
+                        UserManager.guestPassword
                     }else{
                         getString(R.string.guest_pay_success_password)
                     }

@@ -21,6 +21,7 @@ import com.zalralio.main.AppLauncher
 import com.zalralio.main.Membership
 import com.zalralio.main.R
 import com.zalralio.main.activity.MainActivity
+import com.zalralio.main.bean.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -136,7 +137,8 @@ class LogInTest : AccountJobTest() {
         assertNull(Membership.email)
         openLogin()
         input(0, "nobody@example.com")
-        input(1, "a1234567")
+        // The password every guest once shared; this guest has its own.
+        input(1, "a123456")
         tap(text(R.string.login))
         waitFor(text(R.string.login_email_no_exist))
         compose.onAllNodes(hasSetTextAction())[0].performTextClearance()
@@ -144,7 +146,7 @@ class LogInTest : AccountJobTest() {
         tap(text(R.string.login))
         waitFor(text(R.string.please_enter_the_correct_password))
         compose.onAllNodes(hasSetTextAction())[1].performTextClearance()
-        input(1, "a123456")
+        input(1, UserManager.guestPassword)
         tap(text(R.string.login))
         waitForSignedIn(email)
     }
