@@ -1,23 +1,18 @@
 package com.zalralio.main.compose.effect
 
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 
-// Runs onPause on pause or dispose unless the lifecycle is still resumed
+// Runs onPause on pause or dispose
 internal class ResumePauseOrDisposeResult(
     private val scope: LifecycleResumePauseEffectScope,
     private val onPause: () -> Unit
 ) : LifecyclePauseOrDisposeEffectResult {
     /**
-     * Called on both pause and dispose; when it runs while the lifecycle is still resumed, such as
-     * a key change, onPause is skipped.
+     * Called on both pause and dispose; a dispose while the lifecycle is still resumed, such as a
+     * key change or leaving composition, runs onPause too, so each onResume is undone.
      */
     override fun runPauseOrOnDisposeEffect() {
-        if (scope.lifecycle.currentState == Lifecycle.State.RESUMED) {
-            // still resumed: nothing to do
-        } else {
-            onPause()
-        }
+        onPause()
     }
 }

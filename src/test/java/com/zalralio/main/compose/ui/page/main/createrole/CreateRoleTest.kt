@@ -3,6 +3,7 @@ package com.zalralio.main.compose.ui.page.main.createrole
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.WindowManager
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -218,6 +219,9 @@ class CreateRoleTest : CreateRoleJobTest(Dispatchers.Main) {
         openTags()
         createTag("Pirate")
         AppLauncher.waitForText(compose, "Pirate")
+        // The input has closed: the keyboard mode it set on the screen is put back.
+        AppLauncher.waitFor(compose, "the input closed") { compose.onAllNodes(hasSetTextAction() and hasAnyAncestor(isDialog())).fetchSemanticsNodes().isEmpty() }
+        main.onActivity { assertEquals(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING, it.window.attributes.softInputMode and WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST) }
         compose.onNodeWithText("Pirate").performClick()
         compose.onNodeWithText(text(R.string.confirm)).performClick()
         compose.onNodeWithText("Pirate").assertExists()
