@@ -3,6 +3,7 @@ package com.zalralio.kidsguard.net.client
 import com.zalralio.kidsguard.net.ServerSetting
 import com.zalralio.kidsguard.net.StringConverterFactory
 import com.zalralio.kidsguard.net.ssl.HttpsConfigInterface
+import com.zalralio.kidsguard.net.ssl.IgnoreHttpsConfig
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -19,11 +20,15 @@ open class BaseRetrofitClient {
     ): OkHttpClient {
 
         var builder = OkHttpClient.Builder()
-            .sslSocketFactory(
+        // The default IgnoreHttpsConfig leaves the platform's certificate and hostname checks in place.
+        if (httpsConfig !is IgnoreHttpsConfig) {
+            builder.sslSocketFactory(
                 httpsConfig.providerSSLSocketFactory(),
                 httpsConfig.providerTrustManager()
             )
-            .hostnameVerifier(httpsConfig.providerHostNameVerifier())
+                .hostnameVerifier(httpsConfig.providerHostNameVerifier())
+        }
+        builder = builder
             .connectTimeout(timeout, TimeUnit.MILLISECONDS)
             .callTimeout(timeout, TimeUnit.MILLISECONDS)
             .readTimeout(timeout, TimeUnit.MILLISECONDS)
