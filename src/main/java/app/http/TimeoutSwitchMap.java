@@ -9,20 +9,20 @@ public abstract class TimeoutSwitchMap {
     static {
         // Sized by the ErrorCode count; slots left unset stay 0, matching no branch.
         int[] mapping = new int[HttpErrorCode.values().length];
-        // Each guard lets a missing constant leave its slot at 0.
+        // Each guard reads its constant, so a missing one leaves its slot at 0; the slot is the constant's ordinal.
         try {
             HttpErrorCode code = HttpErrorCode.CONNECT_TIMEOUT;
-            mapping[0] = 1;
+            mapping[code.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            HttpErrorCode code = HttpErrorCode.CONNECT_TIMEOUT;
-            mapping[2] = 2;
+            HttpErrorCode code = HttpErrorCode.TLS_NEGOTIATION_TIMEOUT;
+            mapping[code.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            HttpErrorCode code = HttpErrorCode.CONNECT_TIMEOUT;
-            mapping[7] = 3;
+            HttpErrorCode code = HttpErrorCode.SDK_UNKNOWN;
+            mapping[code.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         $EnumSwitchMapping$0 = mapping;
