@@ -195,7 +195,7 @@ class ICartClient(
                 it.isNotEmpty()
             }?.get(0) ?: return 502
 
-        return client.requestPayment(activity, skuDetails, "", orderNo)
+        return client.requestPayment(activity, skuDetails, getMatchOfferDetailsByGoogle(skuDetails.details, tag ?: ""), orderNo)
     }
 
     /**
@@ -221,7 +221,7 @@ class ICartClient(
     }
 
     private fun isMatchTag(offerTags: List<String>, tag: String): Boolean {
-        // Only the last tag is compared, and an empty tag list throws NoSuchElementException.
-        return offerTags.last() == tag
+        // Only the last tag is compared; an offer with no tags matches none.
+        return offerTags.lastOrNull() == tag
     }
 }
