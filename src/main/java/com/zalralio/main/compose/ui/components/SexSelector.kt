@@ -78,13 +78,13 @@ fun SexSelector(selectedIndex: Int, onSelected: (Int) -> Unit) {
     ) {
         SexSelectBox(
             selectedIndex == 0,
-            painterResource(R.drawable.ic_female),
+            painterResource(R.drawable.ic_male),
             stringResource(R.string.new_user_info_select_page_male)
         ) { onSelected(0) }
         DTHorizontalSpacer(22.dp)
         SexSelectBox(
             selectedIndex == 1,
-            painterResource(R.drawable.ic_male),
+            painterResource(R.drawable.ic_female),
             stringResource(R.string.new_user_info_select_page_female)
         ) { onSelected(1) }
         DTHorizontalSpacer(22.dp)
