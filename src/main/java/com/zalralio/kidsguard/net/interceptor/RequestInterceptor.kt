@@ -13,6 +13,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okio.Buffer
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -147,19 +148,23 @@ class RequestInterceptor(private val application: BaseApplication) : Interceptor
                     } else if (originalBody == null) {
                         // Do nothing if body is null
                     } else {
-                        // The body is read as UTF-8 and must be a JSON object, or JSONObject
-                        // throws out of intercept.
+                        // The body is read as UTF-8; one that is not a JSON object (multipart,
+                        // plain text, an array) is sent as it is, unsigned.
                         val buffer = Buffer()
                         originalBody.writeTo(buffer)
                         val bodyString = buffer.readUtf8()
                         AppLogger.d(14, "Original Request Body: $bodyString", null)
 
-                        val modifiedBody = processAndSignRequestBody(bodyString, timestamp)
+                        val modifiedBody = try {
+                            processAndSignRequestBody(bodyString, timestamp)
+                        } catch (e: JSONException) {
+                            null
+                        }
 
                         AppLogger.d(14, "Modified Request Body: $modifiedBody", null)
 
                         // 创建新的 RequestBody
-                        val newRequestBody = modifiedBody.toRequestBody(originalBody.contentType())
+                        val newRequestBody = modifiedBody?.toRequestBody(originalBody.contentType()) ?: originalBody
 
                         // 构建新的 Request
                         val newRequestBuilder =
