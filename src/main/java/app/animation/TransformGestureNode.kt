@@ -18,7 +18,7 @@ class TransformGestureNode(
 
     val velocityCallback = GestureCallbackAdapter(this, 1)
 
-    val velocityTracker = SdkSupport.createChannel(Int.MAX_VALUE, 6, null)
+    val velocityTracker = SdkSupport.createChannel(Int.MAX_VALUE)
 
     /**
      * Delegated so the node receives pointer events through this handler.

@@ -32,7 +32,7 @@ class DispatchingHandler(val kind: Int) : ExecutionHooks {
                 val metrics = formatMetrics(allMetrics, logger)
                 val base = context.request.headers["User-Agent"]
                 val builder = context.request.toBuilder()
-                builder.headers.set("User-Agent", base + metrics)
+                builder.headers.set("User-Agent", listOfNotNull(base, metrics.ifEmpty { null }).joinToString(" "))
                 builder.build()
             } else {
                 context.request

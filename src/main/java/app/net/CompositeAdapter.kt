@@ -1,6 +1,6 @@
 package app.net
 
-import app.http.ErrorResult
+import app.error.ErrorResult2
 import app.json.JsonContent
 import retrofit2.Converter
 
@@ -113,9 +113,9 @@ class CompositeAdapter(
     override fun filter(text: AnnotatedString): TransformedText = VisualTransformation.Companion.a(text)
 
     /**
-     * The url is ignored, and every call returns the same DirectEndpoint.INSTANCE.
+     * The request is ignored, and every call returns the same DirectEndpoint.INSTANCE.
      */
-    override fun select(url: ErrorResult): Endpoint = DirectEndpoint.INSTANCE
+    override fun transform(request: ErrorResult2): Endpoint = DirectEndpoint.INSTANCE
 
     /**
      * Kind 26 and all other kinds pick different constructors, and the result may be null.

@@ -125,11 +125,11 @@ class SwitchFunction(val targetFunction : Any?, val switch : Int) : Function1<An
                 requestMetrics.handlerFactory = snapshot.handlerFactory
                 requestMetrics.requestContext = snapshot.requestContext
                 requestMetrics.responseContext = snapshot.responseContext
-                val extendedMetrics = p1 as ExtendedRequestMetrics
-                extendedMetrics.extras = snapshot.extras
                 // ExtendedRequestMetrics fields are copied in addition to the base timings and
                 // context.
                 if (p1 is ExtendedRequestMetrics) {
+                    val extendedMetrics = p1 as ExtendedRequestMetrics
+                    extendedMetrics.extras = snapshot.extras
                     extendedMetrics.flags = snapshot.flags
                 }
                 return Unit
