@@ -15,6 +15,7 @@ import com.zalralio.main.compose.ui.page.chat.ChatViewModel;
 import com.zalralio.main.compose.ui.page.main.mine.ChangeUserInfoScreenKt;
 import com.zalralio.main.compose.ui.page.main.mine.SvChangeUserInfoViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ComposeFunction0 implements Function0 {
@@ -47,7 +48,8 @@ public final class ComposeFunction0 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return MainActivity.startUpdateDownload((Context) this.context, (MainActivity) this.focusManager, (VersionBean) this.keyboardController, (Activity) this.viewModel, (MutableState) this.onDone);
+                ((MainActivity) this.focusManager).startUpdateDownload((Context) this.context, (VersionBean) this.keyboardController, (Activity) this.viewModel, (MutableState) this.onDone);
+                return Unit.INSTANCE;
             case 1:
                 return AboutMePageKt.onUpdateConfirmed((Context) this.context, (AboutViewModel) this.focusManager, (VersionBean) this.keyboardController, (Activity) this.viewModel, (MutableState) this.onDone);
             case 2:

@@ -180,7 +180,7 @@ class MainActivity : BaseComposeActivity() {
     /**
      * 启动更新下载
      */
-    private fun startUpdateDownload(
+    fun startUpdateDownload(
         context: Context,
         bean: VersionBean?,
         activity: Activity?,

@@ -1,6 +1,7 @@
 package com.zalralio.main.utils;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class ProviderFunction implements Function0 {
 
@@ -17,7 +18,7 @@ public final class ProviderFunction implements Function0 {
             case 0:
                 return NetWorkManager.createInstance();
             default:
-                return TrackUtil.getScopeInstance();
+                return CoroutineScopeKt.MainScope();
         }
     }
 }

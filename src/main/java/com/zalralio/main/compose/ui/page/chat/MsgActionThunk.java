@@ -2,6 +2,7 @@ package com.zalralio.main.compose.ui.page.chat;
 
 import com.zalralio.main.db.table.MsgRecord;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -24,13 +25,16 @@ public final class MsgActionThunk implements Function0 {
     public final Object invoke() {
         switch (this.$id) {
             case 0:
-                return MsgKt.isMsgSelectedPopupShown(this.$viewModel, this.$msgRecord);
+                return this.$viewModel.isShowMsgSelectedPopup(this.$msgRecord);
             case 1:
-                return MsgKt.showDeleteVideoPopup(this.$viewModel, this.$msgRecord);
+                this.$viewModel.showDeleteVideoPop(this.$msgRecord);
+                return Unit.INSTANCE;
             case 2:
-                return MsgKt.deleteMsg(this.$viewModel, this.$msgRecord);
+                this.$viewModel.onDeleteMsg(this.$msgRecord);
+                return Unit.INSTANCE;
             default:
-                return MsgKt.retrySendMsg(this.$viewModel, this.$msgRecord);
+                this.$viewModel.onRetrySendMsg(this.$msgRecord);
+                return Unit.INSTANCE;
         }
     }
 }

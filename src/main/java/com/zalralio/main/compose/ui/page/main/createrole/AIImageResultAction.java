@@ -9,8 +9,8 @@ public final class AIImageResultAction implements Function0 {
     public final AIImageResultViewModel viewModel;
 
     /**
-     * The variant comes first here. onConfirm is passed with the view model to the matching
-     * confirm helper, and any value from 2 up calls confirmFailDialog.
+     * The variant comes first here. Each variant closes its dialog, then runs onConfirm: 0 the
+     * reminder, 1 the coins-not-enough dialog, and any value from 2 up the fail dialog.
      */
     public AIImageResultAction(int i, AIImageResultViewModel aIImageResultViewModel, Function0 function0) {
         this.variant = i;
@@ -22,11 +22,14 @@ public final class AIImageResultAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return AIImageResultPageKt.confirmReminderDialog(this.viewModel, this.onConfirm);
+                this.viewModel.showReminderDialog(false);
+                return this.onConfirm.invoke();
             case 1:
-                return AIImageResultPageKt.confirmCoinNotEnoughDialog(this.viewModel, this.onConfirm);
+                this.viewModel.showCoinNotEnoughDialog(false);
+                return this.onConfirm.invoke();
             default:
-                return AIImageResultPageKt.confirmFailDialog(this.viewModel, this.onConfirm);
+                this.viewModel.showFailDialog(false);
+                return this.onConfirm.invoke();
         }
     }
 }

@@ -12,6 +12,6 @@ public final class SearchResultLambda implements Function2<Object, Object, Objec
      */
     @Override
     public final Object invoke(Object captured, Object argument) {
-        return SearchResultPopKt$SearchResultPop$1.itemKey((Integer)captured, (SearchResultBean)argument);
+        return ((SearchResultBean) argument).getId();
     }
 }

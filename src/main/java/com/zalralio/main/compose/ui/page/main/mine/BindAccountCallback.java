@@ -2,6 +2,9 @@ package com.zalralio.main.compose.ui.page.main.mine;
 
 import com.zalralio.main.bean.BindAccountBean;
 
+import java.net.URLEncoder;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class BindAccountCallback implements Function1 {
@@ -21,17 +24,19 @@ public final class BindAccountCallback implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        // kind 0 goes to BindAnotherEmailScreenKt and any other value to CreateAccountScreenKt.
-        // The argument must be a BindAccountBean and is passed after the captured bean.
+        // kind 0 is BindAnotherEmailRoute's callback: the argument goes on with the captured bean's
+        // avatar URL-encoded. Any other value is CreateAccountRoute's: the argument's own avatar.
         switch (this.kind) {
             case 0:
                 BindAccountBean bindAccountBean = this.bean;
                 BindAccountBean encodedBean = (BindAccountBean) obj;
-                return BindAnotherEmailScreenKt.encodeAvatarAndBind(this.onContinue, bindAccountBean, encodedBean);
+                this.onContinue.invoke(encodedBean.copy(URLEncoder.encode(bindAccountBean.getAvatar()), encodedBean.getThirdEmail(), encodedBean.getAccount(), encodedBean.getDisplayName(), encodedBean.getProvider(), encodedBean.getState()));
+                return Unit.INSTANCE;
             default:
                 BindAccountBean bindAccountBean2 = this.bean;
                 BindAccountBean encodedBean2 = (BindAccountBean) obj;
-                return CreateAccountScreenKt.invokeWithEncodedBean(this.onContinue, bindAccountBean2, encodedBean2);
+                this.onContinue.invoke(encodedBean2.copy(URLEncoder.encode(encodedBean2.getAvatar()), encodedBean2.getThirdEmail(), encodedBean2.getAccount(), encodedBean2.getDisplayName(), encodedBean2.getProvider(), encodedBean2.getState()));
+                return Unit.INSTANCE;
         }
     }
 }
