@@ -24,9 +24,11 @@ import androidx.compose.ui.test.performTextInput
 import com.zalralio.main.AppLauncher
 import com.zalralio.main.AppLauncher.text
 import com.zalralio.main.Membership
+import com.zalralio.main.compose.ui.page.main.chats.ChatsRepo
 import com.zalralio.main.R
 import com.zalralio.main.activity.MainActivity
 import androidx.test.core.app.ActivityScenario
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -185,7 +187,8 @@ class StartChatLimitTest : DiscoverJobTest() {
                 .header("Token", Membership.token).build()).execute().close()
         }
         tab(1)
-        waitFor("Ren")
+        // The count the gate reads; a name on screen may be a home card's.
+        waitUntil("the five sessions synced") { runBlocking { ChatsRepo().getSessionsCount() } == 5 }
         tab(0)
         compose.onAllNodesWithText("Aria")[0].performClick()
         waitUntil("the purchase dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
