@@ -37,7 +37,7 @@ class VideoMessageTest : ChatScreenTest() {
         playing("the player") { rule.onAllNodes(bar).fetchSemanticsNodes().isNotEmpty() && progress() > 0f }
         val (backArrow, playPause) = rule.onAllNodes(hasClickAction()).run { get(0) to get(1) }
         playPause.performClick()
-        // Six seconds, more than the video's five, pass a tenth at a time: one jump would move the
+        // Six seconds, more than the video's five, pass a tenth at a time: one jump can move the
         // clock before the player's own thread takes the pause, and play the video to its end.
         repeat(60) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         rule.waitForIdle()
