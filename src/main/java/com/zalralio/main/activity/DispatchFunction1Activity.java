@@ -2,6 +2,7 @@ package com.zalralio.main.activity;
 
 import app.layout.ToggleState;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class DispatchFunction1Activity implements Function1 {
@@ -13,13 +14,17 @@ public final class DispatchFunction1Activity implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
+        // The system-bar blocks of the activities' onCreate: BaseComposeActivity draws under the
+        // bars, BasicActivity keeps the default and WebActivity pads its content clear of them.
         switch (this.kind) {
             case 0:
-                return BaseComposeActivity.applyToggleState((ToggleState) p0);
+                ((ToggleState) p0).enabled = false;
+                return Unit.INSTANCE;
             case 1:
-                return BasicActivity.applyBasicToggleState((ToggleState) p0);
+                return Unit.INSTANCE;
             default:
-                return WebActivity.applyWebToggleState((ToggleState) p0);
+                ((ToggleState) p0).enabled = true;
+                return Unit.INSTANCE;
         }
     }
 }

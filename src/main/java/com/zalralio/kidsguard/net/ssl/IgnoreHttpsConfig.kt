@@ -10,12 +10,14 @@ import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
+import okhttp3.internal.tls.OkHostnameVerifier
 
 /**
- * HTTPS config: server certificates are checked against the system trust store; every host name is accepted.
+ * HTTPS config: server certificates are checked against the system trust store and host names
+ * against them, as OkHttp does by default.
  */
 class IgnoreHttpsConfig : HttpsConfigInterface {
-    override fun providerHostNameVerifier(): HostnameVerifier = TrustAllHostnameVerifier()
+    override fun providerHostNameVerifier(): HostnameVerifier = OkHostnameVerifier
 
     override fun providerTrustManager(): X509TrustManager = object : X509TrustManager {
         override fun checkClientTrusted(chain: Array<X509Certificate>?, authType: String?) {

@@ -4,11 +4,12 @@ import android.content.Context;
 
 import com.zalralio.main.db.table.MsgRecord;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the view model, context, record and change listener until it is invoked. $id 0 plays the
- * text as audio, and every other value sends a photo request with the same arguments.
+ * text as audio, and every other value sends a photo request for the record's prompt.
  */
 public final class MsgDeferredThunk implements Function0 {
     public final Context $context;
@@ -30,9 +31,11 @@ public final class MsgDeferredThunk implements Function0 {
     public final Object invoke() {
         switch (this.$id) {
             case 0:
-                return MsgKt.text2AudioPlay(this.$viewModel, this.$context, this.$msgRecord, this.$onChange);
+                this.$viewModel.text2Audio(this.$context, this.$msgRecord, this.$onChange);
+                return Unit.INSTANCE;
             default:
-                return MsgKt.sendPhotoRequest(this.$viewModel, this.$context, this.$msgRecord, this.$onChange);
+                this.$viewModel.sendRequestPhotoMsg(this.$context, this.$msgRecord.getPrompt(), this.$onChange);
+                return Unit.INSTANCE;
         }
     }
 }

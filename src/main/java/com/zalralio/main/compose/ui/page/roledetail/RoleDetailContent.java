@@ -1,14 +1,16 @@
 package com.zalralio.main.compose.ui.page.roledetail;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.zalralio.main.db.result.AIRoleWithTags;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Renders RoleTags when which is 0 and RoleInfo for any other value, both with the same role and
- * flags.
+ * Redraws RoleInfo with the same role and flags: which 0 is the restart of its early return with no
+ * role, any other value the restart at its end.
  */
 public final class RoleDetailContent implements Function2 {
     public final int which;
@@ -16,8 +18,8 @@ public final class RoleDetailContent implements Function2 {
     public final int flags;
 
     /**
-     * flags comes before which here. Both are int, so swapping them compiles but selects the wrong
-     * composable.
+     * flags comes before which here. Both are int, so swapping them compiles but hands RoleInfo the
+     * wrong flags.
      */
     public RoleDetailContent(AIRoleWithTags aIRoleWithTags, int i, int i2) {
         this.which = i2;
@@ -34,9 +36,11 @@ public final class RoleDetailContent implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                return RoleDetailScreenKt.RoleTags(aIRoleWithTags, i2, composer, intValue);
+                RoleDetailScreenKt.RoleInfo(aIRoleWithTags, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                return Unit.INSTANCE;
             default:
-                return RoleDetailScreenKt.RoleInfo(aIRoleWithTags, i2, composer, intValue);
+                RoleDetailScreenKt.RoleInfo(aIRoleWithTags, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                return Unit.INSTANCE;
         }
     }
 }

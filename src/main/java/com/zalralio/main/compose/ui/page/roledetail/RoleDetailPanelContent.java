@@ -1,14 +1,16 @@
 package com.zalralio.main.compose.ui.page.roledetail;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.zalralio.main.db.table.AIRole;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * which 0 renders RolePanel and every other value renders RoleHeader, with identical arguments in
- * the same order.
+ * Redraws NameAndImages with identical arguments in the same order: which 0 is the restart of its
+ * early return with no role, every other value the restart at its end.
  */
 public final class RoleDetailPanelContent implements Function2 {
     public final int which;
@@ -20,7 +22,7 @@ public final class RoleDetailPanelContent implements Function2 {
 
     /**
      * which is the last parameter and flags the one before it. Both are int, so swapping them
-     * compiles silently and changes what is rendered.
+     * compiles silently and hands NameAndImages the wrong flags.
      */
     public RoleDetailPanelContent(AIRole aIRole, boolean z, String str, Function2 function2, int i, int i2) {
         this.which = i2;
@@ -35,9 +37,11 @@ public final class RoleDetailPanelContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.which) {
             case 0:
-                return RoleDetailScreenKt.RolePanel(this.role, this.enabled, this.text, this.content, this.flags, (Composer) obj, ((Integer) obj2).intValue());
+                RoleDetailScreenKt.NameAndImages(this.role, this.enabled, this.text, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             default:
-                return RoleDetailScreenKt.RoleHeader(this.role, this.enabled, this.text, this.content, this.flags, (Composer) obj, ((Integer) obj2).intValue());
+                RoleDetailScreenKt.NameAndImages(this.role, this.enabled, this.text, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.zalralio.main.compose.ui.page.main.chats;
 
 import com.zalralio.main.compose.ui.page.main.video.ExoPlayerController;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ChatsViewModelInvoker implements Function0 {
@@ -20,15 +21,21 @@ public final class ChatsViewModelInvoker implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
+        // The lambdas of ChatsListView's two dialogs, ChatsModulePage's loading overlay and
+        // ComposeExoPlayer's surface-destroyed callback.
         switch (this.variant) {
             case 0:
-                return ChatsListViewKt.dismissChatDialog((ChatsViewModel) this.target);
+                ((ChatsViewModel) this.target).showChatDialog(null);
+                return Unit.INSTANCE;
             case 1:
-                return ChatsListViewKt.dismissDeleteChatDialog((ChatsViewModel) this.target);
+                ((ChatsViewModel) this.target).showDelChatDialog(null);
+                return Unit.INSTANCE;
             case 2:
-                return ChatsModulePageKt.resetLoading((ChatsViewModel) this.target);
+                ((ChatsViewModel) this.target).showLoading(false);
+                return Unit.INSTANCE;
             default:
-                return DTExoPlayerKt.clearVideoSurface((ExoPlayerController) this.target);
+                ((ExoPlayerController) this.target).setVideoSurface(null);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,9 @@ package com.zalralio.main.compose.ui.page.main.mine;
 
 import com.zalralio.main.bean.BindAccountBean;
 
+import java.net.URLEncoder;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -19,13 +22,17 @@ public final class BindAccountThunk implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // kind 0 calls BindAnotherEmailScreenKt.invokeBindEmail. Every other value falls through
-        // to BindEmailScreenKt, so an unexpected kind never throws here.
+        // kind 0 is BindAnotherEmailScreen's button: the bean goes on as it is. Every other value
+        // is BindEmailRoute's bind-another-account callback: the bean with its avatar URL-encoded
+        // and no email text.
         switch (this.kind) {
             case 0:
-                return BindAnotherEmailScreenKt.invokeBindEmail(this.onResult, this.bean);
+                this.onResult.invoke(this.bean);
+                return Unit.INSTANCE;
             default:
-                return BindEmailScreenKt.submitEmailWithoutText(this.onResult, this.bean);
+                BindAccountBean bindAccountBean = this.bean;
+                this.onResult.invoke(bindAccountBean.copy(URLEncoder.encode(bindAccountBean.getAvatar()), bindAccountBean.getThirdEmail(), bindAccountBean.getAccount(), bindAccountBean.getDisplayName(), bindAccountBean.getProvider(), bindAccountBean.getState()));
+                return Unit.INSTANCE;
         }
     }
 }
