@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import com.zalralio.main.AppLauncher.text
+import com.zalralio.main.Membership
 import com.zalralio.main.R
 import com.zalralio.main.compose.ui.page.main.home.DiscoverJobTest
 import org.junit.Assert.assertEquals
@@ -21,6 +22,8 @@ import org.junit.Test
 /** Opens Explore and taps [name]'s card, which opens that role's details. */
 fun DiscoverJobTest.openRoleDetail(name: String) {
     toHome()
+    // The details page reads the user id once, when it opens; the guest login at start runs on its own.
+    waitUntil("the guest login") { Membership.isLogin() }
     tab(2)
     waitUntil("$name's card") { compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.ContentDescription, listOf(name))).fetchSemanticsNodes().isNotEmpty() }
     compose.onNodeWithContentDescription(name).performClick()
